@@ -1,0 +1,27 @@
+package app.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+public class AdContainerLayout extends FrameLayout {
+
+    /**
+     * This is stored, but nothing in this class reads it.
+     */
+    private ImageView.ScaleType imageScaleType;
+
+    public AdContainerLayout(Context context) {
+        super(context);
+    }
+
+    public void setImageScaleType(ImageView.ScaleType imageScaleType) {
+        this.imageScaleType = imageScaleType;
+    }
+
+    /**
+     * The body is empty, so the media content is not kept.
+     */
+    public void setMediaContent(y4.m_2 mediaContent) {
+    }
+}

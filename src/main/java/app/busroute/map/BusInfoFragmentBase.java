@@ -1,0 +1,128 @@
+package app.busroute.map;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import bd.com.dhakacitybusroute.ui.BusInfoFragment;
+
+import app.base.BaseFragment;
+
+import component.Casts;
+import component.Checks;
+import component.ComponentProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import contexts.ContextUtils;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * During onAttach, fills a BusInfoFragment's members through the component cast to
+ * BusInfoFragmentInjector.
+ */
+public abstract class BusInfoFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements ComponentProvider {
+
+    /**
+     * volatile: the unlocked read in getComponentManager() must not see a half-built manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    private ContextWrapper contextWrapper;
+
+    /**
+     * Set only when the wrapper is first built; true keeps getContext() returning the wrapper
+     * after detach.
+     */
+    private boolean hasHiltContext;
+
+    private boolean injected = false;
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object getComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked creation: one manager per instance, and no locking once it exists.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void injectIfNeeded() {
+        if (!injected) {
+            // The flag is set first, so a repeated attach or a nested call never injects twice; a
+            // thrown inject is not retried.
+            injected = true;
+            ((BusInfoFragmentInjector) getComponent()).inject(Casts.<BusInfoFragment>unwrap(this));
+        }
+    }
+
+    private void initContext() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null before the first attach, when there is neither a base context nor a recorded Hilt
+        // context.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        } else {
+            initContext();
+            return contextWrapper;
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        // super must run first so initContext() sees the base context.
+        super.onAttach(activity);
+        // Reattaching to a different activity fails this check.
+        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Context baseContext) {
+        // The helpers are idempotent, so running both attach overloads costs nothing extra.
+        super.onAttach(baseContext);
+        initContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,121 @@
+package app.busroute.map;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseFragment;
+
+import component.Casts;
+import component.Checks;
+import component.ComponentProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import contexts.ContextUtils;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * onAttach injects a HomeFragment through the component cast to ComponentInjector.
+ */
+public abstract class InjectedFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements ComponentProvider {
+
+    /**
+     * volatile, so the check outside the lock sees a complete manager or null.
+     */
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    private ContextWrapper contextWrapper;
+
+    private boolean hasHiltContext;
+
+    private boolean injected = false;
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object getComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Lazy creation, double-checked so that only one manager ever exists per instance.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void injectIfNeeded() {
+        if (!injected) {
+            // The flag is set before injecting: no double inject on re-entry or reattach, and no
+            // retry after a failure.
+            injected = true;
+            ((ComponentInjector) getComponent()).inject(Casts.<HomeFragment>unwrap(this));
+        }
+    }
+
+    private void initContext() {
+        if (contextWrapper == null) {
+            // Wraps the first base context; the result is kept and reused afterwards.
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null while unattached, unless a Hilt base context was recorded with the wrapper.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        } else {
+            initContext();
+            return contextWrapper;
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        // Must precede initContext(), which wraps the base context.
+        super.onAttach(activity);
+        // Throws if the new activity differs from the one already wrapped.
+        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Context baseContext) {
+        // The helpers are idempotent, so both attach overloads can run.
+        super.onAttach(baseContext);
+        initContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,124 @@
+package app.busroute.map;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import bd.com.dhakacitybusroute.ui.MainFragment;
+
+import app.base.BaseFragment;
+
+import component.Casts;
+import component.Checks;
+import component.ComponentProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import contexts.ContextUtils;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Injects MainFragment members through MainFragmentInjector the first time the fragment attaches.
+ */
+public abstract class MainFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements ComponentProvider {
+
+    /**
+     * volatile: needed for the lock-free fast path in getComponentManager().
+     */
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    private ContextWrapper contextWrapper;
+
+    private boolean hasHiltContext;
+
+    private boolean injected = false;
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object getComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Lazy and double-checked, so concurrent first calls still create one manager.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void injectIfNeeded() {
+        if (!injected) {
+            // The flag is raised before injecting, so repeat or nested attaches skip it, and a
+            // failed inject stays skipped.
+            injected = true;
+            ((MainFragmentInjector) getComponent()).inject(Casts.<MainFragment>unwrap(this));
+        }
+    }
+
+    private void initContext() {
+        if (contextWrapper == null) {
+            // Built once from the first base context; later attaches reuse it.
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // Recorded once; lets getContext() return the wrapper when the base context is gone.
+            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Gives null before any attach unless a Hilt context was recorded.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        } else {
+            initContext();
+            return contextWrapper;
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        // super first, so the base context exists before the wrapper is built from it.
+        super.onAttach(activity);
+        // The existing wrapper must belong to the activity now attaching.
+        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Context baseContext) {
+        // Can run together with onAttach(Activity); the helpers only act once.
+        super.onAttach(baseContext);
+        initContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+}

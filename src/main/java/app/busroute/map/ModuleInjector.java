@@ -1,0 +1,8 @@
+package app.busroute.map;
+
+/**
+ * ScopedFragmentBase casts its component to this to inject an ItemPickerFragment.
+ */
+public interface ModuleInjector {
+  void inject(ItemPickerFragment itemPickerFragment);
+}

@@ -1,0 +1,5 @@
+package app.busroute.map;
+
+public interface NavigationInjector {
+  void inject(RouteMapFragment routeMapFragment);
+}

@@ -1,0 +1,122 @@
+package app.busroute.map;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseFragment;
+
+import component.Casts;
+import component.Checks;
+import component.ComponentProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import contexts.ContextUtils;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * onAttach injects a RouteMapFragment through the component cast to NavigationInjector.
+ */
+public abstract class ResultFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements ComponentProvider {
+
+    /**
+     * volatile so a reader skipping the lock never sees a partly built manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    private ContextWrapper contextWrapper;
+
+    private boolean hasHiltContext;
+
+    private boolean injected = false;
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object getComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked under componentLock: one manager per instance, and no lock after creation.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void injectIfNeeded() {
+        if (!injected) {
+            // Marked before injecting, so a second or nested attach cannot inject again; an
+            // exception is not retried.
+            injected = true;
+            ((NavigationInjector) getComponent()).inject(Casts.<RouteMapFragment>unwrap(this));
+        }
+    }
+
+    private void initContext() {
+        if (contextWrapper == null) {
+            // Created from the first attached base context and never replaced.
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null until attached, unless a Hilt base context was seen when the wrapper was built.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        } else {
+            initContext();
+            return contextWrapper;
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        // super must run first so initContext() has a base context.
+        super.onAttach(activity);
+        // Attaching this instance to a different activity fails the check.
+        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Context baseContext) {
+        // Both attach overloads may fire; the helpers do their work only once.
+        super.onAttach(baseContext);
+        initContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Cloned, so the inflater from super is left unchanged.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+}

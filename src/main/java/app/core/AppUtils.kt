@@ -1,0 +1,558 @@
+package app.core
+
+import android.Manifest
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.os.SystemClock
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.appcompat.app.AlertDialog
+import androidx.core.location.LocationManagerCompat
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
+
+import bd.com.dhakacitybusroute.R
+import bd.com.dhakacitybusroute.ui.data.AppInfo
+import bd.com.dhakacitybusroute.ui.data.BusInfo
+import bd.com.dhakacitybusroute.ui.data.GeoLocation
+import bd.com.dhakacitybusroute.ui.data.StationInfo
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+
+import listener.NoInternetListener
+
+import java.io.File
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+
+private val keyListenerOne =
+    View.OnKeyListener { view, keyCode, event ->
+        event.keyCode
+        false
+    }
+
+private val keyListenerTwo =
+    View.OnKeyListener { view, keyCode, event ->
+        event.keyCode
+        false
+    }
+
+fun Fragment.hideKeyboardFragment() {
+    view?.let {
+        activity?.hideKeyboard(it)
+    }
+}
+
+/**
+ * Dots are removed and anything from the first hyphen on is dropped, then both sides are compared
+ * as integers. For example, "2.1.0-rc" against "2.0.5" gives 210 >= 205, so true. A hyphen at
+ * index 0 is not cut, and any parse failure returns false.
+ */
+fun isVersionAtLeast(appVersion: String, systemVersion: String): Boolean {
+    var appVersion = appVersion
+    var systemVersion = systemVersion
+    appVersion = appVersion.replace(".", "")
+    val indexDot = appVersion.indexOf("-")
+    if (indexDot > 0) {
+        appVersion = appVersion.substring(0, indexDot)
+    }
+
+    systemVersion = systemVersion.replace(".", "")
+    val indexDotSecond = systemVersion.indexOf("-")
+    if (indexDotSecond > 0) {
+        systemVersion = systemVersion.substring(0, indexDotSecond)
+    }
+    return try {
+        val latestVersion = parseIntOrZero(appVersion)
+        val lastVersion = parseIntOrZero(systemVersion)
+        latestVersion >= lastVersion
+    } catch (exc: Exception) {
+        false
+    }
+}
+
+fun isLocationEnabled(context: Context): Boolean {
+    val locMang = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    return LocationManagerCompat.isLocationEnabled(locMang)
+}
+
+fun isNetworkAvailable(context: Context?): Boolean {
+    context ?: return false
+    val mConnectivityManager =
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val hasCellular: Boolean
+    val hasWifi: Boolean
+    val hasEthernet: Boolean
+    // Below Q the old active-network check is used. From Q on, only cellular, Wi-Fi or Ethernet
+    // transports count, and any other transport reports no network.
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+        val mNetworkInfo = mConnectivityManager.activeNetworkInfo
+        return mNetworkInfo != null && mNetworkInfo.isConnected
+    } else {
+        val mNetwork = mConnectivityManager.activeNetwork
+        val mNetworkCapabilities = mConnectivityManager.getNetworkCapabilities(mNetwork)
+        if (mNetworkCapabilities != null) {
+            hasCellular = mNetworkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+            hasWifi = mNetworkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+            hasEthernet = mNetworkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+        } else {
+            return false
+        }
+        if (hasCellular || hasWifi || hasEthernet) return true
+        return false
+    }
+}
+
+fun showNoInternetDialog(
+    mContext: Context,
+    isCancellable: Boolean? = false,
+    noInternetListener: NoInternetListener? = null
+): v2.a_2 {
+    val dialog = v2.a_2(mContext, R.style.FullScreenDialogTheme)
+    val layoutInflater =
+        mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+    val view = layoutInflater.inflate(R.layout.layout_no_internet, null)
+    dialog.setContentView(view)
+    // The size is set after setContentView so the full-screen layout applies to the window that
+    // now holds the content.
+    dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    // Back and outside touches never close this dialog. When isCancellable is false both buttons
+    // are hidden, so only the returned dialog handle can dismiss it.
+    dialog.setCancelable(false)
+
+    val tvRetry = dialog.findViewById<View>(R.id.tv_retry) as TextView
+    val tvCancel = dialog.findViewById<View>(R.id.tv_cancel) as TextView
+
+    if (isCancellable!!) {
+        tvRetry.visibility = View.VISIBLE
+        tvCancel.visibility = View.VISIBLE
+    } else {
+        tvRetry.visibility = View.GONE
+        tvCancel.visibility = View.GONE
+    }
+
+    tvRetry.setOnSafeClick {
+        noInternetListener?.onRetry()
+    }
+
+    tvCancel.setOnSafeClick {
+        noInternetListener?.onDismiss()
+    }
+
+    dialog.show()
+    return dialog
+}
+
+private var lastClickTime: Long = 0
+/**
+ * One timestamp is shared by every caller in the process, so a click on one view can block a click
+ * on another. The first click always passes because lastClickTime starts at 0.
+ */
+fun isClickAllowed(): Boolean {
+    val elapsedTime = SystemClock.elapsedRealtime() - lastClickTime
+    // A rejected click does not move the timer. With a 500 ms delay, clicks at 0, 300 and 600 ms
+    // give allow, reject, allow.
+    if (elapsedTime < AppConfig.delayMillis && lastClickTime > 0) return false // Too frequent click
+    lastClickTime = SystemClock.elapsedRealtime()
+    return true
+}
+
+fun isContextAlive(context: Context?): Boolean {
+    if (context == null) return false
+    // Only an Activity can be reported dead. Any other non-null context counts as alive.
+    if (context is Activity) {
+        if (context.isDestroyed || context.isFinishing) return false
+    }
+    return true
+}
+
+fun Fragment.navigateTo(direction: NavDirections) {
+    findNavController().navigate(direction)
+}
+
+fun Fragment.navigateUp(): Boolean = findNavController().T()
+
+fun AlertDialog.Builder.addPositiveButton(text: String, handleClick: (Int) -> Unit) {
+    i(text) { dialog, which ->
+        handleClick(which)
+    }
+}
+
+fun AlertDialog.Builder.addNegativeButton(text: String, handleClick: () -> Unit) {
+    k(text) { _, _ ->
+        handleClick()
+    }
+}
+
+fun Fragment.createPermissionRequest(requestCode: Int, permission: Array<String>): ig.c_2 {
+    val builder = ig.c_2.b_2(this, requestCode, *permission)
+    return builder.a()
+}
+
+fun Fragment.requestPermissions(requestCode: Int, permission: Array<String>) {
+    ig.b_2.e(createPermissionRequest(requestCode, permission))
+}
+
+fun Context.hasPermission(permission: String): Boolean = ig.b_2.a(this, permission)
+
+fun Context.hasPermissions(permission: Array<String>): Boolean =
+    ig.b_2.a(this, *permission)
+
+fun Activity.hideKeyboard() {
+    // When nothing has focus, a fresh unattached View is passed in place of a focused one.
+    hideKeyboard(currentFocus ?: View(this))
+}
+
+fun Context.hideKeyboard(view: View) {
+    val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+fun View.setOnSafeClick(onSafeClick: (View) -> Unit) {
+    val safeClickListener = SafeClickListener {
+        onSafeClick(it)
+    }
+    setOnClickListener(safeClickListener)
+}
+
+fun Context.encryptedPreferences(name: String): SharedPreferences {
+    // The application context is used so preferences opened from an Activity do not hold on to it.
+    val applicationContext = applicationContext
+    val masterKeyAlias = MasterKey.Builder(applicationContext)
+        .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+        .build()
+
+    return EncryptedSharedPreferences.create(
+        applicationContext,
+        name,
+        masterKeyAlias,
+        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+    )
+}
+
+fun Activity.showDialog(
+    isCancelable: Boolean,
+    isOutSideCancelable: Boolean,
+    builderFunction: (AlertDialog.Builder) -> Unit
+) {
+    val alertBuilder = AlertDialog.Builder(this, R.style.AlertDialogTheme)
+
+    // The caller's configuration runs before create(), so titles and buttons it adds appear on the
+    // dialog.
+    builderFunction(alertBuilder)
+
+    val alertDialog = alertBuilder.create()
+    alertDialog.setCancelable(isCancelable)
+    alertDialog.setCanceledOnTouchOutside(isOutSideCancelable)
+    alertDialog.show()
+}
+
+fun getDownloadMessage(
+    activity: Activity,
+    finalFileName: String,
+    directoryPictures: File,
+    status: Int
+): String {
+    return when (status) {
+        DownloadManager.STATUS_PENDING -> activity.getString(R.string.download_pending_message)
+        DownloadManager.STATUS_RUNNING -> activity.getString(R.string.downloading_dots)
+        DownloadManager.STATUS_PAUSED -> activity.getString(R.string.download_paused_message)
+        DownloadManager.STATUS_SUCCESSFUL -> {
+            // The full saved location is appended only on success.
+            activity.getString(R.string.download_complete_message) +
+                    directoryPictures + File.separator + finalFileName
+        }
+        DownloadManager.STATUS_FAILED -> activity.getString(R.string.download_failed_message)
+        else -> activity.getString(R.string.theres_nothing_to_download)
+    }
+}
+
+fun Context.getContentType(
+    types: String,
+    pdfFileUrl: String?,
+    webUrl: String?
+): Int {
+    // The result is a View visibility constant. The listed types show only with a non-blank PDF
+    // URL, the video source shows only with a non-blank web URL, and every other type is GONE.
+    if (
+        types == "app" ||
+        types == "web" ||
+        types == "facebook" ||
+        types == "download" ||
+        types == AppConfig.defaultLanguage ||
+        types == "content" ||
+        types == "content_html" ||
+        types == "external" ||
+        types == "news" ||
+        types == "sports" ||
+        types == "info"
+    ) {
+
+        if (!isBlankString(pdfFileUrl)) {
+            return View.VISIBLE
+        }
+        return View.GONE
+    } else if (types == AppConfig.videoSource) {
+
+        if (isBlankString(webUrl)) {
+            return View.GONE
+        }
+        return View.VISIBLE
+    }
+    return View.GONE
+}
+
+fun addNewTaskFlag(isRequired: Boolean, intent: Intent): Intent {
+    return if (isRequired) {
+        // This assigns rather than ORs, so any flags already on the intent are replaced. The same
+        // intent instance is returned either way.
+        intent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
+                or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                or Intent.FLAG_ACTIVITY_NO_ANIMATION)
+        intent
+    } else {
+        intent
+    }
+}
+
+fun parseDoubleOrZero(str: String): Double {
+    // Blank maps to 0.0. Any other non-numeric text throws.
+    return if (isBlankString(str)) {
+        0.0
+    } else {
+        str.toDouble()
+    }
+}
+
+fun Activity.downloadImage(url: String, finalFileName: String) {
+    var downloadMessage: String? = ""
+    var lastDownloadMessage = ""
+
+    val directoryPictures = File(Environment.DIRECTORY_DOWNLOADS)
+    if (!directoryPictures.exists()) {
+        directoryPictures.mkdirs()
+    }
+    val downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+    val uri = Uri.parse(url)
+    val request = DownloadManager.Request(uri)
+    request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
+        .setAllowedOverRoaming(false)
+        .setTitle(finalFileName)
+        .setDescription("")
+        .setDestinationInExternalPublicDir(
+            directoryPictures.toString(),
+            finalFileName
+        )
+    val downloadCode = downloadManager.enqueue(request)
+    val query = DownloadManager.Query().setFilterById(downloadCode)
+    // Polling runs off the main thread. It continues through pending, running and paused states
+    // and stops only after a successful or failed status has been shown.
+    Thread(Runnable {
+        var stillDownloading = true
+        while (stillDownloading) {
+            val cursor = downloadManager.query(query)
+            cursor.moveToFirst()
+            // A failed download never turns successful, so polling ends there too
+            val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+            if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
+                stillDownloading = false
+            }
+            val message = getDownloadMessage(
+                this,
+                finalFileName,
+                directoryPictures,
+                cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+            )
+            downloadMessage = message
+            /* This is useful to avoid duplicates in toast display*/if (downloadMessage != lastDownloadMessage) {
+                runOnUiThread { Toast.makeText(this, downloadMessage, Toast.LENGTH_SHORT).show() }
+                lastDownloadMessage = downloadMessage ?: ""
+            }
+            cursor.close()
+        }
+    }).start()
+}
+
+fun Activity.parseBusList(s: String?): List<BusInfo> {
+    return try {
+        val moshi = Moshi.Builder().build()
+        val type = Types.newParameterizedType(MutableList::class.java, BusInfo::class.java)
+
+        val adapter = moshi.adapter<MutableList<BusInfo>>(type)
+        // Null input, JSON null, malformed JSON and an empty array all end in a new empty list, so
+        // callers never receive null.
+        val dataList: MutableList<BusInfo> = adapter.fromJson(s!!)!!
+        if (dataList.size > 0) {
+            return dataList
+        } else {
+            return ArrayList()
+        }
+    } catch (exc: Exception) {
+        lg.a_2.a.b("exc " + exc.message)
+        ArrayList()
+    }
+}
+
+fun Activity.parseStationList(s: String?): List<StationInfo> {
+    return try {
+        val moshi = Moshi.Builder().build()
+        val type = Types.newParameterizedType(MutableList::class.java, StationInfo::class.java)
+
+        val adapter = moshi.adapter<MutableList<StationInfo>>(type)
+        // Null input, JSON null, malformed JSON and an empty array all end in a new empty list, so
+        // callers never receive null.
+        val dataList: MutableList<StationInfo> = adapter.fromJson(s!!)!!
+        if (dataList.size > 0) {
+            return dataList
+        } else {
+            return ArrayList()
+        }
+    } catch (exc: Exception) {
+        lg.a_2.a.b("exc " + exc.message)
+        ArrayList()
+    }
+}
+
+fun parseAppInfo(s: String?): AppInfo? {
+    return try {
+        val moshi = Moshi.Builder().build()
+        val adapter = moshi.adapter(AppInfo::class.java)
+
+        lg.a_2.a.b("" + s)
+        // Any failure, including null input, yields null instead of an exception.
+        val data = adapter.fromJson(s!!)!!
+        return data
+    } catch (exc: Exception) {
+        lg.a_2.a.b(exc.message)
+        null
+    }
+}
+
+fun fetchBitmap(urlString: String?): Bitmap? {
+    return try {
+        val url = URL(urlString)
+        val connection = url.openConnection() as HttpURLConnection
+        connection.doInput = true
+        connection.connect()
+
+        val input = connection.inputStream
+        BitmapFactory.decodeStream(input)
+    } catch (e: IOException) {
+        null!!
+    }
+}
+
+fun parseIntOrZero(value: String): Int {
+    // Only blank input maps to 0. Other text is passed to toInt untrimmed, so non-digits, padded
+    // digits or values beyond Int range throw.
+    return if (value.trim().isNotEmpty()) value.toInt() else 0
+}
+
+fun Context.getLayoutInflater(): LayoutInflater {
+    return LayoutInflater.from(this)
+}
+
+fun View.getLayoutInflater(): LayoutInflater {
+    val context = context
+    return context.getLayoutInflater()
+}
+
+fun Context.getLastKnownGeoLocation(): GeoLocation {
+
+    var locationObject = GeoLocation()
+
+    try {
+
+        // Without fine-location permission the default GeoLocation is returned and no provider is
+        // queried.
+        if (androidx.core.content.a_2.a(
+                this,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            return locationObject
+        }
+
+        // Get last known location.
+        val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
+        val locationGPS = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+        val locationNetwork = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+        val locationPassive = locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER)
+
+        // Providers are tried in the order GPS, network, passive. The first non-null fix wins, and
+        // if none exists the default object is returned.
+        if (locationGPS != null) {
+            locationObject = GeoLocation(locationGPS.latitude, locationGPS.longitude)
+        } else if (locationNetwork != null) {
+            locationObject = GeoLocation(locationNetwork.latitude, locationNetwork.longitude)
+        } else if (locationPassive != null) {
+            locationObject = GeoLocation(locationPassive.latitude, locationPassive.longitude)
+        }
+    } catch (exc: Exception) {
+        lg.a_2.a.b("exception" + exc.message)
+    }
+    return locationObject
+}
+
+fun hasNonBlankText(text: String?): Int {
+    val query = text.trimOrEmpty().replace(" ", "")
+    return if (isBlankString(query)) {
+        0
+    } else {
+        1
+    }
+}
+
+fun Context.getActionLabel(types: String): String {
+    return if (types == "app") {
+        resources.getString(R.string.install_app)
+    } else if (
+        types == "pdf"
+        || types == "web"
+        || types == "content"
+        || types == "content_html"
+    ) {
+        resources.getString(R.string.see_details)
+    } else if (types == "facebook") {
+        resources.getString(R.string.connect_facebook)
+    } else if (types == "download") {
+        resources.getString(R.string.download)
+    } else if (types == AppConfig.defaultLanguage) {
+        resources.getString(R.string.update_app)
+    } else if (
+        types == "news" ||
+        types == "sports" ||
+        types == "info"
+    ) {
+        resources.getString(R.string.txt_continue)
+    } else if (types == AppConfig.videoSource) {
+        resources.getString(R.string.see_video)
+    } else {
+        resources.getString(R.string.see_details)
+    }
+}

@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import bd.com.dhakacitybusroute.ui.data.BusInfo;
+import app.inject.LayoutIds;
+
+/**
+ * Base binding for the bus item layout. It holds the views by name and the BusInfo variable; a
+ * subclass decides what setBusInfo does.
+ */
+public abstract class AbstractBusItemBinding extends ViewDataBinding {
+
+    public final AppCompatImageView icDirectionToggleFromTo;
+    public final AppCompatImageView startDot;
+    public final AppCompatImageView icDirection;
+    public final ConstraintLayout itemLayout;
+    public final AppCompatTextView busName;
+    public final AppCompatTextView busNumber;
+    public final AppCompatTextView busRoute;
+
+    /**
+     * Null until setBusInfo is called.
+     */
+    @Nullable
+    protected BusInfo busInfo;
+
+
+    /**
+     * bindingFieldCount is the number of observable slots the subclass uses; BusItemBinding passes
+     * 0.
+     */
+    protected AbstractBusItemBinding(Object bindingComponent, View view, int bindingFieldCount,
+                                     AppCompatImageView icDirectionToggleFromTo, AppCompatImageView startDot,
+                                     AppCompatImageView icDirection, ConstraintLayout itemLayout, AppCompatTextView busName,
+                                     AppCompatTextView busNumber, AppCompatTextView busRoute) {
+        super(bindingComponent, view, bindingFieldCount);
+        this.icDirectionToggleFromTo = icDirectionToggleFromTo;
+        this.startDot = startDot;
+        this.icDirection = icDirection;
+        this.itemLayout = itemLayout;
+        this.busName = busName;
+        this.busNumber = busNumber;
+        this.busRoute = busRoute;
+    }
+
+    public abstract void setBusInfo(@Nullable BusInfo busInfo);
+
+    @NonNull
+    public static AbstractBusItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                                 boolean attachToRoot) {
+        // the default component is looked up, but no component is passed on
+        DataBindingUtil.getDefaultComponent();
+        // So this overload behaves like passing a null component explicitly.
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+
+    @NonNull
+    public static AbstractBusItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                                 boolean attachToRoot, @Nullable Object component) {
+        // The cast assumes the layout yields an AbstractBusItemBinding; any other binding type
+        // throws ClassCastException.
+        return (AbstractBusItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.busItem, root, attachToRoot, component);
+    }
+}

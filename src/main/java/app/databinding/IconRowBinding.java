@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.inject.LayoutIds;
+
+/**
+ * Base for a row with a title and an icon on each side.
+ */
+public abstract class IconRowBinding extends ViewDataBinding {
+   public final AppCompatImageView leftIcon;
+   public final ConstraintLayout rootLayout;
+   public final AppCompatImageView rightIcon;
+   public final TextView titleView;
+
+   protected IconRowBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView leftIcon, ConstraintLayout rootLayout, AppCompatImageView rightIcon, TextView titleView) {
+      super(bindingComponent, root, localFieldCount);
+      this.leftIcon = leftIcon;
+      this.rootLayout = rootLayout;
+      this.rightIcon = rightIcon;
+      this.titleView = titleView;
+   }
+
+   public static IconRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      androidx.databinding.f_2.d();
+      // Passes no binding component. The parent and attachToParent are handed through unchanged.
+      return inflateWithComponent(inflater, parent, attachToParent, (Object)null);
+   }
+
+   public static IconRowBinding inflateWithComponent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
+      return (IconRowBinding)ViewDataBinding.s(inflater, LayoutIds.iconRow, parent, attachToParent, component);
+   }
+}

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel;
+import app.inject.ViewIds;
+
+/**
+ * A binding with no expressions. l() only clears dirty bit 2, which markAllDirty() sets.
+ */
+public class MoreFragmentLayoutBinding extends MoreFragmentBinding4 {
+   private static final SparseIntArray sViewIds = new SparseIntArray();
+   private long dirtyFlags;
+
+   static {
+      // Slot 0 is the root ConstraintLayout. Together with slots 1 to 6 below, this gives the
+      // array size of 7.
+      sViewIds.put(ViewIds.middleGuideline, 1);
+      sViewIds.put(ViewIds.endGuideline, 2);
+      sViewIds.put(ViewIds.bottomGuideline, 3);
+      sViewIds.put(ViewIds.startGuideline, 4);
+      sViewIds.put(ViewIds.topGuideline, 5);
+      sViewIds.put(ViewIds.fragmentContainer, 6);
+   }
+
+   public MoreFragmentLayoutBinding(androidx.databinding.e_2 bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 7, null, sViewIds));
+   }
+
+   private MoreFragmentLayoutBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+      // Arguments follow the base constructor's parameter order, not slot order. For example,
+      // endGuideline is slot 2 but comes first.
+      super(bindingComponent, root, 0, (Guideline)bindings[2], (Guideline)bindings[4], (FragmentContainerView)bindings[6], (ConstraintLayout)bindings[0], (Guideline)bindings[5], (Guideline)bindings[3], (Guideline)bindings[1]);
+      this.dirtyFlags = -1L;
+      ((MoreFragmentLayoutBinding)this).rootLayout.setTag((Object)null);
+      this.D(root);
+      this.markAllDirty();
+   }
+
+   public void markAllDirty() {
+      synchronized(this) {
+         this.dirtyFlags = 2L;
+      }
+
+      this.A();
+   }
+
+   @Override
+   protected void l() {
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public boolean r() {
+      synchronized(this) {
+         if(this.dirtyFlags != 0L) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   protected boolean w(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public void setViewModel(MoreViewModel viewModel) {
+      // Only stores the model. No dirty bit is set, because l() reads nothing from it.
+      this.viewModel = viewModel;
+   }
+}

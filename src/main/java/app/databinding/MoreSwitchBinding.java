@@ -1,0 +1,270 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.RadioGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel;
+import app.inject.ViewIds;
+import app.listener.CheckedListener;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binds two switches to one busWarning LiveData: the second switch shows its value and the first
+ * always shows the inverse. Dirty bits: 1 means busWarning changed, 2 means the model was
+ * replaced, 4 means a full rebind.
+ */
+public class MoreSwitchBinding extends AbstractSettingsBinding implements CheckedListener.CheckedChangeHandler {
+   /**
+    * Maps view ids to slots in the bindings array. Slots 0 to 2 (the coordinator and both
+    * switches) are not listed here, and the constructor clears their tags.
+    */
+   private static final SparseIntArray sViewIds = new SparseIntArray();
+   private androidx.databinding.g_2 darkModeInverseListener;
+   private final CompoundButton.OnCheckedChangeListener networkWarningListener;
+   private androidx.databinding.g_2 notificationInverseListener;
+   private final CompoundButton.OnCheckedChangeListener notificationListener;
+   private long dirtyFlags;
+
+   static {
+      sViewIds.put(ViewIds.appBarLayout, 3);
+      sViewIds.put(ViewIds.toolbar, 4);
+      sViewIds.put(ViewIds.contentLayout, 5);
+      sViewIds.put(ViewIds.middleGuideline, 6);
+      sViewIds.put(ViewIds.endGuideline, 7);
+      sViewIds.put(ViewIds.bottomGuideline, 8);
+      sViewIds.put(ViewIds.startGuideline, 9);
+      sViewIds.put(ViewIds.topGuideline, 10);
+      sViewIds.put(ViewIds.radioGroup, 11);
+      sViewIds.put(ViewIds.firstOptionLayout, 12);
+      sViewIds.put(ViewIds.firstOptionText, 13);
+      sViewIds.put(ViewIds.secondOptionLayout, 14);
+      sViewIds.put(ViewIds.secondOptionText, 15);
+   }
+
+   public MoreSwitchBinding(androidx.databinding.e_2 bindingComponent, View root) {
+      // 16 is the size of the bindings array and must exceed the highest slot used, 15.
+      this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 16, null, sViewIds));
+   }
+
+   private MoreSwitchBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+      // The 1 is the number of observed local fields. Only busWarning, field 0, is observed.
+      super(bindingComponent, root, 1, (AppBarLayout)bindings[3], (Guideline)bindings[7], (MaterialTextView)bindings[13], (ConstraintLayout)bindings[12], (Guideline)bindings[9], (CoordinatorLayout)bindings[0], (MaterialTextView)bindings[15], (ConstraintLayout)bindings[14], (ConstraintLayout)bindings[5], (RadioGroup)bindings[11], (Guideline)bindings[10], (Guideline)bindings[8], (SwitchMaterial)bindings[2], (SwitchMaterial)bindings[1], (MaterialToolbar)bindings[4], (Guideline)bindings[6]);
+      this.darkModeInverseListener = new androidx.databinding.g_2() {
+         @Override
+         public void a() {
+            boolean checked = MoreSwitchBinding.this.switchFirst.isChecked();
+            MoreViewModel currentModel = MoreSwitchBinding.this.model;
+            boolean fallback = false;
+            boolean hasModel;
+            if(currentModel != null) {
+               hasModel = true;
+            } else {
+               hasModel = false;
+            }
+            boolean hasWarning;
+            if(hasModel) {
+               androidx.lifecycle.w_2 busWarning = currentModel.getBusWarning();
+               if(busWarning != null) {
+                  hasWarning = true;
+               } else {
+                  hasWarning = fallback;
+               }
+               if(hasWarning) {
+                  // Writes the negation, so checking the first switch stores false. Nothing is
+                  // written when the model or its busWarning is null.
+                  busWarning.l(checked ^ true);
+                  return;
+               }
+            }
+
+         }
+      };
+      this.notificationInverseListener = new androidx.databinding.g_2() {
+         @Override
+         public void a() {
+            boolean checked = MoreSwitchBinding.this.switchSecond.isChecked();
+            MoreViewModel currentModel = MoreSwitchBinding.this.model;
+            boolean fallback = false;
+            boolean hasModel;
+            if(currentModel != null) {
+               hasModel = true;
+            } else {
+               hasModel = false;
+            }
+            boolean hasWarning;
+            if(hasModel) {
+               androidx.lifecycle.w_2 busWarning = currentModel.getBusWarning();
+               if(busWarning != null) {
+                  hasWarning = true;
+               } else {
+                  hasWarning = fallback;
+               }
+               if(hasWarning) {
+                  // Writes the switch state unchanged, into the same busWarning that the first
+                  // switch inverts.
+                  busWarning.l(checked);
+                  return;
+               }
+            }
+
+         }
+      };
+      this.dirtyFlags = -1L;
+      this.coordinator.setTag((Object)null);
+      this.switchFirst.setTag((Object)null);
+      this.switchSecond.setTag((Object)null);
+      this.D(root);
+      // Ids 2 and 1 select the branches in onCheckedChanged(). Both listeners must be assigned
+      // before any binding pass with bit 4 attaches them.
+      this.networkWarningListener = new CheckedListener(this, 2);
+      this.notificationListener = new CheckedListener(this, 1);
+      this.markAllDirty();
+   }
+
+   private boolean onLiveDataChanged(androidx.lifecycle.w_2 busWarning, int fieldId) {
+      if(fieldId != 0) {
+         return false;
+      } else {
+         synchronized(this) {
+            this.dirtyFlags |= 1L;
+            return true;
+         }
+      }
+   }
+
+   public void markAllDirty() {
+      synchronized(this) {
+         // This overwrites the flags rather than ORing them. Because 4 lies inside the mask 7 in
+         // l(), the switch states are still recomputed.
+         this.dirtyFlags = 4L;
+      }
+
+      this.A();
+   }
+
+   @Override
+   public final void onCheckedChanged(int listenerId, CompoundButton button, boolean checked) {
+      // Id 1 comes from the second switch and id 2 from the first. Any other id is ignored, as is
+      // a change made while the model is null.
+      if(listenerId != 1) {
+         if(listenerId == 2) {
+            MoreViewModel currentModel = this.model;
+            boolean hasModel;
+            if(currentModel != null) {
+               hasModel = true;
+            } else {
+               hasModel = false;
+            }
+            if(hasModel) {
+               currentModel.postNetworkWarningInverted(checked);
+            }
+         }
+      } else {
+         MoreViewModel currentModel = this.model;
+         boolean hasModel;
+         if(currentModel != null) {
+            hasModel = true;
+         } else {
+            hasModel = false;
+         }
+         if(hasModel) {
+            currentModel.postNetworkWarning(checked);
+         }
+      }
+
+   }
+
+   @Override
+   protected void l() {
+      long dirty;
+      synchronized(this) {
+         // Take a snapshot and clear it under the lock, so changes marked during this pass set
+         // fresh bits for the next one.
+         dirty = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+      MoreViewModel currentModel = this.model;
+      boolean firstChecked = false;
+      // Any of bits 1, 2 or 4 forces a recompute. For example, after setModel() alone dirty is 2,
+      // and 7 & 2 = 2.
+      long changed = 7L & dirty;
+      boolean secondChecked;
+      if(changed != 0L) {
+         Boolean noValue = null;
+         LiveData busWarning;
+         if(currentModel != null) {
+            busWarning = currentModel.getBusWarning();
+         } else {
+            busWarning = null;
+         }
+         // Index 0 matches the only localFieldId that w() accepts.
+         this.F(0, busWarning);
+         secondChecked = ViewDataBinding.B(busWarning != null ? (Boolean)busWarning.e() : noValue);
+         // The first switch always shows the opposite of the second.
+         firstChecked = ViewDataBinding.B(!secondChecked);
+      } else {
+         secondChecked = false;
+      }
+
+      if(changed != 0L) {
+         m0.a_2.a(this.switchFirst, firstChecked);
+         m0.a_2.a(this.switchSecond, secondChecked);
+      }
+
+      // Listeners are attached only on the first full binding
+      if((dirty & 4L) != 0L) {
+         // After setModel() alone, dirty is 2 and 4 & 2 = 0, so replacing the model never
+         // reattaches these listeners.
+         m0.a_2.b(this.switchFirst, this.networkWarningListener, this.darkModeInverseListener);
+         m0.a_2.b(this.switchSecond, this.notificationListener, this.notificationInverseListener);
+      }
+
+   }
+
+   @Override
+   public boolean r() {
+      synchronized(this) {
+         if(this.dirtyFlags != 0L) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   /**
+    * Only local field 0, busWarning, is handled. Any other id reports no change.
+    */
+   @Override
+   protected boolean w(int localFieldId, Object object, int fieldId) {
+      if(localFieldId != 0) {
+         return false;
+      }
+      return this.onLiveDataChanged((androidx.lifecycle.w_2)object, fieldId);
+   }
+
+   @Override
+   public void setModel(MoreViewModel model) {
+      this.model = model;
+      synchronized(this) {
+         // Bit 2 falls inside mask 7 but not inside bit 4, so the switch states are recomputed
+         // while the listeners stay in place.
+         this.dirtyFlags |= 2L;
+      }
+
+      this.e(3);
+      super.A();
+   }
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.inject.ViewIds;
+
+/**
+ * A binding with no expressions. Dirty bit 2 only marks the first pass, and l() just clears it.
+ */
+public class TextOnlyLayoutBinding extends TextOnlyBinding {
+   private static final SparseIntArray sViewIds = new SparseIntArray();
+   private long dirtyFlags;
+   private final ConstraintLayout rootLayout;
+
+   static {
+      // Slot 0 is the root ConstraintLayout and slot 1 is the text view, which gives an array size
+      // of 2.
+      sViewIds.put(ViewIds.textView, 1);
+   }
+
+   public TextOnlyLayoutBinding(androidx.databinding.e_2 bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 2, null, sViewIds));
+   }
+
+   private TextOnlyLayoutBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+      // With 0 local fields there is nothing to observe, so w() always returns false.
+      super(bindingComponent, root, 0, (TextView)bindings[1]);
+      this.dirtyFlags = -1L;
+      this.rootLayout = (ConstraintLayout)bindings[0];
+      this.rootLayout.setTag((Object)null);
+      this.D(root);
+      this.markAllDirty();
+   }
+
+   public void markAllDirty() {
+      synchronized(this) {
+         this.dirtyFlags = 2L;
+      }
+
+      this.A();
+   }
+
+   @Override
+   protected void l() {
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public boolean r() {
+      synchronized(this) {
+         if(this.dirtyFlags != 0L) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   protected boolean w(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+}

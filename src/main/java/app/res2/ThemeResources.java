@@ -1,0 +1,9 @@
+package app.res2;
+
+public abstract class ThemeResources {
+
+  /**
+   * A mutable static, so any code can replace the value read from here.
+   */
+  public static int themeId = 2132017187;
+}

@@ -1,0 +1,232 @@
+package app.ui.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppUtilsKt;
+import app.core.AppConfig;
+import app.core.StringExtensionsKt;
+
+import bd.com.dhakacitybusroute.ui.data.BusInfo;
+import bd.com.dhakacitybusroute.ui.data.StationInfo;
+
+import com.bumptech.glide.i_2;
+
+import app.inject.DrawableIds;
+
+import java.util.List;
+
+import app.databinding.AbstractBusItemBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import listeners.OnLoadMoreListener;
+import listeners.OnPromotionClickListener;
+
+/**
+ * Plain adapter over a mutable list. Every change redraws all rows, and binding the last row asks
+ * for more data.
+ */
+public final class BusInfoAdapter extends RecyclerView.Adapter {
+  private final Activity activity;
+  /**
+   * Replaced by setItems and appended to by addItems, so the list given must accept addAll.
+   */
+  private List<BusInfo> busInfos;
+  private final OnLoadMoreListener loadMoreListener;
+  private final OnPromotionClickListener onClickListener;
+
+  public static final class BusInfoViewHolder extends RecyclerView.ViewHolder {
+    private final AbstractBusItemBinding binding;
+
+    static final class BusClickListener extends Lambda implements Function1 {
+      final BusInfo info;
+      final OnPromotionClickListener listener;
+
+      BusClickListener(OnPromotionClickListener onPromotionClickListener, BusInfo busInfo) {
+        super(1);
+        this.listener = onPromotionClickListener;
+        this.info = busInfo;
+      }
+
+      @Override
+      public Object invoke(Object obj) {
+        onClick((View) obj);
+        return Unit.INSTANCE;
+      }
+
+      public final void onClick(View view) {
+        Intrinsics.checkNotNullParameter(view, "it");
+        lg.a_2.a.b("clicked", new Object[0]);
+        this.listener.onPromotionClick(this.info);
+      }
+    }
+
+    public BusInfoViewHolder(AbstractBusItemBinding abstractBusItemBinding) {
+      super(abstractBusItemBinding.getRoot());
+      Intrinsics.checkNotNullParameter(abstractBusItemBinding, "binding");
+      this.binding = abstractBusItemBinding;
+    }
+
+    public final void bind(BusInfo busInfo, Activity activity, OnPromotionClickListener onPromotionClickListener) {
+      String lowerCase;
+      String lowerCase2;
+      Intrinsics.checkNotNullParameter(busInfo, "data");
+      Intrinsics.checkNotNullParameter(activity, "mContext");
+      Intrinsics.checkNotNullParameter(onPromotionClickListener, "onClick");
+      this.binding.setBusInfo(busInfo);
+      this.binding.executePendingBindings();
+      // Order is a non-blank image, then a positive bundled image for the key, then the app icon,
+      // so startIcon is always set.
+      if (!StringExtensionsKt.isBlankString(busInfo.getImage())) {
+        this.binding.startIcon.setVisibility(0);
+        com.bumptech.glide.j_2 glideRequests = com.bumptech.glide.b_2.t(activity);
+        Intrinsics.checkNotNullExpressionValue(glideRequests, "with(mContext)");
+        y3.a_2 options = ((i_2) ((i_2) glideRequests.k().b0(DrawableIds.app_icon)).g(DrawableIds.app_icon)).j(DrawableIds.app_icon);
+        Intrinsics.checkNotNullExpressionValue(options, "glideRequests.asDrawable\u2026back(R.drawable.app_icon)");
+        i_2 request = (i_2) options;
+        a4.a_2 factory = new a4.a_2.a_3().b(true).a();
+        i_2 crossFadeRequest = ((i_2) glideRequests.k().e(i3.j_2.e)).J0(r3.c_2.f(factory));
+        Intrinsics.checkNotNullExpressionValue(crossFadeRequest, "glideRequests\n          \u2026s.withCrossFade(factory))");
+        String image = busInfo.getImage();
+        Intrinsics.checkNotNull(image);
+        i_2 imageRequest = request.F0(pf.l_2.y0(image).toString());
+        String image2 = busInfo.getImage();
+        Intrinsics.checkNotNull(image2);
+        imageRequest.I0(crossFadeRequest.F0(pf.l_2.y0(image2).toString())).C0(this.binding.startIcon);
+      } else if (AppConfig.getCompanyRoutes().get(busInfo.getKey()) != null && AppConfig.getCompanyRoutes().get(busInfo.getKey()).intValue() > 0) {
+        AppCompatImageView appCompatImageView = this.binding.startIcon;
+        Integer num = AppConfig.getCompanyRoutes().get(busInfo.getKey());
+        Intrinsics.checkNotNull(num);
+        appCompatImageView.setImageResource(num.intValue());
+      } else {
+        this.binding.startIcon.setImageResource(DrawableIds.app_icon);
+      }
+      ConstraintLayout constraintLayout = binding.layoutItem;
+      Intrinsics.checkNotNullExpressionValue(constraintLayout, "layoutItem");
+      AppUtilsKt.setOnSafeClick(constraintLayout, new BusClickListener(onPromotionClickListener, busInfo));
+      // The En name is shown when isAdsEnabled is true, the Bn name otherwise.
+      this.binding.nameText.setText(StringExtensionsKt.trimmedOrEmpty(AppConfig.isAdsEnabled() ? busInfo.getBusNameEn() : busInfo.getBusNameBn()));
+      List<StationInfo> busTwoRoutes = busInfo.getBusTwoRoutes();
+      // A null route list throws here. An empty one leaves routeText and numberText as an earlier
+      // bind left them.
+      Intrinsics.checkNotNull(busTwoRoutes);
+      // routeText gets the first station of the list.
+      if (busTwoRoutes.size() > 0) {
+        TextView textView = this.binding.routeText;
+        if (AppConfig.isAdsEnabled()) {
+          List<StationInfo> busTwoRoutes2 = busInfo.getBusTwoRoutes();
+          Intrinsics.checkNotNull(busTwoRoutes2);
+          StationInfo stationInfo = busTwoRoutes2.get(0);
+          Intrinsics.checkNotNull(stationInfo);
+          lowerCase2 = stationInfo.getStationNameEn();
+        } else {
+          List<StationInfo> busTwoRoutes3 = busInfo.getBusTwoRoutes();
+          Intrinsics.checkNotNull(busTwoRoutes3);
+          StationInfo stationInfo = busTwoRoutes3.get(0);
+          Intrinsics.checkNotNull(stationInfo);
+          lowerCase2 = stationInfo.getStationNameBn();
+        }
+        textView.setText(StringExtensionsKt.trimmedOrEmpty(lowerCase2));
+      }
+      List<StationInfo> busTwoRoutes4 = busInfo.getBusTwoRoutes();
+      Intrinsics.checkNotNull(busTwoRoutes4);
+      // numberText gets the last station. With one station, both texts show the same station.
+      if (busTwoRoutes4.size() > 0) {
+        TextView textView2 = this.binding.numberText;
+        if (AppConfig.isAdsEnabled()) {
+          List<StationInfo> busTwoRoutes5 = busInfo.getBusTwoRoutes();
+          Intrinsics.checkNotNull(busTwoRoutes5);
+          List<StationInfo> busTwoRoutes6 = busInfo.getBusTwoRoutes();
+          Intrinsics.checkNotNull(busTwoRoutes6);
+          StationInfo stationInfo = busTwoRoutes5.get(busTwoRoutes6.size() - 1);
+          Intrinsics.checkNotNull(stationInfo);
+          lowerCase = stationInfo.getStationNameEn();
+        } else {
+          List<StationInfo> busTwoRoutes7 = busInfo.getBusTwoRoutes();
+          Intrinsics.checkNotNull(busTwoRoutes7);
+          List<StationInfo> busTwoRoutes2 = busInfo.getBusTwoRoutes();
+          Intrinsics.checkNotNull(busTwoRoutes2);
+          StationInfo stationInfo = busTwoRoutes7.get(busTwoRoutes2.size() - 1);
+          Intrinsics.checkNotNull(stationInfo);
+          lowerCase = stationInfo.getStationNameBn();
+        }
+        textView2.setText(StringExtensionsKt.trimmedOrEmpty(lowerCase));
+      }
+    }
+  }
+
+  public BusInfoAdapter(Activity activity, List<BusInfo> list, OnPromotionClickListener onPromotionClickListener, OnLoadMoreListener onLoadMoreListener) {
+    Intrinsics.checkNotNullParameter(activity, "mContext");
+    Intrinsics.checkNotNullParameter(list, "busInfos");
+    Intrinsics.checkNotNullParameter(onPromotionClickListener, "onClick");
+    Intrinsics.checkNotNullParameter(onLoadMoreListener, "loadMoreInterface");
+    this.activity = activity;
+    this.busInfos = list;
+    this.onClickListener = onPromotionClickListener;
+    this.loadMoreListener = onLoadMoreListener;
+  }
+
+  public final void setItems(List<BusInfo> list) {
+    Intrinsics.checkNotNullParameter(list, "items");
+    this.busInfos = list;
+    // notifyDataSetChanged rebinds every row, with no item-level animation.
+    notifyDataSetChanged();
+  }
+
+  public void bindBusInfo(BusInfoViewHolder busInfoViewHolder, int i) {
+    Intrinsics.checkNotNullParameter(busInfoViewHolder, "holder");
+    // Binding the last item asks for more.
+    if (this.busInfos.size() > 0 && i == this.busInfos.size() - 1) {
+      // Fires on every bind of that position, including rebinds after notifyDataSetChanged.
+      this.loadMoreListener.onLoadMore();
+    }
+    busInfoViewHolder.bind(this.busInfos.get(i), this.activity, this.onClickListener);
+  }
+
+  @Override
+  public BusInfoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    AbstractBusItemBinding abstractBusItemBindingInflate = AbstractBusItemBinding.inflate(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
+    Intrinsics.checkNotNullExpressionValue(abstractBusItemBindingInflate, "inflate(parent.layoutInflater, parent, false)");
+    return new BusInfoViewHolder(abstractBusItemBindingInflate);
+  }
+
+  public final void addItems(List<BusInfo> list) {
+    Intrinsics.checkNotNullParameter(list, "items");
+    // Appends to the same list object given earlier, so the caller's list grows too.
+    this.busInfos.addAll(list);
+    notifyDataSetChanged();
+  }
+
+  @Override
+  public int getItemCount() {
+    return this.busInfos.size();
+  }
+
+  @Override
+  public long getItemId(int i) {
+    // The id is the position, so it does not follow an item that moves.
+    return i;
+  }
+
+  @Override
+  public int getItemViewType(int i) {
+    // Each position is its own view type, so holders are never reused across positions.
+    return i;
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    bindBusInfo((BusInfoViewHolder) viewHolder, i);
+  }
+}

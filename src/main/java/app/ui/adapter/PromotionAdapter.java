@@ -1,0 +1,159 @@
+package app.ui.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppUtilsKt;
+import app.core.AppConfig;
+import app.core.StringExtensionsKt;
+
+import bd.com.dhakacitybusroute.ui.data.PromotionData;
+
+import app.databinding.PromotionItemBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import listeners.OnPromotionClickListener;
+
+/**
+ * ListAdapter of PromotionData rows. A click passes that row's item to the listener.
+ */
+public final class PromotionAdapter extends ListAdapter {
+  private final Activity context;
+  private final OnPromotionClickListener listener;
+
+  public static final class PromotionViewHolder extends RecyclerView.ViewHolder {
+    private final PromotionItemBinding binding;
+
+    /**
+     * Captures the data at bind time, so each bind of a recycled holder gets a fresh listener.
+     */
+    static final class PromotionClickListener extends Lambda implements Function1 {
+      final OnPromotionClickListener listener;
+      final PromotionData promotion;
+
+      PromotionClickListener(OnPromotionClickListener onPromotionClickListener, PromotionData promotionData) {
+        super(1);
+        this.listener = onPromotionClickListener;
+        this.promotion = promotionData;
+      }
+
+      @Override
+      public Object invoke(Object obj) {
+        onClick((View) obj);
+        return Unit.INSTANCE;
+      }
+
+      public final void onClick(View view) {
+        Intrinsics.checkNotNullParameter(view, "it");
+        this.listener.onPromotionClick(this.promotion);
+      }
+    }
+
+    public PromotionViewHolder(PromotionItemBinding promotionItemBinding) {
+      super(promotionItemBinding.getRoot());
+      Intrinsics.checkNotNullParameter(promotionItemBinding, "binding");
+      this.binding = promotionItemBinding;
+    }
+
+    public final void bind(PromotionData promotionData, Context context, OnPromotionClickListener onPromotionClickListener) {
+      Intrinsics.checkNotNullParameter(promotionData, "data");
+      Intrinsics.checkNotNullParameter(context, "mContext");
+      Intrinsics.checkNotNullParameter(onPromotionClickListener, "listener");
+      // Applies the binding at once, before the image and click setup below use the same views.
+      this.binding.setPromotion(promotionData);
+      this.binding.executePendingBindings();
+      // A bundled image for the key wins over loading the icon.
+      if (AppConfig.getCompanyRoutes().get(promotionData.getKey()) == null || AppConfig.getCompanyRoutes().get(promotionData.getKey()).intValue() <= 0) {
+        // With no positive bundled image and a blank icon, imageSecond keeps whatever this
+        // recycled holder showed before.
+        if (!StringExtensionsKt.isBlankString(promotionData.getIcon())) {
+          // Loads the icon string through Glide into imageSecond.
+          com.bumptech.glide.b_2.u(context).p(promotionData.getIcon()).a(new y3.f_2().e(i3.j_2.e)).C0(this.binding.imageSecond);
+        }
+      } else {
+        AppCompatImageView appCompatImageView = this.binding.imageSecond;
+        Integer num = AppConfig.getCompanyRoutes().get(promotionData.getKey());
+        // The outer check already found a positive value for this key.
+        Intrinsics.checkNotNull(num);
+        appCompatImageView.setImageResource(num.intValue());
+      }
+      ConstraintLayout constraintLayout = this.binding.promotionLayout;
+      Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.promotionLayout");
+      // A new listener on each bind ties clicks to the data currently shown.
+      AppUtilsKt.setOnSafeClick(constraintLayout, new PromotionClickListener(onPromotionClickListener, promotionData));
+    }
+  }
+
+  public PromotionAdapter(Activity activity, OnPromotionClickListener onPromotionClickListener) {
+    super(new PromotionDiffCallback());
+    Intrinsics.checkNotNullParameter(activity, "mContext");
+    Intrinsics.checkNotNullParameter(onPromotionClickListener, "listener");
+    this.context = activity;
+    this.listener = onPromotionClickListener;
+  }
+
+  public void bindPromotion(PromotionViewHolder promotionViewHolder, int i) {
+    Intrinsics.checkNotNullParameter(promotionViewHolder, "holder");
+    // Reads from the list last submitted to the ListAdapter.
+    Object item = getItem(i);
+    Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
+    promotionViewHolder.bind((PromotionData) item, this.context, this.listener);
+  }
+
+  @Override
+  public PromotionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    // attachToParent is false because RecyclerView adds the row itself.
+    PromotionItemBinding promotionItemBindingInflate = PromotionItemBinding.inflate(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
+    Intrinsics.checkNotNullExpressionValue(promotionItemBindingInflate, "inflate(parent.layoutInflater, parent, false)");
+    return new PromotionViewHolder(promotionItemBindingInflate);
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    bindPromotion((PromotionViewHolder) viewHolder, i);
+  }
+
+  public static final class PromotionDiffCallback extends DiffUtil.ItemCallback {
+    public boolean isSameContent(PromotionData promotionData, PromotionData promotionData2) {
+      Intrinsics.checkNotNullParameter(promotionData, "oldItem");
+      Intrinsics.checkNotNullParameter(promotionData2, "newItem");
+      return Intrinsics.areEqual(promotionData.getKey(), promotionData2.getKey());
+    }
+
+    public boolean isSameItem(PromotionData promotionData, PromotionData promotionData2) {
+      Intrinsics.checkNotNullParameter(promotionData, "oldItem");
+      Intrinsics.checkNotNullParameter(promotionData2, "newItem");
+      return Intrinsics.areEqual(promotionData, promotionData2);
+    }
+
+    /**
+     * Contents match only when the two items are equal as a whole.
+     */
+    @Override
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+      return isSameItem((PromotionData) oldItem, (PromotionData) newItem);
+    }
+
+    /**
+     * Items count as the same row when their keys are equal, so a row whose other fields change is
+     * updated in place.
+     */
+    @Override
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+      return isSameContent((PromotionData) oldItem, (PromotionData) newItem);
+    }
+  }
+}

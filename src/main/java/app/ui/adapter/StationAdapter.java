@@ -1,0 +1,164 @@
+package app.ui.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppUtilsKt;
+import app.core.AppConfig;
+import app.core.StringExtensionsKt;
+
+import bd.com.dhakacitybusroute.ui.data.StationInfo;
+
+import java.util.List;
+
+import app.databinding.IconRowBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import listeners.OnPromotionClickListener;
+
+/**
+ * The rows come from the stations list given at construction, not from lists submitted to the
+ * ListAdapter.
+ */
+public final class StationAdapter extends ListAdapter {
+  private final Activity activity;
+  private final OnPromotionClickListener onClickListener;
+  private final List<StationInfo> stations;
+
+  public static final class StationViewHolder extends RecyclerView.ViewHolder {
+    private final IconRowBinding binding;
+
+    static final class StationClickListener extends Lambda implements Function1 {
+      final OnPromotionClickListener listener;
+      final StationInfo station;
+
+      StationClickListener(OnPromotionClickListener onPromotionClickListener, StationInfo stationInfo) {
+        super(1);
+        this.listener = onPromotionClickListener;
+        this.station = stationInfo;
+      }
+
+      @Override
+      public Object invoke(Object obj) {
+        onClick((View) obj);
+        return Unit.INSTANCE;
+      }
+
+      public final void onClick(View view) {
+        Intrinsics.checkNotNullParameter(view, "it");
+        this.listener.onPromotionClick(this.station);
+      }
+    }
+
+    public StationViewHolder(IconRowBinding iconRowBinding) {
+      super(iconRowBinding.getRoot());
+      Intrinsics.checkNotNullParameter(iconRowBinding, "binding");
+      this.binding = iconRowBinding;
+    }
+
+    public final void bind(StationInfo stationInfo, Activity activity, boolean z, OnPromotionClickListener onPromotionClickListener) {
+      Intrinsics.checkNotNullParameter(stationInfo, "data");
+      Intrinsics.checkNotNullParameter(activity, "mContext");
+      Intrinsics.checkNotNullParameter(onPromotionClickListener, "onClick");
+      IconRowBinding iconRowBinding = this.binding;
+      iconRowBinding.executePendingBindings();
+      ConstraintLayout constraintLayout = iconRowBinding.layoutItem;
+      Intrinsics.checkNotNullExpressionValue(constraintLayout, "layoutItem");
+      // A new listener on each bind ties clicks to the station currently shown.
+      AppUtilsKt.setOnSafeClick(constraintLayout, new StationClickListener(onPromotionClickListener, stationInfo));
+      // The En name is shown when isAdsEnabled is true, the Bn name otherwise.
+      this.binding.titleView.setText(StringExtensionsKt.trimmedOrEmpty(AppConfig.isAdsEnabled() ? stationInfo.getStationNameEn() : stationInfo.getStationNameBn()));
+      // The last row uses GONE rather than INVISIBLE, so the icon takes no space there.
+      if (z) {
+        iconRowBinding.rightIcon.setVisibility(0);
+      } else {
+        iconRowBinding.rightIcon.setVisibility(8);
+      }
+    }
+  }
+
+  public StationAdapter(Activity activity, List<StationInfo> list, OnPromotionClickListener onPromotionClickListener) {
+    super(new StationDiffCallback());
+    Intrinsics.checkNotNullParameter(activity, "mContext");
+    Intrinsics.checkNotNullParameter(list, "stationInfos");
+    Intrinsics.checkNotNullParameter(onPromotionClickListener, "onClick");
+    this.activity = activity;
+    this.stations = list;
+    this.onClickListener = onPromotionClickListener;
+  }
+
+  public void bindStation(StationViewHolder stationViewHolder, int i) {
+    Intrinsics.checkNotNullParameter(stationViewHolder, "holder");
+    Object obj = this.stations.get(i);
+    // A null entry throws here before it reaches bind.
+    Intrinsics.checkNotNull(obj);
+    // Every row but the last shows the right icon.
+    stationViewHolder.bind((StationInfo) obj, this.activity, this.stations.size() - 1 != i, this.onClickListener);
+  }
+
+  @Override
+  public StationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    IconRowBinding iconRowBindingInflate = IconRowBinding.inflate(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
+    Intrinsics.checkNotNullExpressionValue(iconRowBindingInflate, "inflate(parent.layoutInflater, parent, false)");
+    return new StationViewHolder(iconRowBindingInflate);
+  }
+
+  @Override
+  public int getItemCount() {
+    return this.stations.size();
+  }
+
+  @Override
+  public long getItemId(int i) {
+    // The id is the position, so it does not follow a station that moves.
+    return i;
+  }
+
+  @Override
+  public int getItemViewType(int i) {
+    // Each position is its own view type, so holders are never reused across positions.
+    return i;
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    bindStation((StationViewHolder) viewHolder, i);
+  }
+
+  public static final class StationDiffCallback extends DiffUtil.ItemCallback {
+    public boolean isSameContent(StationInfo stationInfo, StationInfo stationInfo2) {
+      Intrinsics.checkNotNullParameter(stationInfo, "oldItem");
+      Intrinsics.checkNotNullParameter(stationInfo2, "newItem");
+      return Intrinsics.areEqual(stationInfo.getStationId(), stationInfo2.getStationId());
+    }
+
+    public boolean isSameItem(StationInfo stationInfo, StationInfo stationInfo2) {
+      Intrinsics.checkNotNullParameter(stationInfo, "oldItem");
+      Intrinsics.checkNotNullParameter(stationInfo2, "newItem");
+      return Intrinsics.areEqual(stationInfo, stationInfo2);
+    }
+
+    @Override
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+      // Contents match only when the two stations are equal as a whole.
+      return isSameItem((StationInfo) oldItem, (StationInfo) newItem);
+    }
+
+    @Override
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+      // Rows count as the same station when their station ids are equal.
+      return isSameContent((StationInfo) oldItem, (StationInfo) newItem);
+    }
+  }
+}

@@ -1,0 +1,361 @@
+package bd.com.dhakacitybusroute;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+import androidx.databinding.e_2;
+
+import app.databinding.ActivityMainBinding;
+import app.databinding.BusItemBinding;
+import app.databinding.BusSearchBindingImpl;
+import app.databinding.FragmentSettingDarkModeBinding;
+import app.databinding.HomeBinding2;
+import app.databinding.IconRowLayoutBinding;
+import app.databinding.LayoutToolbarWithArrowBinding;
+import app.databinding.ListItemBinding;
+import app.databinding.MainActivityBindingImpl;
+import app.databinding.MainBinding2;
+import app.databinding.MoreContentBindingImpl;
+import app.databinding.MoreFragmentBindingImpl;
+import app.databinding.MoreFragmentBindingImpl2;
+import app.databinding.MoreFragmentBinding3;
+import app.databinding.MoreFragmentLayoutBinding;
+import app.databinding.MoreRecyclerBindingImpl;
+import app.databinding.MoreScreenLayoutBinding;
+import app.databinding.MoreSwitchBinding;
+import app.databinding.PromotionItemBindingImpl;
+import app.databinding.SearchItemBinding;
+import app.databinding.SearchListBinding;
+import app.databinding.SettingsFragmentBinding;
+import app.databinding.SplashBindingImpl;
+import app.databinding.TextOnlyBinding;
+import app.databinding.ToolbarBinding;
+import app.databinding.WebFragmentBindingImpl;
+import app.databinding.WebViewBinding;
+import app.inject.LayoutIds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps this module's layout resource ids to their generated binding classes. A layout is accepted
+ * only when its root view carries the expected "layout/<name>_0" tag.
+ */
+public class DataBinderMapperImpl extends d_2 {
+
+  /**
+   * The local codes run from 1 to 27 with no zero, because SparseIntArray.get returns 0 for an
+   * absent key and b and c treat 0 as "not a layout of this module".
+   */
+  private static final int LAYOUT_ACTIVITYMAIN = 1;
+
+  private static final int LAYOUT_ACTIVITYPLASHSCREEN = 2;
+
+  private static final int LAYOUT_COMMONITEMBOTTOMSHEET = 3;
+
+  private static final int LAYOUT_CONTENTMAIN = 4;
+
+  private static final int LAYOUT_FRAGMENTBUSDETAILSINFO = 5;
+
+  private static final int LAYOUT_FRAGMENTBUSINFO = 6;
+
+  private static final int LAYOUT_FRAGMENTBUSROUTETAB = 7;
+
+  private static final int LAYOUT_FRAGMENTHOME = 8;
+
+  private static final int LAYOUT_FRAGMENTLANGUAGECHANGE = 9;
+
+  private static final int LAYOUT_FRAGMENTMAPVIEW = 10;
+
+  private static final int LAYOUT_FRAGMENTMORE = 11;
+
+  private static final int LAYOUT_FRAGMENTSEARCH = 12;
+
+  private static final int LAYOUT_FRAGMENTSETTING = 13;
+
+  private static final int LAYOUT_FRAGMENTSETTINGDARKMODE = 14;
+
+  private static final int LAYOUT_FRAGMENTSTATIONMAPVIEW = 15;
+
+  private static final int LAYOUT_FRAGMENTSUPPORT = 16;
+
+  private static final int LAYOUT_FRAGMENTTOP = 17;
+
+  private static final int LAYOUT_FRAGMENTWEBVIEW = 18;
+
+  private static final int LAYOUT_ITEMBANNER = 19;
+
+  private static final int LAYOUT_ITEMBUSINFO = 20;
+
+  private static final int LAYOUT_ITEMBUSROUTE = 21;
+
+  private static final int LAYOUT_ITEMCOMMONARRAY = 22;
+
+  private static final int LAYOUT_ITEMSTATION = 23;
+
+  private static final int LAYOUT_ITEMSTATIONINFO = 24;
+
+  private static final int LAYOUT_LAYOUTSHOWALERT = 25;
+
+  private static final int LAYOUT_LAYOUTTOOLBAR = 26;
+
+  private static final int LAYOUT_LAYOUTTOOLBARWITHARROW = 27;
+
+  /**
+   * Capacity 27 equals the number of entries put below, so the array does not need to grow.
+   */
+  private static final SparseIntArray layoutIds = new SparseIntArray(27);
+
+  static {
+    // Every layout handled in b needs an entry here. Without one its id reads as 0, and b returns
+    // null instead of a binding.
+    layoutIds.put(LayoutIds.activity_main, LAYOUT_ACTIVITYMAIN);
+    layoutIds.put(LayoutIds.activity_plash_screen, LAYOUT_ACTIVITYPLASHSCREEN);
+    layoutIds.put(LayoutIds.common_item_bottom_sheet, LAYOUT_COMMONITEMBOTTOMSHEET);
+    layoutIds.put(LayoutIds.content_main, LAYOUT_CONTENTMAIN);
+    layoutIds.put(LayoutIds.fragment_bus_details_info, LAYOUT_FRAGMENTBUSDETAILSINFO);
+    layoutIds.put(LayoutIds.fragment_bus_info, LAYOUT_FRAGMENTBUSINFO);
+    layoutIds.put(LayoutIds.fragment_bus_route_tab, LAYOUT_FRAGMENTBUSROUTETAB);
+    layoutIds.put(LayoutIds.fragment_home, LAYOUT_FRAGMENTHOME);
+    layoutIds.put(LayoutIds.fragment_language_change, LAYOUT_FRAGMENTLANGUAGECHANGE);
+    layoutIds.put(LayoutIds.fragment_mapview, LAYOUT_FRAGMENTMAPVIEW);
+    layoutIds.put(LayoutIds.fragment_more, LAYOUT_FRAGMENTMORE);
+    layoutIds.put(LayoutIds.fragment_search, LAYOUT_FRAGMENTSEARCH);
+    layoutIds.put(LayoutIds.fragment_setting, LAYOUT_FRAGMENTSETTING);
+    layoutIds.put(LayoutIds.fragment_setting_dark_mode, LAYOUT_FRAGMENTSETTINGDARKMODE);
+    layoutIds.put(LayoutIds.fragment_station_mapview, LAYOUT_FRAGMENTSTATIONMAPVIEW);
+    layoutIds.put(LayoutIds.fragment_support, LAYOUT_FRAGMENTSUPPORT);
+    layoutIds.put(LayoutIds.fragment_top, LAYOUT_FRAGMENTTOP);
+    layoutIds.put(LayoutIds.fragment_webview, LAYOUT_FRAGMENTWEBVIEW);
+    layoutIds.put(LayoutIds.item_banner, LAYOUT_ITEMBANNER);
+    layoutIds.put(LayoutIds.item_bus_info, LAYOUT_ITEMBUSINFO);
+    layoutIds.put(LayoutIds.item_bus_route, LAYOUT_ITEMBUSROUTE);
+    layoutIds.put(LayoutIds.item_common_array, LAYOUT_ITEMCOMMONARRAY);
+    layoutIds.put(LayoutIds.item_station, LAYOUT_ITEMSTATION);
+    layoutIds.put(LayoutIds.item_station_info, LAYOUT_ITEMSTATIONINFO);
+    layoutIds.put(LayoutIds.layout_show_alert, LAYOUT_LAYOUTSHOWALERT);
+    layoutIds.put(LayoutIds.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
+    layoutIds.put(LayoutIds.layout_toolbar_with_arrow, LAYOUT_LAYOUTTOOLBARWITHARROW);
+  }
+
+  /**
+   * Other mappers this one defers to. Only the base adapters mapper is listed, so the capacity is
+   * 1.
+   */
+  @Override
+  public List<d_2> a() {
+    ArrayList<d_2> result = new ArrayList<d_2>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  /**
+   * Returns the binding for a single-root layout, or null when layoutId is not one of the 27
+   * registered ids.
+   */
+  @Override
+  public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+    int localizedLayoutId = layoutIds.get(layoutId);
+    // Unregistered ids skip the tag checks entirely and fall through to the final null.
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        // A registered layout whose root has no tag fails here instead of returning null.
+        throw new RuntimeException("view must have a tag");
+      }
+      // Each case accepts only its own tag string. A tag for another layout, or any other value,
+      // throws IllegalArgumentException naming the expected layout and showing the received tag.
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYMAIN: {
+          if("layout/activity_main_0".equals(tag)) {
+            return new ActivityMainBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPLASHSCREEN: {
+          if("layout/activity_plash_screen_0".equals(tag)) {
+            return new SplashBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_plash_screen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMMONITEMBOTTOMSHEET: {
+          if("layout/common_item_bottom_sheet_0".equals(tag)) {
+            return new MoreRecyclerBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for common_item_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTENTMAIN: {
+          if("layout/content_main_0".equals(tag)) {
+            return new MainActivityBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for content_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBUSDETAILSINFO: {
+          if("layout/fragment_bus_details_info_0".equals(tag)) {
+            return new MoreFragmentBindingImpl2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bus_details_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBUSINFO: {
+          if("layout/fragment_bus_info_0".equals(tag)) {
+            return new MoreFragmentBinding3(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bus_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBUSROUTETAB: {
+          if("layout/fragment_bus_route_tab_0".equals(tag)) {
+            return new MainBinding2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bus_route_tab is invalid. Received: " + tag);
+        }
+        // Binding class names here do not follow the layout names, as with fragment_home to
+        // WebViewBinding. The pairs must stay as listed.
+        case  LAYOUT_FRAGMENTHOME: {
+          if("layout/fragment_home_0".equals(tag)) {
+            return new WebViewBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLANGUAGECHANGE: {
+          if("layout/fragment_language_change_0".equals(tag)) {
+            return new MoreSwitchBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_language_change is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMAPVIEW: {
+          if("layout/fragment_mapview_0".equals(tag)) {
+            return new MoreFragmentLayoutBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_mapview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMORE: {
+          if("layout/fragment_more_0".equals(tag)) {
+            return new MoreScreenLayoutBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSEARCH: {
+          if("layout/fragment_search_0".equals(tag)) {
+            return new SearchListBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTING: {
+          if("layout/fragment_setting_0".equals(tag)) {
+            return new SettingsFragmentBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGDARKMODE: {
+          if("layout/fragment_setting_dark_mode_0".equals(tag)) {
+            return new FragmentSettingDarkModeBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting_dark_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSTATIONMAPVIEW: {
+          if("layout/fragment_station_mapview_0".equals(tag)) {
+            return new MoreContentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_station_mapview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUPPORT: {
+          if("layout/fragment_support_0".equals(tag)) {
+            return new MoreFragmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_support is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTOP: {
+          if("layout/fragment_top_0".equals(tag)) {
+            return new BusSearchBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_top is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWEBVIEW: {
+          if("layout/fragment_webview_0".equals(tag)) {
+            return new WebFragmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMBANNER: {
+          if("layout/item_banner_0".equals(tag)) {
+            return new PromotionItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_banner is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMBUSINFO: {
+          if("layout/item_bus_info_0".equals(tag)) {
+            return new BusItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_bus_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMBUSROUTE: {
+          if("layout/item_bus_route_0".equals(tag)) {
+            return new SearchItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_bus_route is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMMONARRAY: {
+          if("layout/item_common_array_0".equals(tag)) {
+            return new ListItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_common_array is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSTATION: {
+          if("layout/item_station_0".equals(tag)) {
+            return new TextOnlyBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_station is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSTATIONINFO: {
+          if("layout/item_station_info_0".equals(tag)) {
+            return new IconRowLayoutBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_station_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSHOWALERT: {
+          if("layout/layout_show_alert_0".equals(tag)) {
+            return new HomeBinding2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_show_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTOOLBAR: {
+          if("layout/layout_toolbar_0".equals(tag)) {
+            return new ToolbarBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTOOLBARWITHARROW: {
+          if("layout/layout_toolbar_with_arrow_0".equals(tag)) {
+            return new LayoutToolbarWithArrowBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_toolbar_with_arrow is invalid. Received: " + tag);
+        }
+      }
+    }
+    // Null tells the caller that this mapper has no binding for layoutId.
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding c(e_2 bindingComponent, View[] views,
+      int layoutId) {
+    // Handles layouts inflated as several root views. A null or empty array returns null before
+    // any lookup.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // Only the first view's tag is checked; the other views are not read.
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    // No layout here has a multi-root binding, so every path ends in null. Only the missing-tag
+    // check above can throw.
+    return null;
+  }
+}

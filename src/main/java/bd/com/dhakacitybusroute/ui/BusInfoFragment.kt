@@ -1,0 +1,409 @@
+package bd.com.dhakacitybusroute.ui
+
+import app.ui.adapter.BusInfoAdapter
+import app.ui.adapter.PromotionAdapter
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.speech.RecognizerIntent
+import android.text.TextUtils
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SnapHelper
+import androidx.recyclerview.widget.q_2
+import bd.com.dhakacitybusroute.App
+import bd.com.dhakacitybusroute.ui.data.BusInfo
+import bd.com.dhakacitybusroute.ui.data.PromotionData
+import bd.com.dhakacitybusroute.ui.data.StationInfo
+import app.databinding.SearchFragmentBinding
+import extensions.UIExtensions
+import app.busroute.map.BusInfoFragmentBase
+import fragments.BusInfoFragmentDirections
+import listeners.OnPromotionClickListener
+import listeners.SelectionListener
+import logging.Logger
+import app.inject.ThemeIds
+import app.core.AppConfig
+import app.core.AppUtilsKt
+import app.core.StringExtensionsKt
+import widgets.ClickListener
+import widgets.TextChangeListener
+import java.util.Locale
+
+/**
+ * Search screen for the bus list: filters the list as the user types (after a pause), shows it a
+ * page at a time and shows the promotion strip above it.
+ */
+class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
+
+    private var activity2: Activity? = null
+    private var snapHelper: SnapHelper? = null
+    /**
+     * End index, exclusive, of the bus list part already given to the adapter. It is reset to 0
+     * whenever the list is filtered or rebuilt.
+     */
+    private var currentOffset = 0
+
+    private var busAdapter: BusInfoAdapter? = null
+
+    /**
+     * Bound to the main looper so the delayed search touches views on the UI thread.
+     */
+    private val handler = Handler(Looper.getMainLooper())
+    private var searchText = ""
+
+    // Puts the first voice recognition result into the search query
+    private val speechLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                val results = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
+                // When no result data comes back the query is set to an empty string.
+                viewModel.searchQuery().l(results?.get(0) ?: "")
+            }
+        }
+
+    override fun inflateBinding(): SearchFragmentBinding {
+        return SearchFragmentBinding.inflate(layoutInflater)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        UIExtensions.initializeSoftKeyboard(binding.container)
+        binding.lifecycleOwner = g0()
+        binding.model = viewModel
+        activity2 = E1()
+        snapHelper = q_2()
+
+        // The flag is read by BusRouteTabFragment to choose the toolbar title, so it must be set
+        // before a bus is opened.
+        if (dataProvider().topic() == AppConfig.updateTopic) {
+            AppConfig.isAdsEnabled = true
+        } else {
+            AppConfig.isAdsEnabled = false
+        }
+
+        logEvent("bus_info", "", "")
+
+        binding.secondRecyclerView.layoutManager =
+            LinearLayoutManager(E1(), LinearLayoutManager.VERTICAL, false)
+        viewModel.isLoading().l(true)
+
+        binding.searchView.setClickListener(object : ClickListener {
+            override fun onClearClick() {
+                binding.searchView.editText!!
+                    .setText(StringExtensionsKt.defaultText(String))
+                viewModel.searchQuery().l("")
+            }
+
+            override fun onVoiceClick() {
+                startSpeechRecognition()
+            }
+
+        })
+        binding.searchView.editText!!.hint = activity2!!.resources.getString(ThemeIds.searchHint)
+        // The search runs only after typing has paused for the configured delay
+        binding.searchView.setTextChangeListener(object : TextChangeListener {
+            override fun afterTextChanged(text: String) {
+                handler.postDelayed(searchRunnable, AppConfig.timeoutMillis)
+            }
+
+            override fun onTextChanged(text: String) {
+                // Each change cancels the pending search, so at most one search is queued at a
+                // time.
+                handler.removeCallbacks(searchRunnable)
+            }
+
+        })
+
+        // Fills the list now only if the data is already there. Otherwise the dataLoaded observer
+        // below does it, and it may run again later, which rebuilds the adapter.
+        if (dataProvider().busList()!!.size > 0 && dataProvider().busList()!![0].stations!!.size > 0) {
+            setupBusList()
+        }
+        viewModel.dataLoaded().observe(g0(), Observer {
+            if (dataProvider().busList()!!.size > 0 && dataProvider().stationList()!!.size > 0) {
+                setupBusList()
+            }
+        })
+        setupPromotions()
+    }
+
+    private fun updateEmptyView() {
+        // The empty message depends on the filtered list, not the full one.
+        if (viewModel.busList().e()!!.size == 0) {
+            binding.titleText.visibility = View.VISIBLE
+            binding.titleText.text = W().getString(ThemeIds.emptyListMessage)
+        } else {
+            binding.titleText.visibility = View.GONE
+        }
+    }
+
+    private fun setupPromotions() {
+        if (viewModel.config().isPromotionEnabled()) {
+            binding.cardView.visibility = View.VISIBLE
+            binding.firstRecyclerView.layoutManager =
+                LinearLayoutManager(E1(), LinearLayoutManager.HORIZONTAL, false)
+            val promotionAdapter = PromotionAdapter(
+                activity2!!,
+                object : OnPromotionClickListener {
+                    override fun onItemClick(data: Any?) {
+                        // Any failure here (data not a PromotionData, a null link or url, an
+                        // activity that is not MainActivity) is swallowed, so the click is
+                        // ignored.
+                        try {
+                            val promotionData = data as PromotionData
+                            logEvent(promotionData.title ?: "promotion", "", "")
+                            if (!StringExtensionsKt.isEmptyText(promotionData.link!!.trim())) {
+                                (activity2 as MainActivity)
+                                    .openUrl(promotionData.url!!.trim())
+                            }
+                        } catch (e: Exception) {
+                        }
+                    }
+                }
+            )
+            // With no promotions the whole card is hidden rather than shown empty.
+            if (dataProvider().promotionList()?.size!! > 0) {
+                viewModel.promotionList().l(dataProvider().promotionList()!!)
+                promotionAdapter.submitList(viewModel.promotionList().e())
+                binding.firstRecyclerView.adapter = promotionAdapter
+
+                // A failure to attach the indicator or the snap helper is ignored, so the
+                // promotions still show without them.
+                try {
+                    binding.pagerIndicator.d(binding.firstRecyclerView)
+                    snapHelper?.attachToRecyclerView(binding.firstRecyclerView)
+                } catch (e: Exception) {
+                }
+            } else {
+                binding.cardView.visibility = View.GONE
+            }
+        } else {
+            binding.cardView.visibility = View.GONE
+        }
+    }
+
+    fun loadedCount(): Int {
+        return currentOffset
+    }
+
+    // Runs the debounced search if the app is active
+    private val searchRunnable: Runnable = Runnable {
+        // Skips the search while the app is not active.
+        if (App.isActive()) {
+            try {
+                binding.searchView.setUI(AppUtilsKt.uiStateFor(viewModel.searchQuery().e()?.trim()))
+            } catch (e: Exception) {
+            }
+            filterBusList()
+        }
+    }
+
+    fun searchTask(): Runnable {
+        return searchRunnable
+    }
+
+    /**
+     * Moves currentOffset forward by one page and caps it at the list size. With pageSize 20 and
+     * 45 items, successive calls return 20, 40, 45, then 45 again.
+     */
+    private fun nextBatchEnd(): Int {
+
+        // Check if there are more items to load
+        if (viewModel.busList().e()!!.size > currentOffset + AppConfig.pageSize) {
+            currentOffset += AppConfig.pageSize
+        } else {
+            currentOffset = viewModel.busList().e()!!.size
+        }
+
+        // Move to the next range
+        return currentOffset
+    }
+
+    private fun filterBusList() {
+        // A new filter always starts paging from the first item.
+        currentOffset = 0
+
+        viewModel.isLoading().l(true)
+        try {
+            // Normalized and lowercased with Locale.ROOT so matching does not depend on the device
+            // locale. If this fails, searchText keeps its previous value.
+            searchText = StringExtensionsKt.normalizeText(viewModel.searchQuery().e()?.trim())
+                .lowercase(Locale.ROOT)
+        } catch (e: Exception) {
+        }
+        // A bus matches when the query is a case-insensitive substring of either localName or
+        // name.
+        if (!StringExtensionsKt.isEmptyText(searchText.trim())) {
+            viewModel.busList().l(
+                dataProvider().busList()!!.filter { f ->
+                    f.localName!!.trim().toString()
+                        .lowercase(Locale.ROOT).contains(searchText.trim().toString()
+                        .lowercase(Locale.ROOT)) || f.name.toString().trim()
+                        .lowercase(Locale.ROOT).contains(searchText.trim().toString()
+                        .lowercase(Locale.ROOT))
+                } as MutableList<BusInfo>)
+        } else {
+            viewModel.busList().l(dataProvider().busList()!!)
+        }
+
+        // Duplicate ids are dropped, keeping the first occurrence, before the first page is cut.
+        viewModel.busList().l(viewModel.busList().e()!!.distinctBy { it.id }.toMutableList())
+        val subItems: List<BusInfo> = loadPage(currentOffset)
+        busAdapter?.setItems(subItems)
+
+
+        viewModel.isLoading().l(false)
+        updateEmptyView()
+    }
+
+    public fun busListAdapter(): BusInfoAdapter? {
+        return busAdapter
+    }
+
+    // Returns the next page of the de-duplicated bus list, starting at the given index
+    public fun loadPage(start: Int): MutableList<BusInfo> {
+
+        viewModel.busList().l(viewModel.busList().e()!!.distinctBy { it.id }.toMutableList())
+
+        // Once every item has been handed out, returns an empty list so load-more adds nothing.
+        return if (viewModel.busList().e()!!.size > currentOffset) {
+            val end = nextBatchEnd()
+            if (start >= end && end != 0) {
+                ArrayList()
+            } else {
+                viewModel.busList().e()!!.subList(start, end)
+            }
+        } else {
+            ArrayList()
+        }
+    }
+
+    private fun startSpeechRecognition() {
+        val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+        intent.putExtra(
+            RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+            RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
+        )
+        speechLauncher.launch(intent)
+    }
+
+    fun onBusSelected() {
+        viewModel.isLoading().l(true)
+        try {
+            // The spaces are stripped from the stored value itself. For example, "3, 15,abc"
+            // splits into "3", "15" and "abc".
+            viewModel.selectedBus().e()!!.stationIds =
+                viewModel.selectedBus().e()!!.stationIds!!.replace(" ", "")
+            val stationIds = viewModel.selectedBus().e()!!.stationIds!!
+                .split(",")
+            if (stationIds.size > 0) {
+                val route = ArrayList<StationInfo>()
+                for (s in stationIds) {
+                    // Tokens that are not digits, and ids with no matching station, are skipped.
+                    // The rest keep the order given in stationIds.
+                    if (TextUtils.isDigitsOnly(s.trim())) {
+
+                        val station = dataProvider().stationList()!!
+                            .firstOrNull { it.id!!.trim() == s.trim() }
+                        if (station != null) {
+                            route.add(station)
+                        }
+                    }
+                }
+                viewModel.selectedBus().e()!!.stations = route
+            }
+        } catch (e: Exception) {
+            Logger.debug("Exception 9" + e.message)
+        }
+
+        viewModel.isLoading().l(false)
+
+        AppUtilsKt.navigateTo(
+            this,
+            BusInfoFragmentDirections.navigateToBusInfo()
+        )
+    }
+
+    override fun S0() {
+        super.S0()
+    }
+
+    /**
+     * Hides the keyboard and re-runs the filter with the current query, which resets paging to the
+     * first page.
+     */
+    override fun W0() {
+        super.W0()
+        AppUtilsKt.hideKeyboard(this)
+        filterBusList()
+    }
+
+    /**
+     * Creates a new adapter on every call, dropping any pages loaded earlier.
+     */
+    fun setupBusList() {
+        viewModel.busList().l(dataProvider().busList())
+        viewModel.allBusList().l(dataProvider().busList())
+        viewModel.isLoading().l(true)
+
+        Logger.debug("show bus list->" + viewModel.busList().e()!!.size)
+        busAdapter = BusInfoAdapter(activity2!!, ArrayList(), object : OnPromotionClickListener {
+            override fun onItemClick(data: Any?) {
+                // A click on anything other than a BusInfo clears the selection before navigating.
+                viewModel.selectedBus().l(if (data is BusInfo) data else null)
+                this@BusInfoFragment.onBusSelected()
+            }
+        }, object : SelectionListener {
+            // Appends the next page when the end of the list is reached
+            override fun onLoadMore() {
+                viewModel.isLoading().l(true)
+                val subItemsList: MutableList<BusInfo> = loadPage(currentOffset)
+                if (subItemsList.size > 0) {
+                    // The append is deferred to the view's message queue instead of changing the
+                    // adapter inside the load-more callback.
+                    binding.secondRecyclerView.post {
+                        busAdapter?.addItems(subItemsList)
+                    }
+                }
+                viewModel.isLoading().l(false)
+            }
+        })
+        val linearLayoutManager =
+            LinearLayoutManager(activity2, LinearLayoutManager.VERTICAL, false)
+        // With native ads on, the RecyclerView shows the wrapping adapter. Paging still feeds
+        // busAdapter.
+        if (dataProvider().showNativeAds()) {
+            val adsAdapter = lb.b_2.d_2.c(
+                AppConfig.adUnitId,
+                busAdapter,
+                AppConfig.fontSize
+            ).a(dataProvider().adInterval()).b()
+
+            binding.secondRecyclerView.adapter = adsAdapter
+            binding.secondRecyclerView.layoutManager = linearLayoutManager
+
+        } else {
+            binding.secondRecyclerView.layoutManager = linearLayoutManager
+            binding.secondRecyclerView.adapter = busAdapter
+        }
+
+        viewModel.busList().l(viewModel.busList().e()!!.distinctBy { it.id }.toMutableList())
+        // An empty list leaves the adapter empty and lets updateEmptyView show the message.
+        if (viewModel.busList().e()!!.size > 0) {
+            currentOffset = 0
+            val subItemsList: MutableList<BusInfo> = loadPage(currentOffset)
+            if (subItemsList.size > 0) {
+                busAdapter?.setItems(subItemsList)
+            }
+        }
+        updateEmptyView()
+        viewModel.isLoading().l(false)
+    }
+
+}

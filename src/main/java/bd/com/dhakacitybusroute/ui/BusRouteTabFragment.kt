@@ -1,0 +1,134 @@
+package bd.com.dhakacitybusroute.ui
+
+import app.ui.adapter.RoutePagerAdapter
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.SnapHelper
+import androidx.recyclerview.widget.q_2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import app.databinding.AbstractMainBinding
+import extensions.UIExtensions
+import app.busroute.map.BusDetailsFragment
+import app.busroute.map.BusRouteTabFragmentBase
+import app.busroute.map.RouteMapFragment
+import logging.Logger
+import map.MapViewMode
+import app.inject.ThemeIds
+import app.core.AppConfig
+import app.core.AppUtilsKt
+import app.core.StringExtensionsKt
+
+/**
+ * Shows the selected bus in two tabs, details and route map.
+ */
+class BusRouteTabFragment : BusRouteTabFragmentBase<AbstractMainBinding>()  {
+    private var activity3: Activity? = null
+    private var snapHelper: SnapHelper? = null
+    private var pagerAdapter: RoutePagerAdapter? = null
+    private val tabFragments = ArrayList<Fragment>()
+
+    companion object {
+
+        private fun onNavigationClick(fragment: BusRouteTabFragment, v: View) {
+            AppUtilsKt.hideKeyboard(fragment)
+
+            AppUtilsKt.clearFocus(fragment)
+            (fragment.activity3 as MainActivity).navigateBack()
+        }
+
+        private fun bindTabTitle(tabData: List<String?>, tab: TabLayout.Tab, i: Int) {
+            tab.r(tabData[i])
+        }
+    }
+
+    private fun setupTabs() {
+        val tabData = listOf(
+            W().getString(ThemeIds.firstTabTitle),
+            W().getString(ThemeIds.secondTabTitle)
+        )
+
+        try {
+            viewModel.isLoading().l(false)
+            // Swiping is off, so the page changes only through the tabs.
+            binding.pager.isUserInputEnabled = false
+            binding.pager.adapter = pagerAdapter
+
+            // The titles are bound by position and must follow the order of tabFragments.
+            TabLayoutMediator(binding.tabs, binding.pager) {
+                    tab, i -> bindTabTitle(tabData, tab, i)
+            }.a()
+        } catch (e: Exception) {
+            Logger.debug("exc" +
+                e.message)
+        }
+    }
+
+    override fun C0(savedInstanceState: Bundle?) {
+        super.C0(savedInstanceState)
+        // Insertion order fixes the tab positions: 0 is details, 1 is the map.
+        tabFragments.add(BusDetailsFragment())
+        tabFragments.add(RouteMapFragment())
+        pagerAdapter = RoutePagerAdapter(childFragmentManager, lifecycle, tabFragments)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Set before super so the pan mode is in place when the view is laid out.
+        E1().window?.setSoftInputMode(
+            WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+        )
+
+        super.onViewCreated(view, savedInstanceState)
+
+        UIExtensions.initializeSoftKeyboard(binding.mainContainer)
+
+        binding.lifecycleOwner = g0()
+        binding.model = viewModel
+        activity3 = E1()
+
+        viewModel.isLoading().l(true)
+
+        snapHelper = q_2()
+
+        // Reads isAdsEnabled before it is re-evaluated below, so the title uses the value already
+        // set, for example by BusInfoFragment. A bus must already be selected.
+        binding.toolbar.title =
+            StringExtensionsKt
+                .normalizeText(
+                    if (AppConfig.isAdsEnabled)
+                        viewModel.selectedBus().e()!!.localName
+                    else
+                        viewModel.selectedBus().e()!!.name
+                )
+
+        viewModel.mapViewMode().l(MapViewMode.ShowOneBusRoutes)
+
+        if (dataProvider().topic() == AppConfig.updateTopic) {
+            AppConfig.isAdsEnabled = true
+        } else {
+            AppConfig.isAdsEnabled = false
+        }
+
+        logEvent("bus_route_tab", "", "")
+
+        // The pager's own state is not saved, so after a restore it starts on the first tab.
+        binding.pager.isSaveEnabled = false
+
+        val fragment = this
+        binding.toolbar.setNavigationOnClickListener(View.OnClickListener { v: View ->
+            onNavigationClick(fragment, v)
+        })
+
+        viewModel.routeVisible().l(true)
+
+        setupTabs()
+    }
+
+    override fun inflateBinding(): AbstractMainBinding {
+        return AbstractMainBinding.inflate(layoutInflater)
+    }
+
+}

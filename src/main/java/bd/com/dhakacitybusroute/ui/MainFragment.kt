@@ -1,0 +1,336 @@
+package bd.com.dhakacitybusroute.ui
+
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.WindowManager
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
+import androidx.recyclerview.widget.u_2
+import androidx.viewpager2.widget.ViewPager2
+import app.busroute.map.HomeFragment
+import app.busroute.map.MainFragmentBase
+import app.callback.PushDetailsCallback
+import app.core.AppConfig
+import app.core.defaultText
+import app.core.downloadFile
+import app.core.hideKeyboardFragment
+import app.core.isBlankString
+import app.core.parseIntOrZero
+import app.databinding.MainBinding
+import app.inject.ThemeIds
+import app.logging.Logger
+import app.permissions.Permissions
+import app.ui.adapter.RoutePagerAdapter
+import app.view.ContainerSetup
+import bd.com.dhakacitybusroute.ui.data.InformationDetails
+import bd.com.dhakacitybusroute.ui.data.PushData
+import bd.com.dhakacitybusroute.ui.more.MoreFragment
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class MainFragment : MainFragmentBase<MainBinding>(), Permissions.PermissionCallback {
+
+    private var recycledViewPool: u_2? = null
+    private var pagerAdapter: RoutePagerAdapter? = null
+    lateinit var finalFileName: String
+    private val permissionRequestCode = 101
+
+    private var pendingUrl = ""
+    private var hostActivity: Activity? = null
+
+    private val fragments = ArrayList<Fragment>()
+
+    companion object {
+        // Stored in the companion object, so the flag is shared by every instance of this
+        // fragment.
+        private var resumed: Boolean? = false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Initialize fragments for all tabs
+        if (fragments.size == 0) {
+            fragments.add(HomeFragment())
+            fragments.add(BusInfoFragment())
+            fragments.add(MoreFragment())
+        }
+        pagerAdapter = RoutePagerAdapter(
+            childFragmentManager,
+            lifecycle,
+            fragments
+        )
+    }
+
+    fun updateTabVisibility(pos: Int?) {
+        when (pos) {
+            0 -> {
+                viewModel.homeTabText.l(String.defaultText())
+            }
+
+            1 -> {
+                viewModel.busInfoTabText.l(String.defaultText())
+                viewModel.busInfoTabExtraText.l(String.defaultText())
+            }
+
+            // The last tab resets all three texts. A null or unknown position changes nothing.
+            2 -> {
+                viewModel.homeTabText.l(String.defaultText())
+                viewModel.busInfoTabText.l(String.defaultText())
+                viewModel.busInfoTabExtraText.l(String.defaultText())
+            }
+        }
+    }
+
+    override fun inflateBinding(): MainBinding {
+        return MainBinding.inflate(layoutInflater)
+    }
+
+    private fun dispatchPushData(fragment: MainFragment, data: PushData) {
+        fragment.hostActivity?.runOnUiThread {
+            handlePushData(data, fragment)
+        }
+    }
+
+    private fun handlePushData(data: PushData, fragment: MainFragment) {
+        // isShowPopup must be non-null. When it parses to 1, the details dialog is shown first,
+        // and navigation follows only if the callback reports isShow as false. Both paths clear
+        // isCheckingPush.
+        if (parseIntOrZero(data.isShowPopup!!.trim()) == 1) {
+            (fragment.hostActivity as MainActivity).showPushDetails(data,
+                object : PushDetailsCallback {
+                    override fun onResult(info: PushData, isShow: Boolean?) {
+                        fragment.viewModel.isCheckingPush.l(false)
+                        if (!isShow!!) fragment.navigateToPushData(data)
+                    }
+                })
+        } else {
+            fragment.viewModel.isCheckingPush.l(false)
+            fragment.navigateToPushData(data)
+        }
+    }
+
+    /**
+     * The stored data and isPushOpening are cleared right away. openInformation runs later, after
+     * the container's pending layout work.
+     */
+    fun navigateToPushData(data: PushData) {
+        hostActivity?.runOnUiThread {
+            binding.mainContainer.post {
+                openInformation(data)
+            }
+        }
+        preferences.pushData = null
+        viewModel.isPushOpening.l(false)
+
+    }
+
+    private fun openInformation(details: PushData) {
+        val information = InformationDetails()
+        information.dataType = details.dataType
+        information.name = details.title
+        // Both language variants get the same push title and body.
+        information.nameBn = details.title
+
+        information.title = details.title
+        information.titleBn = details.title
+        information.content = details.body
+        information.contentBn = details.body
+
+        information.url = details.url
+        information.iconUrl = details.imageUrl
+        information.videoId = details.videoId
+
+        // dataType and url must be non-null. A blank url opens nothing.
+        val dataType = details.dataType!!.trim()
+        // pdf, web and download links wait until the fragment is resumed
+        when (dataType) {
+            "pdf", "web", "download" -> {
+                if (!isBlankString(information.url!!.trim())) {
+                    lifecycleScope.launch {
+                        lifecycle.withResumed {
+                            (hostActivity as MainActivity).openUrl(information.url!!)
+                        }
+                    }
+
+                }
+            }
+
+            else -> {
+                // Other data types open immediately, without waiting for the resumed state.
+                if (!isBlankString(information.url!!.trim())) {
+                    (hostActivity as MainActivity).openUrl(information.url!!)
+                }
+            }
+        }
+
+    }
+
+    fun updateToolbarTitle() {
+        when (binding.viewPager.currentItem) {
+            0 -> {
+                binding.toolbar.title = resources.getString(ThemeIds.titleHome)
+            }
+
+            1 -> {
+                binding.toolbar.title = resources.getString(ThemeIds.titleBusInfo)
+            }
+
+            2 -> {
+                binding.toolbar.title = resources.getString(ThemeIds.titleMore)
+            }
+
+            else -> binding.toolbar.title = resources.getString(ThemeIds.titleHome)
+
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        resumed = false
+        // Paired with the register call in onResume, so the subscriber is registered once per
+        // resume.
+        EventBus.getDefault().unregister(this)
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        hideKeyboardFragment(this)
+        resumed = true
+        viewModel.resumeResetFlag.l(false)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        requireActivity().window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        super.onViewCreated(view, savedInstanceState)
+        val container =  binding.mainContainer
+        ContainerSetup.apply(container)
+
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+        hostActivity = requireActivity()
+        viewModel.isMainViewCreated.l(true)
+        recycledViewPool = androidx.recyclerview.widget.q_2()
+
+        // Ads are enabled only when the saved topic equals AppConfig.updateTopic.
+        AppConfig.adsEnabled = preferences.topic == AppConfig.updateTopic
+
+        logEvent("home", "", "")
+
+        // The pager does not save its own state, so a recreated view starts from the adapter's
+        // first page.
+        binding.viewPager.isSaveEnabled = false
+        // Called before the pager is set up. Any stored push is dispatched only after a 1000 ms
+        // delay.
+        showPendingPushData()
+        updateToolbarTitle()
+        viewModel.isLoadingData.observe(viewLifecycleOwner) { isLoadingData ->
+            logLoadingState(isLoadingData)
+        }
+        setupViewPager()
+
+
+    }
+
+    private fun logLoadingState(isLoadingData: Boolean?) {
+        Logger.log("isLoadingData" + isLoadingData)
+    }
+
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+
+    }
+
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+
+    }
+
+    /**
+     * Only delivered between onResume and onPause, while registered. With this 500 ms delay plus
+     * the 1000 ms in showPendingPushData, the push opens about 1.5 s after the event.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(appInformation: PushData) {
+        val fragment = this
+        Handler(Looper.getMainLooper()).postDelayed({
+            storeInformationAndRefresh(appInformation, fragment)
+        }, 500)
+    }
+
+    private fun storeInformationAndRefresh(
+        appInformation: PushData,
+        fragment: MainFragment
+    ) {
+        fragment.preferences.pushData = appInformation
+
+        fragment.showPendingPushData()
+    }
+
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<String?>,
+        grantResults: IntArray
+    ) {
+        if (requestCode == permissionRequestCode) {
+            // Only the first grant result is checked. The file name carries the current millis,
+            // for example 123456789 gives "dhakacitybusroute123456789.pdf".
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                finalFileName = "dhakacitybusroute" + System.currentTimeMillis() + ".pdf"
+                if (!isBlankString(pendingUrl)) {
+                    activity?.let { downloadFile(it, pendingUrl, finalFileName) }
+                }
+            }
+        }
+    }
+
+    /**
+     * The stored push data is cleared before the delayed dispatch, so a later call finds nothing
+     * and the same item is never dispatched twice. If hostActivity is null when the delay ends,
+     * the item is dropped.
+     */
+    fun showPendingPushData() {
+        viewModel.isCheckingPush.l(true)
+        val data = preferences.pushData
+        if (data != null) {
+            preferences.pushData = null
+            val fragment = this
+            Handler(Looper.getMainLooper()).postDelayed({
+                dispatchPushData(fragment, data)
+            }, 1000)
+        }
+    }
+
+    private fun setupViewPager() {
+        try {
+            val view = binding.bottomNavigationViewLinear
+            binding.viewPager.adapter = pagerAdapter
+            // Swiping is off, so pages change only through the bottom navigation. onPageSelected
+            // keeps the navigation's active item in sync.
+            binding.viewPager.isUserInputEnabled = false
+            binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
+                    view.setCurrentActiveItem(position)
+                    updateToolbarTitle()
+                    updateTabVisibility(position)
+                }
+            })
+
+            // Setup bottom navigation with click listener
+            val fragment = this
+            view.setNavigationChangeListener { _, position ->
+                fragment.binding.viewPager.setCurrentItem(position, false)
+                fragment.updateTabVisibility(position)
+                fragment.updateToolbarTitle()
+            }
+        } catch (_: Exception) {
+        }
+    }
+}

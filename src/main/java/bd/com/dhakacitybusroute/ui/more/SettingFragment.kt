@@ -1,0 +1,64 @@
+package bd.com.dhakacitybusroute.ui.more
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import bd.com.dhakacitybusroute.R
+import bd.com.dhakacitybusroute.ui.MainActivity
+import core.hideKeyboardFragment
+import core.navigateUp
+import app.databinding.SettingsFragmentBindingBase
+import fragments.BaseFragmentFour
+import app.prefs.PrefsHelper
+import utils.ViewUtils
+
+/**
+ * Notification settings screen that keeps the stored notification flag in step with the toggle.
+ */
+class SettingFragment : BaseFragmentFour<SettingsFragmentBindingBase>() {
+
+    override fun getLayoutId(): Int = R.id.layout_root
+    override fun hasBackButton() = false
+    override fun createBinding(): SettingsFragmentBindingBase {
+        return SettingsFragmentBindingBase.inflate(layoutInflater)
+    }
+
+    private var activity: Activity? = null
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+        ViewUtils.applyWindowInsets(binding.infoContainer)
+        activity = requireActivity()
+        binding.toolbarView.setNavigationOnClickListener(View.OnClickListener { onNavigationClick(it) })
+
+        viewModel.loading.value = true
+
+
+        // Each value is written twice: through prefs and under the "notification" key via
+        // PrefsHelper. The second write runs even if the first throws.
+        viewModel.notificationChange.observe(viewLifecycleOwner, {
+
+            try {
+                prefs.setNotificationEnabled(it)
+            } catch (ex: Exception) {
+            }
+            PrefsHelper.putBoolean(activity, "notification", it)
+        })
+
+        // The toggle is set from prefs after the observer above has been registered.
+        viewModel.notificationEnabled.value = prefs.isNotificationEnabled()
+
+        (activity as MainActivity).countInterstitialShown()
+        logEvent("notification", "", "")
+
+    }
+
+    private fun onNavigationClick(view: View) {
+        hideKeyboardFragment()
+        navigateUp()
+    }
+
+}

@@ -1,0 +1,58 @@
+package bd.com.dhakacitybusroute.ui.more
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import bd.com.dhakacitybusroute.R
+import bd.com.dhakacitybusroute.ui.MainActivity
+import core.navigateUp
+import app.databinding.MoreFragmentBinding
+import fragments.BaseFragmentFive
+import utils.ViewUtils
+
+/**
+ * Support screen whose only logic is insets, back navigation and an analytics event.
+ */
+class SupportFragment : BaseFragmentFive<MoreFragmentBinding>() {
+
+    override fun getLayoutId(): Int = R.id.layout_root
+    private var activity: Activity? = null
+
+    override fun hasBackButton(): Boolean = true
+
+    override fun createBinding(): MoreFragmentBinding {
+        return MoreFragmentBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Lets the fragment take part in the options menu for its toolbar.
+        setHasOptionsMenu(true)
+        super.onCreate(savedInstanceState)
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+        ViewUtils.applyWindowInsets(binding.infoContainer)
+        activity = requireActivity()
+       binding.toolbar.setNavigationOnClickListener(View.OnClickListener { onNavigationClick(it) })
+
+        viewModel.loading.value = true
+
+        logEvent("support", "", "")
+
+    }
+
+    /**
+     * Navigates up first, then counts an interstitial on the host. The cast requires the host to
+     * be MainActivity.
+     */
+    private fun onNavigationClick(view: View) {
+        navigateUp()
+        (activity as MainActivity).countInterstitialShown()
+    }
+
+
+}

@@ -1,0 +1,203 @@
+package bd.com.dhakacitybusroute.ui.viewmodel
+
+import actions.MoreAction
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.core.defaultText
+import app.core.isClickAllowed
+import app.prefs.AppSettings
+import bd.com.dhakacitybusroute.ui.data.GeoLocation
+import bd.com.dhakacitybusroute.ui.data.StationInfo
+import events.Event
+import options.MapViewMode
+import options.StationSort
+
+/**
+ * Holds the More screen's LiveData. init gives most fields a starting value, so their first
+ * observed value is a default rather than null; event and data fields such as stationData start
+ * empty.
+ */
+class MoreViewModel(val preferences: AppSettings) : ViewModel() {
+    val nestState = MutableLiveData<Event<MoreAction>>()
+    val networkWarning = MutableLiveData<Event<Boolean>>()
+    val mobileDataState = MutableLiveData<Event<Boolean>>()
+    val wifiState = MutableLiveData<Event<Boolean>>()
+    val busWarning = MutableLiveData<String>()
+    val stationData = MutableLiveData<Any>()
+    val busData = MutableLiveData<Any>()
+    private var mapSelection = MutableLiveData<String>()
+    var userLocation = MutableLiveData<String>()
+        private set
+    var recentSearches = MutableLiveData<String>()
+        private set
+    var darkModeEnabled = MutableLiveData<Boolean>()
+        private set
+    var savingData = MutableLiveData<Boolean>()
+        private set
+    var optionEnabled = MutableLiveData<Boolean>()
+        private set
+    var currentBus = MutableLiveData<String>()
+        private set
+    var geoLocation = MutableLiveData<GeoLocation>()
+        private set
+    private var selectedTab = MutableLiveData<Int>()
+    private var pageIndex = MutableLiveData<Int>()
+    private var retryCount = MutableLiveData<Int>()
+    val routeData = MutableLiveData<Any>()
+    private var historyItems = MutableLiveData<Any>()
+    private var distanceUnit = MutableLiveData<String>()
+    private var languageCode = MutableLiveData<String>()
+    private var analyticsEnabled = MutableLiveData<Boolean>()
+    val aboutVisible = MutableLiveData<Boolean>()
+    private val themeMode = MutableLiveData<Any>()
+    private val rateDialogShown = MutableLiveData<Boolean>()
+    val sortOrder = MutableLiveData<MapViewMode>()
+    val feedbackShown = MutableLiveData<Boolean>()
+    private val stationSort = MutableLiveData<StationSort>()
+    val sectionVisible = MutableLiveData<Boolean>()
+    var favoriteBuses = MutableLiveData<String>()
+        private set
+    var favoriteStops = MutableLiveData<String>()
+        private set
+    var timeZone = MutableLiveData<String>()
+        private set
+    val saveCompleted = MutableLiveData<Event<Unit>>()
+    val busList = MutableLiveData<List<Any>>()
+    val stationList = MutableLiveData<List<Any>>()
+    var mapData = MutableLiveData<Any>()
+        private set
+    var listData = MutableLiveData<Any>()
+        private set
+    val routeOptions = MutableLiveData<List<Any>>()
+    private val routeList = MutableLiveData<List<Any>>()
+    val searchQuery = MutableLiveData<String>()
+
+    init {
+        geoLocation.setValue(GeoLocation())
+        sortOrder.setValue(MapViewMode.NONE)
+        stationSort.setValue(StationSort.NONE)
+        mapSelection.setValue(String.defaultText())
+        timeZone.setValue(String.defaultText())
+        userLocation.setValue(String.defaultText())
+        recentSearches.setValue(String.defaultText())
+        currentBus.setValue(String.defaultText())
+        distanceUnit.setValue(String.defaultText())
+        languageCode.setValue(String.defaultText())
+        darkModeEnabled.setValue(true)
+        optionEnabled.setValue(true)
+        aboutVisible.setValue(false)
+        savingData.setValue(false)
+        sectionVisible.setValue(true)
+        selectedTab.setValue(0)
+        pageIndex.setValue(0)
+        retryCount.setValue(0)
+        feedbackShown.setValue(false)
+        rateDialogShown.setValue(false)
+        analyticsEnabled.setValue(false)
+        busList.setValue(ArrayList())
+        stationList.setValue(ArrayList())
+        routeList.setValue(ArrayList())
+        routeOptions.setValue(ArrayList())
+    }
+
+    /**
+     * setValue has to run on the main thread. Each call sets a new Event, so a repeated value
+     * still reaches observers.
+     */
+    fun postNetworkWarning(show: Boolean) {
+        if (show) {
+            networkWarning.setValue(Event(true))
+        } else {
+            networkWarning.setValue(Event(false))
+        }
+    }
+
+    /**
+     * This is the inverse of postNetworkWarning: the warning is shown when isMobile is false.
+     */
+    fun postNetworkWarningInverted(isMobile: Boolean) {
+        if (!isMobile) {
+            networkWarning.setValue(Event(true))
+        } else {
+            networkWarning.setValue(Event(false))
+        }
+    }
+
+    fun postMobileDataState(state: Boolean) {
+        if (state) {
+            mobileDataState.setValue(Event(true))
+        } else {
+            mobileDataState.setValue(Event(false))
+        }
+    }
+
+    fun postWifiState(state: Boolean) {
+        if (state) {
+            wifiState.setValue(Event(true))
+        } else {
+            wifiState.setValue(Event(false))
+        }
+    }
+
+    /**
+     * When isClickAllowed() returns false, the action is dropped, not queued.
+     */
+    fun postNestState(nestState: MoreAction) {
+        if (isClickAllowed()) {
+            this.nestState.setValue(Event(nestState))
+        }
+    }
+
+    // Fills each bus's first and last station from its comma separated route, once.
+    fun saveAllDataToSharedPreferences() {
+        lg.a_2.a.b("saveAllDataToSharePrefarence")
+        // busInfos2 must be non-null here, because this check sits outside the try and the !!
+        // throws otherwise.
+        if (preferences.busInfos2!!.size > 0) {
+            val busTwoRoutes = preferences.busInfos2!![0].busTwoRoutes!!
+            // Only the first bus's busTwoRoutes is checked. If it is non-empty, the whole pass is
+            // skipped for every bus.
+            if (busTwoRoutes.size == 0) {
+                // Observers are notified synchronously, so they see true before the loop runs.
+                savingData.setValue(true)
+                lg.a_2.a.b("saveAllDataToSharePrefarence called")
+                val busList2 = preferences.busInfos2!!
+                for (info in busList2) {
+                    try {
+                        // Spaces are stripped and written back into routes. For example, "A, B ,C"
+                        // becomes "A,B,C", which splits to A, B, C, giving first A and last C.
+                        info.routes = info.routes!!.replace(" ", "")
+                        val routes = info.routes!!.split(",")
+                        // A route with no comma, including an empty one, splits to one item, and
+                        // its busTwoRoutes stays unchanged.
+                        if (routes.size > 1) {
+                            val stations = ArrayList<StationInfo>()
+                            // Each end uses the first station whose trimmed id matches. An
+                            // unmatched end is left out, so the list holds 0, 1 or 2 stations, or
+                            // the same station twice.
+                            val temp = preferences.stations!!.firstOrNull {
+                                it.stationId!!.trim() == routes[0].trim()
+                            }
+                            if (temp != null) {
+                                stations.add(temp)
+                            }
+                            val temp3 = preferences.stations!!.firstOrNull {
+                                it.stationId!!.trim() == routes[routes.size - 1].trim()
+                            }
+                            if (temp3 != null) {
+                                stations.add(temp3)
+                            }
+                            info.busTwoRoutes = stations
+                        }
+                    } catch (e: Exception) {
+                    }
+                }
+                // The whole list is assigned back so the changes are persisted.
+                preferences.busInfos2 = busList2
+                // saveCompleted fires before savingData returns to false.
+                saveCompleted.setValue(Event(Unit))
+                savingData.setValue(false)
+            }
+        }
+    }
+}

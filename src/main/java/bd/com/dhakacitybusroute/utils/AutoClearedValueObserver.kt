@@ -1,0 +1,35 @@
+package bd.com.dhakacitybusroute.utils
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * Apart from onCreate, every callback only forwards to the default DefaultLifecycleObserver
+ * implementation, which does nothing.
+ */
+class AutoClearedValueObserver : DefaultLifecycleObserver {
+
+	override fun onDestroy(owner: LifecycleOwner) {
+		super.onDestroy(owner)
+	}
+
+	override fun onCreate(owner: LifecycleOwner) {
+		throw NullPointerException()
+	}
+
+	override fun onPause(owner: LifecycleOwner) {
+		super.onPause(owner)
+	}
+
+	override fun onResume(owner: LifecycleOwner) {
+		super.onResume(owner)
+	}
+
+	override fun onStart(owner: LifecycleOwner) {
+		super.onStart(owner)
+	}
+
+	override fun onStop(owner: LifecycleOwner) {
+		super.onStop(owner)
+	}
+}
