@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class BusInfo(
@@ -39,10 +40,10 @@ data class BusInfo(
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) {
-            if (parcel.readInt() == 0) null else StationInfo.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else parcelableCreator<StationInfo>().createFromParcel(parcel)
         },
         if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) {
-            if (parcel.readInt() == 0) null else StationInfo.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else parcelableCreator<StationInfo>().createFromParcel(parcel)
         }) {
     }
 
