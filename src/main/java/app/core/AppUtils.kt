@@ -24,6 +24,8 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDialog
+import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
@@ -39,8 +41,11 @@ import bd.com.dhakacitybusroute.ui.data.StationInfo
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.PermissionRequest
+import timber.log.Timber
 
-import listener.NoInternetListener
+import listeners.DialogListener
 
 import java.io.File
 import java.io.IOException
@@ -128,9 +133,9 @@ fun isNetworkAvailable(context: Context?): Boolean {
 fun showNoInternetDialog(
     mContext: Context,
     isCancellable: Boolean? = false,
-    noInternetListener: NoInternetListener? = null
-): v2.a_2 {
-    val dialog = v2.a_2(mContext, R.style.FullScreenDialogTheme)
+    noInternetListener: DialogListener? = null
+): AppCompatDialog {
+    val dialog = AppCompatDialog(mContext, R.style.FullScreenDialogTheme)
     val layoutInflater =
         mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     val view = layoutInflater.inflate(R.layout.layout_no_internet, null)
@@ -154,7 +159,7 @@ fun showNoInternetDialog(
     }
 
     tvRetry.setOnSafeClick {
-        noInternetListener?.onRetry()
+        noInternetListener?.onConfirm()
     }
 
     tvCancel.setOnSafeClick {
@@ -192,33 +197,38 @@ fun Fragment.navigateTo(direction: NavDirections) {
     findNavController().navigate(direction)
 }
 
-fun Fragment.navigateUp(): Boolean = findNavController().T()
+fun Fragment.navigateUp(): Boolean = findNavController().navigateUp()
 
 fun AlertDialog.Builder.addPositiveButton(text: String, handleClick: (Int) -> Unit) {
-    i(text) { dialog, which ->
+    setPositiveButton(text) { dialog, which ->
         handleClick(which)
     }
 }
 
 fun AlertDialog.Builder.addNegativeButton(text: String, handleClick: () -> Unit) {
-    k(text) { _, _ ->
+    setNegativeButton(text) { _, _ ->
         handleClick()
     }
 }
 
-fun Fragment.createPermissionRequest(requestCode: Int, permission: Array<String>): ig.c_2 {
-    val builder = ig.c_2.b_2(this, requestCode, *permission)
-    return builder.a()
+fun Fragment.createPermissionRequest(requestCode: Int, permission: Array<String>): PermissionRequest {
+    val builder = PermissionRequest.Builder(this, requestCode, *permission)
+    return builder.build()
 }
 
 fun Fragment.requestPermissions(requestCode: Int, permission: Array<String>) {
-    ig.b_2.e(createPermissionRequest(requestCode, permission))
+    EasyPermissions.requestPermissions(createPermissionRequest(requestCode, permission))
 }
 
-fun Context.hasPermission(permission: String): Boolean = ig.b_2.a(this, permission)
+fun Context.hasPermission(permission: String): Boolean = EasyPermissions.hasPermissions(this, permission)
 
 fun Context.hasPermissions(permission: Array<String>): Boolean =
-    ig.b_2.a(this, *permission)
+    EasyPermissions.hasPermissions(this, *permission)
+
+/** Takes the focus from whatever view of the fragment's activity holds it. */
+fun Fragment.clearFocus() {
+    activity?.currentFocus?.clearFocus()
+}
 
 fun Activity.hideKeyboard() {
     // When nothing has focus, a fresh unattached View is passed in place of a focused one.
@@ -256,13 +266,13 @@ fun Context.encryptedPreferences(name: String): SharedPreferences {
 fun Activity.showDialog(
     isCancelable: Boolean,
     isOutSideCancelable: Boolean,
-    builderFunction: (AlertDialog.Builder) -> Unit
+    builderFunction: AlertDialog.Builder.() -> Unit
 ) {
     val alertBuilder = AlertDialog.Builder(this, R.style.AlertDialogTheme)
 
     // The caller's configuration runs before create(), so titles and buttons it adds appear on the
     // dialog.
-    builderFunction(alertBuilder)
+    alertBuilder.builderFunction()
 
     val alertDialog = alertBuilder.create()
     alertDialog.setCancelable(isCancelable)
@@ -302,7 +312,7 @@ fun Context.getContentType(
         types == "web" ||
         types == "facebook" ||
         types == "download" ||
-        types == AppConfig.defaultLanguage ||
+        types == AppConfig.updateTopic ||
         types == "content" ||
         types == "content_html" ||
         types == "external" ||
@@ -412,7 +422,7 @@ fun Activity.parseBusList(s: String?): List<BusInfo> {
             return ArrayList()
         }
     } catch (exc: Exception) {
-        lg.a_2.a.b("exc " + exc.message)
+        Timber.i("exc " + exc.message)
         ArrayList()
     }
 }
@@ -432,7 +442,7 @@ fun Activity.parseStationList(s: String?): List<StationInfo> {
             return ArrayList()
         }
     } catch (exc: Exception) {
-        lg.a_2.a.b("exc " + exc.message)
+        Timber.i("exc " + exc.message)
         ArrayList()
     }
 }
@@ -442,12 +452,12 @@ fun parseAppInfo(s: String?): AppInfo? {
         val moshi = Moshi.Builder().build()
         val adapter = moshi.adapter(AppInfo::class.java)
 
-        lg.a_2.a.b("" + s)
+        Timber.i("" + s)
         // Any failure, including null input, yields null instead of an exception.
         val data = adapter.fromJson(s!!)!!
         return data
     } catch (exc: Exception) {
-        lg.a_2.a.b(exc.message)
+        Timber.i(exc.message)
         null
     }
 }
@@ -462,7 +472,7 @@ fun fetchBitmap(urlString: String?): Bitmap? {
         val input = connection.inputStream
         BitmapFactory.decodeStream(input)
     } catch (e: IOException) {
-        null!!
+        null
     }
 }
 
@@ -489,7 +499,7 @@ fun Context.getLastKnownGeoLocation(): GeoLocation {
 
         // Without fine-location permission the default GeoLocation is returned and no provider is
         // queried.
-        if (androidx.core.content.a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
@@ -514,13 +524,13 @@ fun Context.getLastKnownGeoLocation(): GeoLocation {
             locationObject = GeoLocation(locationPassive.latitude, locationPassive.longitude)
         }
     } catch (exc: Exception) {
-        lg.a_2.a.b("exception" + exc.message)
+        Timber.i("exception" + exc.message)
     }
     return locationObject
 }
 
 fun hasNonBlankText(text: String?): Int {
-    val query = text.trimOrEmpty().replace(" ", "")
+    val query = text.trimmedOrEmpty().replace(" ", "")
     return if (isBlankString(query)) {
         0
     } else {
@@ -542,7 +552,7 @@ fun Context.getActionLabel(types: String): String {
         resources.getString(R.string.connect_facebook)
     } else if (types == "download") {
         resources.getString(R.string.download)
-    } else if (types == AppConfig.defaultLanguage) {
+    } else if (types == AppConfig.updateTopic) {
         resources.getString(R.string.update_app)
     } else if (
         types == "news" ||

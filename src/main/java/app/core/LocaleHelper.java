@@ -64,7 +64,6 @@ public abstract class LocaleHelper {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             configuration.setLocale(locale);
-            LocaleListSupport.prepare();
             LocaleList localeList = LocaleListFactory.createLocaleList(new Locale[]{locale});
             // Sets the process-wide default LocaleList as well as this configuration's list.
             LocaleList.setDefault(localeList);

@@ -5,16 +5,16 @@ import android.location.Location
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import v6.b_2
-import v6.e_2
-import v6.f_2
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationCallback as FusedLocationCallback
 
 class LocationTracker(context: Context) {
 
-    private val fusedClient: b_2 = f_2.a(context)
+    private val fusedClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
     private var listener: LocationCallback? = null
     private val locationCallback = TrackerLocationCallback()
-    private val locationRequest: LocationRequest = LocationRequest.b()
+    private val locationRequest: LocationRequest = LocationRequest.create()
     private var lastLocation: Location? = null
 
     fun setListener(listener: LocationCallback?) {
@@ -25,9 +25,9 @@ class LocationTracker(context: Context) {
         // stop() runs first so a lastLocation left from an earlier run cannot choose the interval
         // below.
         stop()
-        fusedClient.f().h { location ->
+        fusedClient.lastLocation.addOnSuccessListener { location ->
             handleLocation(location)
-        }.b {
+        }.addOnCompleteListener {
             // With no fix yet, updates come every 500 ms; after a fix, every 1,200,000 ms (20
             // minutes).
             val interval = if (lastLocation == null) {
@@ -40,7 +40,7 @@ class LocationTracker(context: Context) {
     }
 
     fun stop() {
-        fusedClient.b(locationCallback)
+        fusedClient.removeLocationUpdates(locationCallback)
         clearLastLocation()
     }
 
@@ -55,7 +55,7 @@ class LocationTracker(context: Context) {
                 listener?.onLocationFound(location)
             }
             // Once a first fix arrives, switch from the short to the long update interval
-            if (locationRequest.h() == SHORT_INTERVAL) {
+            if (locationRequest.interval == SHORT_INTERVAL) {
                 requestLocationUpdates(LONG_INTERVAL, PRIORITY)
                 // Returning here means the first fix never reaches onLocationLost.
                 return
@@ -69,29 +69,29 @@ class LocationTracker(context: Context) {
      */
     private fun requestLocationUpdates(interval: Long, priority: Int) {
         locationRequest
-            .i0(FASTEST_INTERVAL)
-            .j0(interval)
-            .k0(priority)
-        fusedClient.e(locationRequest, locationCallback, null)
+            .setFastestInterval(FASTEST_INTERVAL)
+            .setInterval(interval)
+            .setPriority(priority)
+        fusedClient.requestLocationUpdates(locationRequest, locationCallback, null)
     }
 
     private fun clearLastLocation() {
         lastLocation = null
     }
 
-    private inner class TrackerLocationCallback : e_2() {
+    private inner class TrackerLocationCallback : FusedLocationCallback() {
 
-        override fun a(locationAvailability: LocationAvailability) {
+        override fun onLocationAvailability(locationAvailability: LocationAvailability) {
             // A fetch is made only while no fix is held, so an existing fix is not replaced here.
-            if (lastLocation == null && locationAvailability.b()) {
-                fusedClient.f().h {
+            if (lastLocation == null && locationAvailability.isLocationAvailable) {
+                fusedClient.lastLocation.addOnSuccessListener {
                     handleLocation(it)
                 }
             }
         }
 
-        override fun b(locationResult: LocationResult) {
-            handleLocation(locationResult.b())
+        override fun onLocationResult(locationResult: LocationResult) {
+            handleLocation(locationResult.lastLocation)
         }
     }
 

@@ -5,7 +5,7 @@ package app.core
  */
 abstract class Log {
     // No-op logging hooks
-    companion object {
+    companion object logger {
         fun log(priority: Int, tag: String?, message: String?) {}
 
         fun logError(throwable: Throwable?) {}

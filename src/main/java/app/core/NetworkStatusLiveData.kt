@@ -19,8 +19,8 @@ import androidx.lifecycle.LiveData
  */
 class NetworkStatusLiveData(private val context: Context) : LiveData<Boolean>() {
     /**
-     * Only the field matching the SDK branch in h() is ever initialised; i() takes the same
-     * branch, and calling i() before h() throws UninitializedPropertyAccessException.
+     * Only the field matching the SDK branch in onActive() is ever initialised; onInactive() takes the same
+     * branch, and calling onInactive() before onActive() throws UninitializedPropertyAccessException.
      */
     private lateinit var broadcastReceiver: BroadcastReceiver
     private lateinit var networkCallback: NetworkCallback
@@ -31,7 +31,7 @@ class NetworkStatusLiveData(private val context: Context) : LiveData<Boolean>() 
                 // A missing intent or extras is treated as no connectivity, so false is reported.
                 val noConnectivity = intent?.extras?.getBoolean(ConnectivityManager.EXTRA_NO_CONNECTIVITY) ?: true
 
-                j(!noConnectivity)
+                postValue(!noConnectivity)
             }
         }
     }
@@ -42,20 +42,20 @@ class NetworkStatusLiveData(private val context: Context) : LiveData<Boolean>() 
                 val hasInternet = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 val isValidated = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
                 // A network that has internet capability but is not yet validated reports false.
-                j(hasInternet && isValidated)
+                postValue(hasInternet && isValidated)
             }
 
             override fun onLost(network: Network) {
-                j(false)
+                postValue(false)
             }
         }
     }
 
-    override fun h() {
+    override fun onActive() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-            // A fresh callback replaces the stored one on each h(), so i() unregisters only the
+            // A fresh callback replaces the stored one on each onActive(), so onInactive() unregisters only the
             // latest.
             networkCallback = createNetworkCallback()
 
@@ -69,7 +69,7 @@ class NetworkStatusLiveData(private val context: Context) : LiveData<Boolean>() 
         }
     }
 
-    override fun i() {
+    override fun onInactive() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             connectivityManager.unregisterNetworkCallback(networkCallback)

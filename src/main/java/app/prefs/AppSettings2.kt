@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.core.getPreferences
+import app.core.encryptedPreferences
 
 class AppSettings2(context: Context) : AppSettings {
 
@@ -11,7 +11,7 @@ class AppSettings2(context: Context) : AppSettings {
      * all delegates share this one instance.
      */
     private val preferences: Lazy<SharedPreferences> = lazy {
-        context.getPreferences("dhakacitybusroute_bd")
+        context.encryptedPreferences("dhakacitybusroute_bd")
     }
 
     /**

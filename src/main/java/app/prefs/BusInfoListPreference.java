@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty;
 /**
  * Kotlin property delegate that keeps a list of BusInfo as one JSON string under key.
  */
-public final class BusInfoListPreference implements ReadWriteProperty<Object, List> {
+public final class BusInfoListPreference implements ReadWriteProperty<Object, List<BusInfo>> {
     private final Lazy<? extends SharedPreferences> preferences;
     private final String key;
     private final String defaultValue;
@@ -35,13 +35,13 @@ public final class BusInfoListPreference implements ReadWriteProperty<Object, Li
     }
 
     @Override
-    public void setValue(Object thisRef, KProperty<?> property, List list) {
+    public void setValue(Object thisRef, KProperty<?> property, List<BusInfo> list) {
         // Null checks on the arguments are done by saveBusInfos.
-        saveBusInfos(thisRef, property, (List) list);
+        saveBusInfos(thisRef, property, list);
     }
 
     @Override
-    public List getValue(Object thisRef, KProperty<?> property) {
+    public List<BusInfo> getValue(Object thisRef, KProperty<?> property) {
         // A null thisRef throws, so this delegate cannot back a top-level property.
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
@@ -60,13 +60,13 @@ public final class BusInfoListPreference implements ReadWriteProperty<Object, Li
         // Any parse failure, including a corrupt stored value or a bad defaultValue, yields a new
         // empty list; a successful parse is returned as is.
         try {
-            return (List) adapter.fromJson(string);
+            return (List<BusInfo>) adapter.fromJson(string);
         } catch (Exception e) {
             return new ArrayList<>();
         }
     }
 
-    public void saveBusInfos(Object thisRef, KProperty<?> property, List list) {
+    public void saveBusInfos(Object thisRef, KProperty<?> property, List<BusInfo> list) {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         Moshi build = new Moshi.Builder().build();

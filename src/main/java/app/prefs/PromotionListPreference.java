@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty;
 /**
  * Kotlin property delegate that keeps a list of PromotionData as one JSON string under key.
  */
-public final class PromotionListPreference implements ReadWriteProperty<Object, List> {
+public final class PromotionListPreference implements ReadWriteProperty<Object, List<PromotionData>> {
     private final Lazy<? extends SharedPreferences> preferences;
     private final String key;
     private final String defaultValue;
@@ -35,13 +35,13 @@ public final class PromotionListPreference implements ReadWriteProperty<Object, 
     }
 
     @Override
-    public void setValue(Object thisRef, KProperty<?> property, List value) {
+    public void setValue(Object thisRef, KProperty<?> property, List<PromotionData> value) {
         // savePromotions performs the argument checks.
-        savePromotions(thisRef, property, (List) value);
+        savePromotions(thisRef, property, value);
     }
 
     @Override
-    public List getValue(Object thisRef, KProperty<?> property) {
+    public List<PromotionData> getValue(Object thisRef, KProperty<?> property) {
         // thisRef must be non-null, which rules out top-level properties.
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
@@ -60,13 +60,13 @@ public final class PromotionListPreference implements ReadWriteProperty<Object, 
         // Only exceptions are caught; any of them, from bad stored JSON or a bad defaultValue,
         // becomes a fresh empty list rather than an error.
         try {
-            return (List) adapter.fromJson(string);
+            return (List<PromotionData>) adapter.fromJson(string);
         } catch (Exception e) {
             return new ArrayList<>();
         }
     }
 
-    public void savePromotions(Object thisRef, KProperty<?> property, List list) {
+    public void savePromotions(Object thisRef, KProperty<?> property, List<PromotionData> list) {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         Moshi build = new Moshi.Builder().build();

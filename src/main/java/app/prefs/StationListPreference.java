@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty;
 /**
  * Kotlin property delegate that keeps a list of StationInfo as one JSON string under key.
  */
-public final class StationListPreference implements ReadWriteProperty<Object, List> {
+public final class StationListPreference implements ReadWriteProperty<Object, List<StationInfo>> {
     private final Lazy<? extends SharedPreferences> preferences;
     private final String key;
     private final String defaultValue;
@@ -35,13 +35,13 @@ public final class StationListPreference implements ReadWriteProperty<Object, Li
     }
 
     @Override
-    public void setValue(Object thisRef, KProperty<?> property, List list) {
+    public void setValue(Object thisRef, KProperty<?> property, List<StationInfo> list) {
         // saveStations performs the argument checks.
-        saveStations(thisRef, property, (List) list);
+        saveStations(thisRef, property, list);
     }
 
     @Override
-    public List getValue(Object thisRef, KProperty<?> property) {
+    public List<StationInfo> getValue(Object thisRef, KProperty<?> property) {
         // Requires a non-null thisRef, so the delegate cannot back a top-level property.
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
@@ -60,13 +60,13 @@ public final class StationListPreference implements ReadWriteProperty<Object, Li
         // Any parse exception, from stored or default JSON, returns a new empty list; a
         // successfully parsed value is returned unchanged.
         try {
-            return (List) adapter.fromJson(string);
+            return (List<StationInfo>) adapter.fromJson(string);
         } catch (Exception e) {
             return new ArrayList<>();
         }
     }
 
-    public void saveStations(Object thisRef, KProperty<?> property, List list) {
+    public void saveStations(Object thisRef, KProperty<?> property, List<StationInfo> list) {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         Moshi build = new Moshi.Builder().build();

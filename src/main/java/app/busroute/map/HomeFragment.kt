@@ -23,23 +23,23 @@ import bd.com.dhakacitybusroute.ui.data.PromotionData
 import bd.com.dhakacitybusroute.ui.data.StationInfo
 import app.databinding.HomeBinding
 import events.EventObserver
-import insets.adjustStatusBarPadding
-import listeners.OnItemSelectedListener
+import utils.ViewUtils
+import app.listener.OnItemSelectedListener
 import listeners.OnLoadMoreListener
 import listeners.OnPromotionClickListener
-import logging.Logger
-import models.MapViewMode
-import res.R
+import app.logging.Logger
+import options.MapViewMode
+import bd.com.dhakacitybusroute.R
 import app.core.AppConfig
-import utils.hasNonBlankText
-import utils.hasPermissions
-import utils.hideKeyboardFragment
-import utils.isBlankString
-import utils.navigateTo
-import utils.parseDoubleOrZero
-import utils.requestPermissions
-import utils.setOnSafeClick
-import utils.trimmedOrEmpty
+import app.core.hasNonBlankText
+import app.core.hasPermissions
+import app.core.hideKeyboardFragment
+import app.core.isBlankString
+import app.core.navigateTo
+import app.core.parseDoubleOrZero
+import app.core.requestPermissions
+import app.core.setOnSafeClick
+import app.core.trimmedOrEmpty
 import widget.ClickListener
 import widget.EditorActionListener
 import widget.TextChangeListener
@@ -99,7 +99,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.loadData()
+        viewModel.saveAllDataToSharedPreferences()
     }
 
     private fun requestLocation() {
@@ -134,27 +134,27 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
-        adjustStatusBarPadding(binding.container)
+        ViewUtils.applyWindowInsets(binding.container)
         activity6 = requireActivity()
 
         snapHelper = q_2()
         // loadStations reads this flag to choose which station name to use.
-        AppConfig.isAdsEnabled = preferences.language == AppConfig.updateTopic
+        AppConfig.isAdsEnabled = preferences.language == AppConfig.defaultLanguage
         logEvent("home", "", "")
 
         viewModel.isLoading.value = true
         // Swaps start and end through a temporary, then refilters for the reversed trip.
         binding.icArrowRevers.setOnSafeClick {
-            val startf= viewModel.startStation.value
-            viewModel.startStation.value =  viewModel.endStation.value
-            viewModel.endStation.value = startf
+            val startf= viewModel.favoriteBuses.value
+            viewModel.favoriteBuses.value =  viewModel.favoriteStops.value
+            viewModel.favoriteStops.value = startf
             applyFilter()
         }
 
         binding.startStationInput.autoEditText?.run {
             threshold = 1
             setOnItemClickListener { parent, _, position, _ ->
-                viewModel.startStation.value = parent.getItemAtPosition(position).toString()
+                viewModel.favoriteBuses.value = parent.getItemAtPosition(position).toString()
                 applyFilter()
             }
         }
@@ -167,13 +167,13 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
 
 
         binding.startStationInput.setPressKeypadDoneListener(object : EditorActionListener{
-            override fun onDonePressed(pressed: Boolean) {
+            override fun onEditorAction(pressed: Boolean) {
                 applyFilter()
                 hideKeyboardFragment()
             }
         })
         binding.endStationInput.setPressKeypadDoneListener(object : EditorActionListener{
-            override fun onDonePressed(pressed: Boolean) {
+            override fun onEditorAction(pressed: Boolean) {
                 applyFilter()
                 hideKeyboardFragment()
             }
@@ -182,7 +182,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
         binding.endStationInput.autoEditText?.run {
             threshold = 1
             setOnItemClickListener { parent, _, position, _ ->
-                viewModel.endStation.value = parent.getItemAtPosition(position).toString()
+                viewModel.favoriteStops.value = parent.getItemAtPosition(position).toString()
                 applyFilter()
             }
         }
@@ -200,9 +200,9 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
         })
 
         binding.startStationInput.setClickListener(object : ClickListener {
-            override fun onClearClick() {
+            override fun onCloseClick() {
                 try {
-                    viewModel.startStation.value =  ""
+                    viewModel.favoriteBuses.value =  ""
                 } catch (e: Exception) {
                     // Ignore
                 }
@@ -211,9 +211,9 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
         })
 
         binding.endStationInput.setClickListener(object : ClickListener {
-            override fun onClearClick() {
+            override fun onCloseClick() {
                 try {
-                    viewModel.endStation.value =  ""
+                    viewModel.favoriteStops.value =  ""
                 } catch (e: Exception) {
                     // Ignore
                 }
@@ -224,14 +224,14 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
         binding.iconStartStation.setOnSafeClick {
             viewModel.mapTitle.value = resources.getString(R.string.select_start_station)
             viewModel.isStartSelection.value = true
-            viewModel.mapViewMode.value = MapViewMode.ShowAllStation
+            viewModel.sortOrder.value = MapViewMode.ShowAllStation
             navigateTo(HomeFragmentDirections.navigateToMapView())
         }
 
         binding.iconEndStation.setOnSafeClick {
             viewModel.mapTitle.value = resources.getString(R.string.select_end_station)
             viewModel.isStartSelection.value = false
-            viewModel.mapViewMode.value = MapViewMode.ShowAllStation
+            viewModel.sortOrder.value = MapViewMode.ShowAllStation
             navigateTo(HomeFragmentDirections.navigateToMapView())
         }
 
@@ -260,12 +260,12 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
         // Builds the list at once from cached data, but only when it holds buses with routes.
         // Otherwise setupList waits for the dataLoaded event below. Both paths can run, and each
         // one rebuilds the adapter.
-        if(preferences.busList!!.size>0 && preferences.busList!![0].busTwoRoutes!!.size>0) {
+        if(preferences.busInfos!!.size>0 && preferences.busInfos!![0].busTwoRoutes!!.size>0) {
             setupList()
         }
 
-        viewModel.dataLoaded.observe(viewLifecycleOwner, EventObserver<Unit> {
-            if(preferences.busList!!.size>0 && preferences.stationList!!.size>0)
+        viewModel.saveCompleted.observe(viewLifecycleOwner, EventObserver<Unit> {
+            if(preferences.busInfos!!.size>0 && preferences.stationInfos!!.size>0)
             {
                 setupList()
             }
@@ -277,7 +277,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
     val startSearchRunnable: Runnable = Runnable {
         if (App.isDebugMode()) {
             try {
-                binding.startStationInput.setUI(hasNonBlankText(viewModel.startStation.value?.trim()))
+                binding.startStationInput.setUI(hasNonBlankText(viewModel.favoriteBuses.value?.trim()))
             } catch (e: Exception) {
                 //
             }
@@ -288,7 +288,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
     val endSearchRunnable: Runnable = Runnable {
         if (App.isDebugMode()) {
             try {
-                binding.endStationInput.setUI(hasNonBlankText(viewModel.endStation.value?.trim()))
+                binding.endStationInput.setUI(hasNonBlankText(viewModel.favoriteStops.value?.trim()))
             } catch (e: Exception) {
                 //
             }
@@ -315,9 +315,9 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
 
     private fun setupList(){
         viewModel.isLoading.value = true
-        viewModel.busList.value=preferences.busList
-        viewModel.allBuses.value=preferences.busList
-        viewModel.stations.value = preferences.stationList!!
+        viewModel.busList.value=preferences.busInfos
+        viewModel.allBuses.value=preferences.busInfos
+        viewModel.stationList.value = preferences.stationInfos!!
 
         adapter = BusInfoAdapter(activity6, ArrayList<BusInfo>()
             , object: OnPromotionClickListener{
@@ -332,10 +332,10 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
             activity6, LinearLayoutManager.VERTICAL, false
         )
 
-        if(preferences.isNativeAdEnabled)
+        if(preferences.isShowAdsOnList)
         {
             val mAdapter = lb.b_2.d_2.c(AppConfig.adUnitId,adapter,AppConfig.fontSize).a(
-                preferences.nativeAdInterval
+                preferences.showAdsLimit
             ).b()
             binding.secondRecyclerView.adapter = mAdapter
             binding.secondRecyclerView.layoutManager = mLayoutManager
@@ -367,8 +367,8 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
     private fun requestLocationUpdate() {
         viewModel.isLoading.value = true
         requestCurrentLocation(object :OnItemSelectedListener{
-            override fun onResult(data: Any?) {
-                viewModel.currentLocation.value = data as GeoLocation
+            override fun onItemSelected(data: Any?) {
+                viewModel.geoLocation.value = data as GeoLocation
                 loadStations()
             }
         })
@@ -380,9 +380,9 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
      */
     private fun sortStationsByDistance(): List<StationInfo> {
         val locationI = Location("point A")
-        locationI.latitude = viewModel.currentLocation.value!!.latitude!!
-        locationI.longitude = viewModel.currentLocation.value!!.longitude!!
-        val sortedStations = preferences.stationList!!
+        locationI.latitude = viewModel.geoLocation.value!!.latitude!!
+        locationI.longitude = viewModel.geoLocation.value!!.longitude!!
+        val sortedStations = preferences.stationInfos!!
         for(busStation in sortedStations)
         {
             val locationII = Location("point B")
@@ -405,11 +405,11 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
        try {
             viewModel.nearbyStations.value = sortStationsByDistance()
            bottomSheet.configure(resources.getString(R.string.select_start_station), viewModel.nearbyStations.value!! as MutableList<StationInfo>, object :OnItemSelectedListener{
-               override fun onResult(data: Any?) {
+               override fun onItemSelected(data: Any?) {
                    // Fills the start field with the English name when AppConfig.isAdsEnabled is
                    // true, otherwise with the Bengali name.
                    val start=if (AppConfig.isAdsEnabled) (data as? StationInfo)!!.stationNameEn else (data as? StationInfo)!!.stationNameBn
-                   viewModel.startStation.value = start
+                   viewModel.favoriteBuses.value = start
                    if(bottomSheet.r0())
                    {
                        bottomSheet.d2()
@@ -430,9 +430,9 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
     }
 
     private fun setupAutoComplete(){
-        viewModel.stations.value  = preferences.stationList!!
+        viewModel.stationList.value  = preferences.stationInfos!!
         try {
-            val stationList = viewModel.stations.value
+            val stationList = viewModel.stationList.value
 
             if (stationList != null) {
                 val adapterII = StationArrayAdapter(activity6, stationList)
@@ -457,7 +457,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
     }
 
     private fun setupPromotions(){
-        if(viewModel.appSettings.isPromotionEnabled()) {
+        if(viewModel.preferences.isShowPromotionAds) {
             binding.promotionContainer.visibility = View.VISIBLE
             binding.firstRecyclerView.layoutManager =
                 LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
@@ -475,8 +475,8 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
                 }
             })
 
-            if (preferences.promotionList!!.size > 0) {
-                viewModel.promotions.value = preferences.promotionList!!
+            if (preferences.promotionDatas!!.size > 0) {
+                viewModel.promotions.value = preferences.promotionDatas!!
                 sliderAdapter.submitList(viewModel.promotions.value)
                 binding.secondRecyclerView.adapter = sliderAdapter
                 try {
@@ -525,7 +525,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
      * A bus matches when the station id occurs anywhere in its routes text.
      */
     private fun busesFor(station: StationInfo): List<BusInfo> =
-        preferences.busList!!.filter {
+        preferences.busInfos!!.filter {
             it.routes!!.trim().toString().contains(station.stationId!!)
         }
 
@@ -536,8 +536,8 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
         viewModel.isLoading.value = true
 
         try {
-            startFilter = viewModel.startStation.value?.trim()?.toString().trimmedOrEmpty().lowercase()
-            endFilter = viewModel.endStation.value?.trim()?.toString().trimmedOrEmpty().lowercase()
+            startFilter = viewModel.favoriteBuses.value?.trim()?.toString().trimmedOrEmpty().lowercase()
+            endFilter = viewModel.favoriteStops.value?.trim()?.toString().trimmedOrEmpty().lowercase()
         } catch (e: Exception) {
             // keep the previous filters
         }
@@ -549,9 +549,9 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
         when{
             (!startFilter.trim().isBlankString() && !endFilter.trim().isBlankString())->
             {
-                val startListStationInfoList = preferences.stationList!!
+                val startListStationInfoList = preferences.stationInfos!!
                     .filter { matchesQuery(it, startFilter) }
-                val endListStationInfoList = preferences.stationList!!
+                val endListStationInfoList = preferences.stationInfos!!
                     .filter { matchesQuery(it, endFilter) }
                 viewModel.busList.value = mutableListOf()
                 for (startListStationInfo in startListStationInfoList) {
@@ -579,7 +579,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
             }
             (!startFilter.trim().isBlankString() && endFilter.trim().isBlankString())->
             {
-               val startListStationInfoList = preferences.stationList!!
+               val startListStationInfoList = preferences.stationInfos!!
                    .filter { matchesQuery(it, startFilter) }
                viewModel.busList.value = mutableListOf()
                for (startListStationInfo in startListStationInfoList) {
@@ -593,7 +593,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
            }
             (startFilter.trim().isBlankString() && !endFilter.trim().isBlankString())->
             {
-                val endListStationInfoList = preferences.stationList!!
+                val endListStationInfoList = preferences.stationInfos!!
                     .filter { matchesQuery(it, endFilter) }
                 viewModel.busList.value = mutableListOf()
                 for (endListStationInfo in endListStationInfoList) {
@@ -606,7 +606,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
                 }
             }
             else ->
-            viewModel.busList.value = preferences.busList!!
+            viewModel.busList.value = preferences.busInfos!!
         }
 
         // A bus that serves several matching stations is added once per station above, so
@@ -651,7 +651,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
                         for (route in busRoutes) {
                             if (TextUtils.isDigitsOnly(route.trim().toString())) {
 
-                                val busStationInfo = preferences.stationList!!
+                                val busStationInfo = preferences.stationInfos!!
                                     .find { it.stationId!!.trim().toString() == route.trim().toString() }
 
                                 if (busStationInfo != null) {

@@ -18,23 +18,23 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import app.core.AppConfig
 import app.core.RotatedViewRenderer
-import core.hasPermission
-import core.hideKeyboard
-import core.isClickAllowed
-import core.trimmedOrEmpty
+import app.core.hasPermission
+import app.core.hideKeyboard
+import app.core.isClickAllowed
+import app.core.trimmedOrEmpty
 import databinding.FragmentRouteMapBinding
-import insets.applyInsets
-import listeners.OnItemSelectedListener
-import logging.Logger
-import modes.MapViewMode
-import permissions.PermissionHelper
+import utils.ViewUtils
+import app.listener.OnItemSelectedListener
+import app.logging.Logger
+import options.MapViewMode
+import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.AppSettingsDialog
 import app.inject.ColorIds
 import app.inject.StringIds
 import app.inject.ViewIds
 
 class RouteMapFragment : ResultFragmentBase<FragmentRouteMapBinding>(), OnMapReadyCallback,
-    PermissionHelper.PermissionCallbacks {
+    EasyPermissions.PermissionCallbacks {
     private var hostActivity: Activity? = null
     private lateinit var mMap: GoogleMap
     private val locationPermissions = arrayOf(
@@ -94,10 +94,10 @@ class RouteMapFragment : ResultFragmentBase<FragmentRouteMapBinding>(), OnMapRea
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@RouteMapFragment.viewModel
-            mapContainer.applyInsets()
+            ViewUtils.applyWindowInsets(mapContainer)
             hostActivity = requireActivity()
             // mapMode must already hold a value, or the !! throws.
-            logEvent(this@RouteMapFragment.viewModel.mapMode.value!!.name, "", "")
+            logEvent(this@RouteMapFragment.viewModel.sortOrder.value!!.name, "", "")
             this@RouteMapFragment.viewModel.isLoading.value = false
             hideKeyboard()
             initMap()
@@ -108,8 +108,8 @@ class RouteMapFragment : ResultFragmentBase<FragmentRouteMapBinding>(), OnMapRea
         this.mMap = googleMap
         googleMap.mapType = GoogleMap.MAP_TYPE_TERRAIN
         mMap.isBuildingsEnabled = true
-        preferences.pushCount = preferences.launchCount+1
-        when (viewModel.mapMode.value!!) {
+        preferences.InterstitialLoadConter = preferences.InterstitialLoadConter+1
+        when (viewModel.sortOrder.value!!) {
             MapViewMode.ShowOneBusRoutes -> {
                 try {
                     val points = ArrayList<LatLng>()
@@ -200,7 +200,7 @@ class RouteMapFragment : ResultFragmentBase<FragmentRouteMapBinding>(), OnMapRea
 
     fun fetchDeviceLocation() {
         fetchCurrentLocation(object : OnItemSelectedListener {
-            override fun onSelected(item: Any?) {
+            override fun onItemSelected(item: Any?) {
                 // Any item that is not a GeoLocation throws ClassCastException here.
                 viewModel.geoLocation.value = item as GeoLocation
                 requestLocation()

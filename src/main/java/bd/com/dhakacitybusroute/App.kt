@@ -14,12 +14,12 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import language.LocaleHelper
-import lg.a_2
+import timber.log.Timber
 import app.locale.LocaleManager
 import app.locale.LocalePreferences
-import logging.Logger
+import app.logging.Logger
 import app.prefs.AppSettings
-import rf.v0_2
+import kotlinx.coroutines.Dispatchers
 
 class App : BaseApplication() {
     private val localeHelper = LocaleHelper()
@@ -45,7 +45,7 @@ class App : BaseApplication() {
         super.onCreate()
         // This block runs asynchronously, so appContext, the locale setup and the crash tree may
         // not be set when onCreate returns.
-        CoroutineScope(v0_2.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             appContext = applicationContext
             AudienceNetworkAds.initialize(appContext)
             try {
@@ -61,11 +61,11 @@ class App : BaseApplication() {
                 LocaleManager.setLocaleStorage(LocalePreferences(appContext!!))
             } catch (ignored: Exception) {
             }
-            a_2.a.l(CrashReportingTree())
+            Timber.plant(CrashReportingTree())
         }
         // preferences is lateinit and not assigned in this class; it must be set before this line
         // or access throws.
-        if (preferences.isLocationEnabled) {
+        if (preferences.isDarkModeOn) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
@@ -77,8 +77,8 @@ class App : BaseApplication() {
         Logger.init(DefaultHandler)
     }
 
-    private class CrashReportingTree : a_2.b_2() {
-        override fun j(priority: Int, tag: String?, message: String, throwable: Throwable?) {
+    private class CrashReportingTree : Timber.Tree() {
+        override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
             // Verbose and debug messages are dropped entirely.
             if (priority == android.util.Log.VERBOSE || priority == android.util.Log.DEBUG) {
                 return

@@ -9,9 +9,9 @@ import bd.com.dhakacitybusroute.App
 import bd.com.dhakacitybusroute.ui.PlashActivity
 import bd.com.dhakacitybusroute.ui.data.PushData
 
-import fg.c_2
+import org.greenrobot.eventbus.EventBus
 
-import lg.a_2
+import timber.log.Timber
 
 class NotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -33,9 +33,9 @@ class NotificationReceiver : BroadcastReceiver() {
 
         }
 
-        a_2.a.b("data->" + App.isDebug() + "fff")
+        Timber.i("data->" + App.isDebug() + "fff")
         // Outside debug builds the tap relaunches PlashActivity in a fresh task. In debug builds
-        // the payload is passed to c_2.c().k instead.
+        // the payload is passed to EventBus.getDefault().post instead.
         if (!App.isDebug()) {
 
             val intentActivity = Intent(context, PlashActivity::class.java)
@@ -59,7 +59,7 @@ class NotificationReceiver : BroadcastReceiver() {
             context.startActivity(intentActivity)
         } else {
             if (data != null) {
-                c_2.c().k(data)
+                EventBus.getDefault().post(data)
             }
         }
     }

@@ -26,7 +26,7 @@ import bd.com.dhakacitybusroute.ui.data.PushData
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-import lg.a_2
+import timber.log.Timber
 
 import org.json.JSONObject
 
@@ -37,25 +37,25 @@ import org.json.JSONObject
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     //This method is called when the device gets a new push messaging token
     override fun onNewToken(token: String) {
-        a_2.a.a("MyFirebaseMsgService Refreshed token")
+        Timber.d("MyFirebaseMsgService Refreshed token")
         sendRegistrationTokenToServer(token)
     }
 
     private fun sendRegistrationTokenToServer(token: String?) {
-        a_2.a.a("MyFirebaseMsgService sendRegistrationTokenToServer()")
+        Timber.d("MyFirebaseMsgService sendRegistrationTokenToServer()")
     }
 
     //This method is called when the device receives a new message from the Firebase Cloud Messaging server
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        a_2.a.a("MyFirebaseMsgService From: " + remoteMessage.from)
+        Timber.d("MyFirebaseMsgService From: " + remoteMessage.from)
         // When the "notification" preference is false, the message is dropped entirely, including
         // the worker.
         val isEnable = PrefsHelper.getBoolean(applicationContext, "notification")
-        a_2.a.b("Notification" + isEnable)
+        Timber.i("Notification" + isEnable)
         if (!isEnable) return
         // The worker is enqueued only for messages that carry a data payload.
         if (!remoteMessage.data.isEmpty()) {
-            a_2.a.a("MyFirebaseMsgService Message data payload: " + remoteMessage.data)
+            Timber.d("MyFirebaseMsgService Message data payload: " + remoteMessage.data)
             enqueueWorker()
         }
 
@@ -67,7 +67,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         try {
             if (!data1.toString().isBlankString()) {
                 val data = JSONObject(data1)
-                a_2.a.b(data.toString())
+                Timber.i(data.toString())
 
                 // getString throws on the first missing key. Fields read before it stay set, later
                 // ones stay unset, and the rest of the message is still shown.
@@ -82,9 +82,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     pushData.landingPosition = data.getString("landing_position")
                     pushData.videoId = data.getString("video_id")
                     pushData.isShowPopup = data.getString("is_show_popup")
-                    a_2.a.b("")
+                    Timber.i("")
                 } catch (ex: Exception) {
-                    a_2.a.b("exc" + ex.message)
+                    Timber.i("exc" + ex.message)
 
 
                 }
@@ -97,7 +97,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (remoteMessage.notification != null) {
             if (remoteMessage.notification!!.imageUrl != null) {
                 imageUrl = remoteMessage.notification!!.imageUrl.toString()
-                a_2.a.b("push_notification" + imageUrl)
+                Timber.i("push_notification" + imageUrl)
                 pushData.imageUrl = remoteMessage.notification!!
                     .imageUrl.toString()
             }
@@ -144,7 +144,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         pushData: PushData?
     ) {
 
-        a_2.a.b("sendNotification: CALLED\n$pushData")
+        Timber.i("sendNotification: CALLED\n$pushData")
         val intent = Intent(this, NotificationReceiver::class.java)
         if (pushData != null) {
 

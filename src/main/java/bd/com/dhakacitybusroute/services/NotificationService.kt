@@ -9,13 +9,13 @@ import bd.com.dhakacitybusroute.App
 import bd.com.dhakacitybusroute.ui.PlashActivity
 import bd.com.dhakacitybusroute.ui.data.AppInfo
 
-import fg.c_2
+import org.greenrobot.eventbus.EventBus
 
-import lg.a_2
+import timber.log.Timber
 
 class NotificationService : Service() {
     override fun onCreate() {
-        a_2.a.b("Service onCreate")
+        Timber.i("Service onCreate")
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -30,7 +30,7 @@ class NotificationService : Service() {
             }
         }
         // Release builds relaunch PlashActivity in a cleared task with the payload. Debug builds
-        // pass it to c_2.c().k.
+        // pass it to EventBus.getDefault().post.
         if (!App.isDebug()) {
             val intentActivity = Intent(this, PlashActivity::class.java)
             intentActivity.flags =
@@ -50,7 +50,7 @@ class NotificationService : Service() {
         } else {
             val info = data as AppInfo?
             if (info != null) {
-                c_2.c().k(info)
+                EventBus.getDefault().post(info)
             }
 
         }
@@ -61,7 +61,7 @@ class NotificationService : Service() {
     }
 
     override fun onDestroy() {
-        a_2.a.b("Service onDestroy")
+        Timber.i("Service onDestroy")
     }
 
     override fun onBind(intent: Intent?): IBinder? {

@@ -20,18 +20,22 @@ import bd.com.dhakacitybusroute.ui.data.BusInfo
 import bd.com.dhakacitybusroute.ui.data.PromotionData
 import bd.com.dhakacitybusroute.ui.data.StationInfo
 import app.databinding.SearchFragmentBinding
-import extensions.UIExtensions
+import utils.ViewUtils
 import app.busroute.map.BusInfoFragmentBase
 import fragments.BusInfoFragmentDirections
 import listeners.OnPromotionClickListener
-import listeners.SelectionListener
-import logging.Logger
+import listeners.OnLoadMoreListener
+import app.logging.Logger
 import app.inject.ThemeIds
 import app.core.AppConfig
-import app.core.AppUtilsKt
-import app.core.StringExtensionsKt
-import widgets.ClickListener
-import widgets.TextChangeListener
+import app.core.defaultText
+import app.core.hasNonBlankText
+import app.core.hideKeyboardFragment
+import app.core.isBlankString
+import app.core.navigateTo
+import app.core.trimmedOrEmpty
+import widget.ClickListener
+import widget.TextChangeListener
 import java.util.Locale
 
 /**
@@ -62,7 +66,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
             if (result.resultCode == Activity.RESULT_OK) {
                 val results = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                 // When no result data comes back the query is set to an empty string.
-                viewModel.searchQuery().l(results?.get(0) ?: "")
+                viewModel.userLocation.setValue(results?.get(0) ?: "")
             }
         }
 
@@ -73,7 +77,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        UIExtensions.initializeSoftKeyboard(binding.container)
+        ViewUtils.initializeSoftKeyboard(binding.container)
         binding.lifecycleOwner = g0()
         binding.model = viewModel
         activity2 = E1()
@@ -81,7 +85,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
 
         // The flag is read by BusRouteTabFragment to choose the toolbar title, so it must be set
         // before a bus is opened.
-        if (dataProvider().topic() == AppConfig.updateTopic) {
+        if (preferences.language == AppConfig.defaultLanguage) {
             AppConfig.isAdsEnabled = true
         } else {
             AppConfig.isAdsEnabled = false
@@ -91,16 +95,16 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
 
         binding.secondRecyclerView.layoutManager =
             LinearLayoutManager(E1(), LinearLayoutManager.VERTICAL, false)
-        viewModel.isLoading().l(true)
+        viewModel.isLoading.setValue(true)
 
         binding.searchView.setClickListener(object : ClickListener {
-            override fun onClearClick() {
+            override fun onCloseClick() {
                 binding.searchView.editText!!
-                    .setText(StringExtensionsKt.defaultText(String))
-                viewModel.searchQuery().l("")
+                    .setText(String.defaultText())
+                viewModel.userLocation.setValue("")
             }
 
-            override fun onVoiceClick() {
+            override fun onMicroClick() {
                 startSpeechRecognition()
             }
 
@@ -122,11 +126,11 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
 
         // Fills the list now only if the data is already there. Otherwise the dataLoaded observer
         // below does it, and it may run again later, which rebuilds the adapter.
-        if (dataProvider().busList()!!.size > 0 && dataProvider().busList()!![0].stations!!.size > 0) {
+        if (preferences.busInfos!!.size > 0 && preferences.busInfos!![0].stations!!.size > 0) {
             setupBusList()
         }
-        viewModel.dataLoaded().observe(g0(), Observer {
-            if (dataProvider().busList()!!.size > 0 && dataProvider().stationList()!!.size > 0) {
+        viewModel.saveCompleted.observe(g0(), Observer {
+            if (preferences.busInfos!!.size > 0 && preferences.stationInfos!!.size > 0) {
                 setupBusList()
             }
         })
@@ -135,7 +139,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
 
     private fun updateEmptyView() {
         // The empty message depends on the filtered list, not the full one.
-        if (viewModel.busList().e()!!.size == 0) {
+        if (viewModel.busList.value!!.size == 0) {
             binding.titleText.visibility = View.VISIBLE
             binding.titleText.text = W().getString(ThemeIds.emptyListMessage)
         } else {
@@ -144,7 +148,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
     }
 
     private fun setupPromotions() {
-        if (viewModel.config().isPromotionEnabled()) {
+        if (viewModel.preferences.isShowPromotionAds) {
             binding.cardView.visibility = View.VISIBLE
             binding.firstRecyclerView.layoutManager =
                 LinearLayoutManager(E1(), LinearLayoutManager.HORIZONTAL, false)
@@ -158,7 +162,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
                         try {
                             val promotionData = data as PromotionData
                             logEvent(promotionData.title ?: "promotion", "", "")
-                            if (!StringExtensionsKt.isEmptyText(promotionData.link!!.trim())) {
+                            if (!isBlankString(promotionData.link!!.trim())) {
                                 (activity2 as MainActivity)
                                     .openUrl(promotionData.url!!.trim())
                             }
@@ -168,9 +172,9 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
                 }
             )
             // With no promotions the whole card is hidden rather than shown empty.
-            if (dataProvider().promotionList()?.size!! > 0) {
-                viewModel.promotionList().l(dataProvider().promotionList()!!)
-                promotionAdapter.submitList(viewModel.promotionList().e())
+            if (preferences.promotionDatas?.size!! > 0) {
+                viewModel.promotions.setValue(preferences.promotionDatas!!)
+                promotionAdapter.submitList(viewModel.promotions.value)
                 binding.firstRecyclerView.adapter = promotionAdapter
 
                 // A failure to attach the indicator or the snap helper is ignored, so the
@@ -197,7 +201,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
         // Skips the search while the app is not active.
         if (App.isActive()) {
             try {
-                binding.searchView.setUI(AppUtilsKt.uiStateFor(viewModel.searchQuery().e()?.trim()))
+                binding.searchView.setUI(hasNonBlankText(viewModel.userLocation.value?.trim()))
             } catch (e: Exception) {
             }
             filterBusList()
@@ -215,10 +219,10 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
     private fun nextBatchEnd(): Int {
 
         // Check if there are more items to load
-        if (viewModel.busList().e()!!.size > currentOffset + AppConfig.pageSize) {
+        if (viewModel.busList.value!!.size > currentOffset + AppConfig.pageSize) {
             currentOffset += AppConfig.pageSize
         } else {
-            currentOffset = viewModel.busList().e()!!.size
+            currentOffset = viewModel.busList.value!!.size
         }
 
         // Move to the next range
@@ -229,19 +233,19 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
         // A new filter always starts paging from the first item.
         currentOffset = 0
 
-        viewModel.isLoading().l(true)
+        viewModel.isLoading.setValue(true)
         try {
             // Normalized and lowercased with Locale.ROOT so matching does not depend on the device
             // locale. If this fails, searchText keeps its previous value.
-            searchText = StringExtensionsKt.normalizeText(viewModel.searchQuery().e()?.trim())
+            searchText = trimmedOrEmpty(viewModel.userLocation.value?.trim())
                 .lowercase(Locale.ROOT)
         } catch (e: Exception) {
         }
         // A bus matches when the query is a case-insensitive substring of either localName or
         // name.
-        if (!StringExtensionsKt.isEmptyText(searchText.trim())) {
-            viewModel.busList().l(
-                dataProvider().busList()!!.filter { f ->
+        if (!isBlankString(searchText.trim())) {
+            viewModel.busList.setValue(
+                preferences.busInfos!!.filter { f ->
                     f.localName!!.trim().toString()
                         .lowercase(Locale.ROOT).contains(searchText.trim().toString()
                         .lowercase(Locale.ROOT)) || f.name.toString().trim()
@@ -249,16 +253,16 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
                         .lowercase(Locale.ROOT))
                 } as MutableList<BusInfo>)
         } else {
-            viewModel.busList().l(dataProvider().busList()!!)
+            viewModel.busList.setValue(preferences.busInfos!!)
         }
 
         // Duplicate ids are dropped, keeping the first occurrence, before the first page is cut.
-        viewModel.busList().l(viewModel.busList().e()!!.distinctBy { it.id }.toMutableList())
+        viewModel.busList.setValue(viewModel.busList.value!!.distinctBy { it.id }.toMutableList())
         val subItems: List<BusInfo> = loadPage(currentOffset)
         busAdapter?.setItems(subItems)
 
 
-        viewModel.isLoading().l(false)
+        viewModel.isLoading.setValue(false)
         updateEmptyView()
     }
 
@@ -269,15 +273,15 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
     // Returns the next page of the de-duplicated bus list, starting at the given index
     public fun loadPage(start: Int): MutableList<BusInfo> {
 
-        viewModel.busList().l(viewModel.busList().e()!!.distinctBy { it.id }.toMutableList())
+        viewModel.busList.setValue(viewModel.busList.value!!.distinctBy { it.id }.toMutableList())
 
         // Once every item has been handed out, returns an empty list so load-more adds nothing.
-        return if (viewModel.busList().e()!!.size > currentOffset) {
+        return if (viewModel.busList.value!!.size > currentOffset) {
             val end = nextBatchEnd()
             if (start >= end && end != 0) {
                 ArrayList()
             } else {
-                viewModel.busList().e()!!.subList(start, end)
+                viewModel.busList.value!!.subList(start, end)
             }
         } else {
             ArrayList()
@@ -294,13 +298,13 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
     }
 
     fun onBusSelected() {
-        viewModel.isLoading().l(true)
+        viewModel.isLoading.setValue(true)
         try {
             // The spaces are stripped from the stored value itself. For example, "3, 15,abc"
             // splits into "3", "15" and "abc".
-            viewModel.selectedBus().e()!!.stationIds =
-                viewModel.selectedBus().e()!!.stationIds!!.replace(" ", "")
-            val stationIds = viewModel.selectedBus().e()!!.stationIds!!
+            viewModel.selectedBus.value!!.stationIds =
+                viewModel.selectedBus.value!!.stationIds!!.replace(" ", "")
+            val stationIds = viewModel.selectedBus.value!!.stationIds!!
                 .split(",")
             if (stationIds.size > 0) {
                 val route = ArrayList<StationInfo>()
@@ -309,20 +313,20 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
                     // The rest keep the order given in stationIds.
                     if (TextUtils.isDigitsOnly(s.trim())) {
 
-                        val station = dataProvider().stationList()!!
+                        val station = preferences.stationInfos!!
                             .firstOrNull { it.id!!.trim() == s.trim() }
                         if (station != null) {
                             route.add(station)
                         }
                     }
                 }
-                viewModel.selectedBus().e()!!.stations = route
+                viewModel.selectedBus.value!!.stations = route
             }
         } catch (e: Exception) {
             Logger.debug("Exception 9" + e.message)
         }
 
-        viewModel.isLoading().l(false)
+        viewModel.isLoading.setValue(false)
 
         AppUtilsKt.navigateTo(
             this,
@@ -340,7 +344,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
      */
     override fun W0() {
         super.W0()
-        AppUtilsKt.hideKeyboard(this)
+        hideKeyboardFragment()
         filterBusList()
     }
 
@@ -348,21 +352,21 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
      * Creates a new adapter on every call, dropping any pages loaded earlier.
      */
     fun setupBusList() {
-        viewModel.busList().l(dataProvider().busList())
-        viewModel.allBusList().l(dataProvider().busList())
-        viewModel.isLoading().l(true)
+        viewModel.busList.setValue(preferences.busInfos)
+        viewModel.allBuses.setValue(preferences.busInfos)
+        viewModel.isLoading.setValue(true)
 
-        Logger.debug("show bus list->" + viewModel.busList().e()!!.size)
+        Logger.debug("show bus list->" + viewModel.busList.value!!.size)
         busAdapter = BusInfoAdapter(activity2!!, ArrayList(), object : OnPromotionClickListener {
             override fun onItemClick(data: Any?) {
                 // A click on anything other than a BusInfo clears the selection before navigating.
-                viewModel.selectedBus().l(if (data is BusInfo) data else null)
+                viewModel.selectedBus.setValue(if (data is BusInfo) data else null)
                 this@BusInfoFragment.onBusSelected()
             }
-        }, object : SelectionListener {
+        }, object : OnLoadMoreListener {
             // Appends the next page when the end of the list is reached
             override fun onLoadMore() {
-                viewModel.isLoading().l(true)
+                viewModel.isLoading.setValue(true)
                 val subItemsList: MutableList<BusInfo> = loadPage(currentOffset)
                 if (subItemsList.size > 0) {
                     // The append is deferred to the view's message queue instead of changing the
@@ -371,19 +375,19 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
                         busAdapter?.addItems(subItemsList)
                     }
                 }
-                viewModel.isLoading().l(false)
+                viewModel.isLoading.setValue(false)
             }
         })
         val linearLayoutManager =
             LinearLayoutManager(activity2, LinearLayoutManager.VERTICAL, false)
         // With native ads on, the RecyclerView shows the wrapping adapter. Paging still feeds
         // busAdapter.
-        if (dataProvider().showNativeAds()) {
+        if (preferences.isShowAdsOnList) {
             val adsAdapter = lb.b_2.d_2.c(
                 AppConfig.adUnitId,
                 busAdapter,
                 AppConfig.fontSize
-            ).a(dataProvider().adInterval()).b()
+            ).a(preferences.showAdsLimit).b()
 
             binding.secondRecyclerView.adapter = adsAdapter
             binding.secondRecyclerView.layoutManager = linearLayoutManager
@@ -393,9 +397,9 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
             binding.secondRecyclerView.adapter = busAdapter
         }
 
-        viewModel.busList().l(viewModel.busList().e()!!.distinctBy { it.id }.toMutableList())
+        viewModel.busList.setValue(viewModel.busList.value!!.distinctBy { it.id }.toMutableList())
         // An empty list leaves the adapter empty and lets updateEmptyView show the message.
-        if (viewModel.busList().e()!!.size > 0) {
+        if (viewModel.busList.value!!.size > 0) {
             currentOffset = 0
             val subItemsList: MutableList<BusInfo> = loadPage(currentOffset)
             if (subItemsList.size > 0) {
@@ -403,7 +407,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
             }
         }
         updateEmptyView()
-        viewModel.isLoading().l(false)
+        viewModel.isLoading.setValue(false)
     }
 
 }

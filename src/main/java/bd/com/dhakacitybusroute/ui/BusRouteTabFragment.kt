@@ -11,16 +11,17 @@ import androidx.recyclerview.widget.q_2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.AbstractMainBinding
-import extensions.UIExtensions
+import utils.ViewUtils
 import app.busroute.map.BusDetailsFragment
 import app.busroute.map.BusRouteTabFragmentBase
 import app.busroute.map.RouteMapFragment
-import logging.Logger
-import map.MapViewMode
+import app.logging.Logger
+import options.MapViewMode
 import app.inject.ThemeIds
 import app.core.AppConfig
-import app.core.AppUtilsKt
-import app.core.StringExtensionsKt
+import app.core.clearFocus
+import app.core.hideKeyboardFragment
+import app.core.trimmedOrEmpty
 
 /**
  * Shows the selected bus in two tabs, details and route map.
@@ -34,9 +35,9 @@ class BusRouteTabFragment : BusRouteTabFragmentBase<AbstractMainBinding>()  {
     companion object {
 
         private fun onNavigationClick(fragment: BusRouteTabFragment, v: View) {
-            AppUtilsKt.hideKeyboard(fragment)
+            fragment.hideKeyboardFragment()
 
-            AppUtilsKt.clearFocus(fragment)
+            fragment.clearFocus()
             (fragment.activity3 as MainActivity).navigateBack()
         }
 
@@ -52,7 +53,7 @@ class BusRouteTabFragment : BusRouteTabFragmentBase<AbstractMainBinding>()  {
         )
 
         try {
-            viewModel.isLoading().l(false)
+            viewModel.isLoading.setValue(false)
             // Swiping is off, so the page changes only through the tabs.
             binding.pager.isUserInputEnabled = false
             binding.pager.adapter = pagerAdapter
@@ -83,30 +84,28 @@ class BusRouteTabFragment : BusRouteTabFragmentBase<AbstractMainBinding>()  {
 
         super.onViewCreated(view, savedInstanceState)
 
-        UIExtensions.initializeSoftKeyboard(binding.mainContainer)
+        ViewUtils.initializeSoftKeyboard(binding.mainContainer)
 
         binding.lifecycleOwner = g0()
         binding.model = viewModel
         activity3 = E1()
 
-        viewModel.isLoading().l(true)
+        viewModel.isLoading.setValue(true)
 
         snapHelper = q_2()
 
         // Reads isAdsEnabled before it is re-evaluated below, so the title uses the value already
         // set, for example by BusInfoFragment. A bus must already be selected.
         binding.toolbar.title =
-            StringExtensionsKt
-                .normalizeText(
-                    if (AppConfig.isAdsEnabled)
-                        viewModel.selectedBus().e()!!.localName
+            (if (AppConfig.isAdsEnabled)
+                        viewModel.selectedBus.value!!.localName
                     else
-                        viewModel.selectedBus().e()!!.name
-                )
+                        viewModel.selectedBus.value!!.name
+                ).trimmedOrEmpty()
 
-        viewModel.mapViewMode().l(MapViewMode.ShowOneBusRoutes)
+        viewModel.sortOrder.setValue(MapViewMode.ShowOneBusRoutes)
 
-        if (dataProvider().topic() == AppConfig.updateTopic) {
+        if (preferences.language == AppConfig.defaultLanguage) {
             AppConfig.isAdsEnabled = true
         } else {
             AppConfig.isAdsEnabled = false
@@ -122,7 +121,7 @@ class BusRouteTabFragment : BusRouteTabFragmentBase<AbstractMainBinding>()  {
             onNavigationClick(fragment, v)
         })
 
-        viewModel.routeVisible().l(true)
+        viewModel.routeVisible.setValue(true)
 
         setupTabs()
     }

@@ -48,30 +48,30 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import app.core.AppConfig
 import app.core.NetworkStatusLiveData
-import core.downloadFile
-import core.getActionLabel
-import core.getContentType
-import core.hideKeyboard
-import core.isBlankString
-import core.isClickAllowed
-import core.isContextAlive
-import core.isNetworkAvailable
-import core.setOnSafeClick
-import core.showNoInternetDialog
+import app.core.downloadImage
+import app.core.getActionLabel
+import app.core.getContentType
+import app.core.hideKeyboard
+import app.core.isBlankString
+import app.core.isClickAllowed
+import app.core.isContextAlive
+import app.core.isNetworkAvailable
+import app.core.setOnSafeClick
+import app.core.showNoInternetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityMainBinding
-import dialogs.AppDialog
-import insets.applyDexEdgeToEdgeIfNeeded
+import androidx.appcompat.app.AppCompatDialog
+import utils.ViewUtils
 import javax.inject.Inject
 import listeners.PushDetailsListener
-import listeners.PushDialogListener
-import logging.Logger
-import permissions.Permissions
+import listeners.DialogListener
+import app.logging.Logger
+import pub.devrel.easypermissions.EasyPermissions
 import app.prefs.AppSettings
-import res.R
+import bd.com.dhakacitybusroute.R
 
 @AndroidEntryPoint
-class MainActivity : HiltMainActivityBase(), Permissions.PermissionCallbacks {
+class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks {
     /**
      * Assigned only when storage permission is granted, just before the download.
      */
@@ -93,9 +93,9 @@ class MainActivity : HiltMainActivityBase(), Permissions.PermissionCallbacks {
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
     private var interstitialAd: InterstitialAd? = null
-    var pushDialog: AppDialog? = null
+    var pushDialog: AppCompatDialog? = null
         private set
-    var pushDialogListener: PushDialogListener? = null
+    var pushDialogListener: DialogListener? = null
         private set
     private val viewModel: MoreViewModel by viewModels()
     private var adView: AdView? = null
@@ -117,7 +117,7 @@ class MainActivity : HiltMainActivityBase(), Permissions.PermissionCallbacks {
             supportFragmentManager.e1(R.id.nav_host_fragment, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
         // Ads are flagged enabled only when language2 equals updateTopic.
-        AppConfig.adsEnabled = preferences.language2 == AppConfig.updateTopic
+        AppConfig.isAdsEnabled = preferences.language == AppConfig.defaultLanguage
         logEvent("main_activity", "", "")
         val networkStatus: LiveData<Boolean> = NetworkStatusLiveData(this)
         // Every emitted network value, connected or not, closes an open no-internet dialog and
@@ -178,8 +178,7 @@ class MainActivity : HiltMainActivityBase(), Permissions.PermissionCallbacks {
         if (requestCode == storagePermissionRequestCode && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             finalFileName = "dhakacitybusroute${System.currentTimeMillis()}.pdf"
             if (!pendingUrl.isBlankString()) {
-                downloadFile(
-                    this,
+                downloadImage(
                     pendingUrl ?: "",
                     finalFileName
                 )
@@ -189,7 +188,7 @@ class MainActivity : HiltMainActivityBase(), Permissions.PermissionCallbacks {
 
 
     private fun refreshAdVisibility() {
-        if (preferences.isVibrationEnabled) {
+        if (preferences.isShowAds) {
             showBannerAds()
         } else {
             binding.bannerAd.visibility = View.GONE
@@ -211,7 +210,7 @@ class MainActivity : HiltMainActivityBase(), Permissions.PermissionCallbacks {
 
     fun openUrl(url: String) {
         if (!isNetworkAvailable(this)) {
-            showPushDialog(object : PushDialogListener {
+            showPushDialog(object : DialogListener {
                 override fun onDismiss() {}
                 override fun onConfirm() {
                     // Confirming retries through openUrl, so the network check runs again rather
@@ -234,13 +233,13 @@ class MainActivity : HiltMainActivityBase(), Permissions.PermissionCallbacks {
     }
 
     fun showPushDetails(pushData: PushData?, listener: PushDetailsListener?) {
-        val dialog = AppDialog(this, R.style.PushDialogTheme)
+        val dialog = AppCompatDialog(this, R.style.PushDialogTheme)
         val inflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.layout_push_details, null)
         dialog.setContentView(view)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val constraintLayout = dialog.findViewById<ConstraintLayout>(R.id.root)
-        constraintLayout.applyDexEdgeToEdgeIfNeeded()
+        ViewUtils.applyWindowInsets(constraintLayout)
 
         val imageView = dialog.findViewById<ImageView>(R.id.iv_close)
         val detailsButton = dialog.findViewById<MaterialTextView>(R.id.btn_details)
@@ -299,7 +298,7 @@ class MainActivity : HiltMainActivityBase(), Permissions.PermissionCallbacks {
         dialog.show()
     }
 
-    fun showPushDialog(listener: PushDialogListener) {
+    fun showPushDialog(listener: DialogListener) {
         if (isFinishing) return
         val activity = currentActivity
         pushDialogListener = listener
@@ -307,7 +306,7 @@ class MainActivity : HiltMainActivityBase(), Permissions.PermissionCallbacks {
         // open therefore redirects the open dialog's callbacks to the newest listener instead of
         // stacking a new dialog.
         if (pushDialog?.isShowing == true) return
-        pushDialog = showNoInternetDialog(activity!!, false, object : PushDialogListener {
+        pushDialog = showNoInternetDialog(activity!!, false, object : DialogListener {
             override fun onDismiss() {
                 // The isShowing guard makes dismiss and the forwarded callback run at most once
                 // per dialog.
@@ -388,7 +387,7 @@ class MainActivity : HiltMainActivityBase(), Permissions.PermissionCallbacks {
     }
 
     fun loadAlternativeBannerIfNeeded() {
-        if (preferences.isVibrationEnabled) {
+        if (preferences.isShowAds) {
             try {
                 if (!App.canShowAds()) return
                 val mainActivity = this
@@ -409,7 +408,7 @@ class MainActivity : HiltMainActivityBase(), Permissions.PermissionCallbacks {
         try {
             val subject = resources.getString(R.string.app_name_new)
             val intent = Intent(Intent.ACTION_VIEW)
-            val uri = Uri.parse("mailto:" + AppConfig.CONTACT_EMAIL + "?subject=" + subject + "&body=")
+            val uri = Uri.parse("mailto:" + AppConfig.supportEmail + "?subject=" + subject + "&body=")
             intent.data = uri
             startActivity(intent)
         } catch (_: Exception) {
@@ -418,7 +417,7 @@ class MainActivity : HiltMainActivityBase(), Permissions.PermissionCallbacks {
 
     fun getScreenTitle(screenName: String): String {
         this.screenName = screenName
-        viewModel.recentSearches.l(screenName)
+        viewModel.recentSearches.setValue(screenName)
         return try {
             // Keys must match callers exactly, including "contuct_support". Unknown keys are
             // returned as the title itself. A null currentBus for "more_feature" throws, and the
@@ -489,13 +488,13 @@ class MainActivity : HiltMainActivityBase(), Permissions.PermissionCallbacks {
     }
 
     fun countInterstitialShown() {
-        if (preferences.isVibrationEnabled) {
+        if (preferences.isShowAds) {
             // pushCount is written from launchCount + 1, but the gate below compares launchCount
             // with cityId. With launchCount 3 and cityId 3, an ad is loaded; with cityId 4 the
             // review branch runs instead.
-            preferences.pushCount = preferences.launchCount + 1
+            preferences.InterstitialLoadConter = preferences.InterstitialLoadConter + 1
             if (isNetworkAvailable(this)) {
-                if (preferences.launchCount >= preferences.cityId) {
+                if (preferences.InterstitialLoadConter >= preferences.InterstitialFreeLimit) {
                     val adRequest = AdRequest.Builder().build()
                     InterstitialAd.load(
                         this,
@@ -519,19 +518,19 @@ class MainActivity : HiltMainActivityBase(), Permissions.PermissionCallbacks {
                     // This is the review countdown. Once selectedPosition reaches 8 a review is
                     // requested. For 0 to 7, cacheVersion is set one higher, so 5 gives 6.
                     // Negative values do nothing.
-                    if (preferences.selectedPosition >= 8) {
+                    if (preferences.playStoreReview >= 8) {
                         requestReview()
-                    } else if (preferences.selectedPosition >= 0) {
-                        preferences.cacheVersion = preferences.selectedPosition + 1
+                    } else if (preferences.playStoreReview >= 0) {
+                        preferences.playStoreReview = preferences.playStoreReview + 1
                     }
                 }
             }
         } else {
             if (isNetworkAvailable(this)) {
-                if (preferences.selectedPosition >= 8) {
+                if (preferences.playStoreReview >= 8) {
                     requestReview()
-                } else if (preferences.selectedPosition >= 0) {
-                    preferences.cacheVersion = preferences.selectedPosition + 1
+                } else if (preferences.playStoreReview >= 0) {
+                    preferences.playStoreReview = preferences.playStoreReview + 1
                 }
             }
         }
@@ -549,7 +548,7 @@ class MainActivity : HiltMainActivityBase(), Permissions.PermissionCallbacks {
                     // false, cacheVersion becomes -1 and no review flow is launched. With isDirect
                     // true the flow always launches.
                     if (reviewInfo.describeContents() >= 4 && !isDirect!!) {
-                        preferences.cacheVersion = -1
+                        preferences.playStoreReview = -1
                     } else {
                         val flow = manager.launchReviewFlow(this, reviewInfo)
                         flow.addOnCompleteListener {
@@ -557,9 +556,9 @@ class MainActivity : HiltMainActivityBase(), Permissions.PermissionCallbacks {
                                 logEvent("review", "", "")
                                 // A completed review flow stores -1 and a failed one stores 0. A
                                 // failed requestReviewFlow task leaves cacheVersion unchanged.
-                                preferences.cacheVersion = -1
+                                preferences.playStoreReview = -1
                             } else {
-                                preferences.cacheVersion = 0
+                                preferences.playStoreReview = 0
                             }
                         }
                     }
@@ -588,18 +587,18 @@ class MainActivity : HiltMainActivityBase(), Permissions.PermissionCallbacks {
             // A loaded ad is shown only while launchCount is above 0. Showing resets pushCount to
             // 0. An ad not shown here keeps its reference, because only the callbacks above clear
             // it.
-            if (preferences.launchCount > 0) {
+            if (preferences.InterstitialLoadConter > 0) {
                 interstitialAd?.show(this)
                 logEvent("InterstitialAdsLoaded", "", "")
-                preferences.pushCount = 0
+                preferences.InterstitialLoadConter = 0
             }
         }
     }
 
     fun showExitInterstitial() {
-        if (preferences.isVibrationEnabled) {
+        if (preferences.isShowAds) {
             if (isNetworkAvailable(this)) {
-                if (preferences.launchCount >= preferences.cityId) {
+                if (preferences.InterstitialLoadConter >= preferences.InterstitialFreeLimit) {
                     val adRequest = AdRequest.Builder().build()
                     InterstitialAd.load(
                         this,
@@ -621,7 +620,7 @@ class MainActivity : HiltMainActivityBase(), Permissions.PermissionCallbacks {
     }
 
     private fun showBannerAds() {
-        if (preferences.isVibrationEnabled) {
+        if (preferences.isShowAds) {
             // Banner loading is deferred 60 ms on the main looper. App.canShowAds is checked when
             // the runnable runs, not when it is posted.
             Handler(Looper.getMainLooper()).postDelayed(

@@ -14,19 +14,19 @@ import androidx.recyclerview.widget.u_2
 import androidx.viewpager2.widget.ViewPager2
 import app.busroute.map.HomeFragment
 import app.busroute.map.MainFragmentBase
-import app.callback.PushDetailsCallback
+import listeners.PushDetailsListener
 import app.core.AppConfig
 import app.core.defaultText
-import app.core.downloadFile
+import app.core.downloadImage
 import app.core.hideKeyboardFragment
 import app.core.isBlankString
 import app.core.parseIntOrZero
 import app.databinding.MainBinding
 import app.inject.ThemeIds
 import app.logging.Logger
-import app.permissions.Permissions
+import pub.devrel.easypermissions.EasyPermissions
 import app.ui.adapter.RoutePagerAdapter
-import app.view.ContainerSetup
+import utils.ViewUtils
 import bd.com.dhakacitybusroute.ui.data.InformationDetails
 import bd.com.dhakacitybusroute.ui.data.PushData
 import bd.com.dhakacitybusroute.ui.more.MoreFragment
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MainFragment : MainFragmentBase<MainBinding>(), Permissions.PermissionCallback {
+class MainFragment : MainFragmentBase<MainBinding>(), EasyPermissions.PermissionCallbacks {
 
     private var recycledViewPool: u_2? = null
     private var pagerAdapter: RoutePagerAdapter? = null
@@ -71,19 +71,19 @@ class MainFragment : MainFragmentBase<MainBinding>(), Permissions.PermissionCall
     fun updateTabVisibility(pos: Int?) {
         when (pos) {
             0 -> {
-                viewModel.homeTabText.l(String.defaultText())
+                viewModel.homeTabText.setValue(String.defaultText())
             }
 
             1 -> {
-                viewModel.busInfoTabText.l(String.defaultText())
-                viewModel.busInfoTabExtraText.l(String.defaultText())
+                viewModel.busInfoTabText.setValue(String.defaultText())
+                viewModel.busInfoTabExtraText.setValue(String.defaultText())
             }
 
             // The last tab resets all three texts. A null or unknown position changes nothing.
             2 -> {
-                viewModel.homeTabText.l(String.defaultText())
-                viewModel.busInfoTabText.l(String.defaultText())
-                viewModel.busInfoTabExtraText.l(String.defaultText())
+                viewModel.homeTabText.setValue(String.defaultText())
+                viewModel.busInfoTabText.setValue(String.defaultText())
+                viewModel.busInfoTabExtraText.setValue(String.defaultText())
             }
         }
     }
@@ -104,14 +104,14 @@ class MainFragment : MainFragmentBase<MainBinding>(), Permissions.PermissionCall
         // isCheckingPush.
         if (parseIntOrZero(data.isShowPopup!!.trim()) == 1) {
             (fragment.hostActivity as MainActivity).showPushDetails(data,
-                object : PushDetailsCallback {
-                    override fun onResult(info: PushData, isShow: Boolean?) {
-                        fragment.viewModel.isCheckingPush.l(false)
+                object : PushDetailsListener {
+                    override fun onPushAction(info: PushData?, isShow: Boolean) {
+                        fragment.viewModel.isCheckingPush.setValue(false)
                         if (!isShow!!) fragment.navigateToPushData(data)
                     }
                 })
         } else {
-            fragment.viewModel.isCheckingPush.l(false)
+            fragment.viewModel.isCheckingPush.setValue(false)
             fragment.navigateToPushData(data)
         }
     }
@@ -126,8 +126,8 @@ class MainFragment : MainFragmentBase<MainBinding>(), Permissions.PermissionCall
                 openInformation(data)
             }
         }
-        preferences.pushData = null
-        viewModel.isPushOpening.l(false)
+        preferences.pushDataInfo = null
+        viewModel.isPushOpening.setValue(false)
 
     }
 
@@ -204,7 +204,7 @@ class MainFragment : MainFragmentBase<MainBinding>(), Permissions.PermissionCall
         super.onResume()
         hideKeyboardFragment(this)
         resumed = true
-        viewModel.resumeResetFlag.l(false)
+        viewModel.resumeResetFlag.setValue(false)
         EventBus.getDefault().register(this)
     }
 
@@ -212,16 +212,16 @@ class MainFragment : MainFragmentBase<MainBinding>(), Permissions.PermissionCall
         requireActivity().window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         super.onViewCreated(view, savedInstanceState)
         val container =  binding.mainContainer
-        ContainerSetup.apply(container)
+        ViewUtils.applyWindowInsets(container)
 
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         hostActivity = requireActivity()
-        viewModel.isMainViewCreated.l(true)
+        viewModel.isMainViewCreated.setValue(true)
         recycledViewPool = androidx.recyclerview.widget.q_2()
 
-        // Ads are enabled only when the saved topic equals AppConfig.updateTopic.
-        AppConfig.adsEnabled = preferences.topic == AppConfig.updateTopic
+        // Ads are enabled only when the saved language equals AppConfig.defaultLanguage.
+        AppConfig.isAdsEnabled = preferences.language == AppConfig.defaultLanguage
 
         logEvent("home", "", "")
 
@@ -232,7 +232,7 @@ class MainFragment : MainFragmentBase<MainBinding>(), Permissions.PermissionCall
         // delay.
         showPendingPushData()
         updateToolbarTitle()
-        viewModel.isLoadingData.observe(viewLifecycleOwner) { isLoadingData ->
+        viewModel.savingData.observe(viewLifecycleOwner) { isLoadingData ->
             logLoadingState(isLoadingData)
         }
         setupViewPager()
@@ -268,7 +268,7 @@ class MainFragment : MainFragmentBase<MainBinding>(), Permissions.PermissionCall
         appInformation: PushData,
         fragment: MainFragment
     ) {
-        fragment.preferences.pushData = appInformation
+        fragment.preferences.pushDataInfo = appInformation
 
         fragment.showPendingPushData()
     }
@@ -284,7 +284,7 @@ class MainFragment : MainFragmentBase<MainBinding>(), Permissions.PermissionCall
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 finalFileName = "dhakacitybusroute" + System.currentTimeMillis() + ".pdf"
                 if (!isBlankString(pendingUrl)) {
-                    activity?.let { downloadFile(it, pendingUrl, finalFileName) }
+                    activity?.downloadImage(pendingUrl, finalFileName)
                 }
             }
         }
@@ -296,10 +296,10 @@ class MainFragment : MainFragmentBase<MainBinding>(), Permissions.PermissionCall
      * the item is dropped.
      */
     fun showPendingPushData() {
-        viewModel.isCheckingPush.l(true)
-        val data = preferences.pushData
+        viewModel.isCheckingPush.setValue(true)
+        val data = preferences.pushDataInfo
         if (data != null) {
-            preferences.pushData = null
+            preferences.pushDataInfo = null
             val fragment = this
             Handler(Looper.getMainLooper()).postDelayed({
                 dispatchPushData(fragment, data)

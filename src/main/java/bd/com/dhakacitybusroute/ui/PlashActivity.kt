@@ -11,22 +11,22 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import app.core.AppConfig
 import app.core.NetworkStatusLiveData
-import core.addNegativeButton
-import core.addNewTaskFlag
-import core.addPositiveButton
-import core.createLoadingDialog
-import core.isBlankString
-import core.isNetworkAvailable
-import core.isVersionAtLeast
-import core.parseAppInfo
-import core.parseBusList
-import core.parseStationList
-import core.showDialog
+import app.core.addNegativeButton
+import app.core.addNewTaskFlag
+import app.core.addPositiveButton
+import app.core.showNoInternetDialog
+import app.core.isBlankString
+import app.core.isNetworkAvailable
+import app.core.isVersionAtLeast
+import app.core.parseAppInfo
+import app.core.parseBusList
+import app.core.parseStationList
+import app.core.showDialog
 import app.databinding.SplashBinding
-import dialogs.LoadingDialog
+import androidx.appcompat.app.AppCompatDialog
 import listeners.DialogListener
 import app.locale.LocaleManager
-import logging.Logger
+import app.logging.Logger
 import app.prefs.AppSettings
 import app.prefs.PrefsHelper
 import app.inject.DrawableIds
@@ -58,7 +58,7 @@ class PlashActivity : HiltSplashActivityBase() {
     var forceUpdateList: List<ForceUpdate?> = ArrayList()
     private var pushData: PushData? = null
     var dialogListener: DialogListener? = null
-    var progressDialog: LoadingDialog? = null
+    var progressDialog: AppCompatDialog? = null
 
 	private val binding get() = requireBinding() as SplashBinding
 
@@ -80,7 +80,7 @@ class PlashActivity : HiltSplashActivityBase() {
             change_locale()
         }
 
-        viewModel.splashFinished.value = true
+        viewModel.splashVisible.value = true
 
         try {
             pushData = PushData()
@@ -118,7 +118,7 @@ class PlashActivity : HiltSplashActivityBase() {
             checkForceUpdate(false)
         }
 
-        viewModel.splashFinished.observe(this, Observer {
+        viewModel.splashVisible.observe(this, Observer {
             Logger.i("loading$it")
         })
 
@@ -128,13 +128,13 @@ class PlashActivity : HiltSplashActivityBase() {
         try {
             val lan = preferences.language
 			// A blank or fallback language is stored as the fallback. Any other stored value is
-			// replaced with AppConfig.updateTopic.
+			// replaced with AppConfig.defaultLanguage.
 			if (isBlankString(lan) || (!isBlankString(lan) && lan == AppConfig.fallbackLanguage)) {
                 preferences.language = AppConfig.fallbackLanguage
                 LocaleManager.setLocale(Locale(AppConfig.fallbackLanguage))
             } else {
-                preferences.language = AppConfig.updateTopic
-                LocaleManager.setLocale(Locale(AppConfig.updateTopic))
+                preferences.language = AppConfig.defaultLanguage
+                LocaleManager.setLocale(Locale(AppConfig.defaultLanguage))
             }
         } catch (e: Exception) {
             Logger.i("exception"+e.message)
@@ -334,7 +334,7 @@ class PlashActivity : HiltSplashActivityBase() {
             if (shouldUpdate) {
                 // splashFinished is set true in onCreate and false here and in navigateToMain, and
                 // each change is logged by the observer.
-                viewModel.splashFinished.value = false;
+                viewModel.splashVisible.value = false;
                 val filteredForces = forceUpdateList.filter { force ->
 					force?.versionName?.trim().equals("1.1.3")
                 }
@@ -357,7 +357,7 @@ class PlashActivity : HiltSplashActivityBase() {
     }
 
     private fun navigateToMain() {
-        viewModel.splashFinished.value = false
+        viewModel.splashVisible.value = false
         val intent = Intent(this, MainActivity::class.java)
         startActivity(addNewTaskFlag(true, intent))
     }
@@ -373,7 +373,7 @@ class PlashActivity : HiltSplashActivityBase() {
         // The listener is always replaced, but a new dialog is created only if none is showing.
         // The network observer therefore runs whichever listener was set last.
         if (progressDialog == null || !progressDialog!!.isShowing) {
-            progressDialog = createLoadingDialog(currentActivity()!!, false)
+            progressDialog = showNoInternetDialog(currentActivity()!!, false)
         }
     }
 

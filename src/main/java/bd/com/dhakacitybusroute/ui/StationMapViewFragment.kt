@@ -9,18 +9,17 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import app.R
+import bd.com.dhakacitybusroute.R
 import app.busroute.map.StationMapViewFragmentBase
 import app.core.RotatedViewRenderer
-import util.hasPermission
-import util.hideKeyboardFragment
-import util.isAdsEnabled
-import util.isClickAllowed
-import util.navigateUp
-import util.trimmedOrEmpty
+import app.core.hasPermission
+import app.core.hideKeyboardFragment
+import app.core.isClickAllowed
+import app.core.navigateUp
+import app.core.trimmedOrEmpty
 import databinding.StationMapViewBinding
 import bd.com.dhakacitybusroute.ui.data.GeoLocation
-import views.ViewUtils
+import utils.ViewUtils
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -28,10 +27,10 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import model.MapViewMode
+import options.MapViewMode
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks
-import listener.OnItemSelectedListener
+import app.listener.OnItemSelectedListener
 
 /**
  * Renders a Google Map where bus stations appear as text markers. Supports:
@@ -67,10 +66,10 @@ class StationMapViewFragment :
      * then navigates up.
      */
     private val onMarkerClick = GoogleMap.OnMarkerClickListener { marker ->
-        if (viewModel.selectingOrigin.value!!) {
-            viewModel.originStation.value = marker.id
+        if (viewModel.isStartSelection.value!!) {
+            viewModel.favoriteBuses.value = marker.id
         } else {
-            viewModel.destinationStation.value = marker.id
+            viewModel.favoriteStops.value = marker.id
         }
         navigateUp()
         // Returning true consumes the tap, so the map's default marker handling (info window,
@@ -88,7 +87,7 @@ class StationMapViewFragment :
     private fun requestLocation() {
         observeLocation(object : OnItemSelectedListener {
             override fun onItemSelected(item: Any?) {
-                viewModel.location.value = item as GeoLocation
+                viewModel.geoLocation.value = item as GeoLocation
                 enableMyLocation()
             }
         })
@@ -122,12 +121,12 @@ class StationMapViewFragment :
         hostActivity = requireActivity()
 
         // mapMode must be set before this screen opens, or !! throws.
-        logEvent(viewModel.mapMode.value!!.name, "", "")
+        logEvent(viewModel.sortOrder.value!!.name, "", "")
 
-        viewModel.loading.value = false
+        viewModel.isLoading.value = false
         hideKeyboardFragment()
 
-        binding.toolbar.title = viewModel.title.value
+        binding.toolbar.title = viewModel.mapTitle.value
         binding.toolbar.setNavigationOnClickListener(onNavClick)
         hideKeyboardFragment()
 
@@ -154,9 +153,9 @@ class StationMapViewFragment :
         mMap.mapType = GoogleMap.MAP_TYPE_TERRAIN
         mMap.isTrafficEnabled = true
         // Always one more than launchCount, overwriting the previous pushCount.
-        preferences.pushCount = preferences.launchCount + 1
+        preferences.InterstitialLoadConter = preferences.InterstitialLoadConter + 1
 
-        when (viewModel.mapMode.value!!) {
+        when (viewModel.sortOrder.value!!) {
 
             // ── Single station ──────────────────────────────────────
             // Render the selected station as a text marker and move
@@ -173,7 +172,7 @@ class StationMapViewFragment :
                     setTextStyle(R.style.appDescription)
                 }
                 // English names are shown when ads are enabled, and Bangla names otherwise.
-                val label = if (isAdsEnabled()) station.stationNameEn
+                val label = if (AppConfig.isAdsEnabled) station.stationNameEn
                 else station.stationNameBn
                 val bitmap = renderer.renderText(label.trimmedOrEmpty())
 
@@ -200,8 +199,8 @@ class StationMapViewFragment :
 
                 // With no stored stations there are no markers, no camera move and no tap handler,
                 // but my-location is still enabled below.
-                if (preferences.stations != null) {
-                    for (station in preferences.stations!!) {
+                if (preferences.stationInfos != null) {
+                    for (station in preferences.stationInfos!!) {
                         // A null or non-numeric coordinate throws here and ends the whole loop:
                         // markers already added stay, and later stations are skipped.
                         val lat = station.latitude!!.toDouble()
@@ -212,7 +211,7 @@ class StationMapViewFragment :
                             applyTint(ContextCompat.getColor(hostActivity!!, R.color.primaryColor))
                             setTextStyle(R.style.appDescription)
                         }
-                        val label = if (isAdsEnabled()) station.stationNameEn
+                        val label = if (AppConfig.isAdsEnabled) station.stationNameEn
                         else station.stationNameBn
                         val bitmap = renderer.renderText(label.trimmedOrEmpty())
 
@@ -225,7 +224,7 @@ class StationMapViewFragment :
                     }
 
                     // Focus camera on the midpoint station.
-                    val mid = preferences.stations!![preferences.stations!!.size / 2]
+                    val mid = preferences.stationInfos!![preferences.stationInfos!!.size / 2]
                     // The middle element is size / 2. For 7 stations that is index 3, and for 6 it
                     // is also index 3. An empty list throws inside the try, which skips both the
                     // camera move and the marker listener.

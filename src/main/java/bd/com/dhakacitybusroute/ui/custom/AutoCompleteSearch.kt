@@ -17,11 +17,11 @@ import app.core.setOnSafeClick
 import app.inject.LayoutIds
 import app.inject.StyleableIds
 import app.inject.ViewIds
-import app.listener.ClickListener
-import app.listener.EditorActionListener
-import app.listener.FocusListener
-import app.listener.TextChangeListener
-import app.listener.TextInputListener
+import widget.ClickListener
+import widget.EditorActionListener
+import widget.FocusListener
+import widget.TextChangeListener
+import widget.TextInputListener
 import app.logging.Logger
 import com.google.android.material.textview.MaterialTextView
 

@@ -10,14 +10,14 @@ import bd.com.dhakacitybusroute.R
 import bd.com.dhakacitybusroute.ui.MainActivity
 import bd.com.dhakacitybusroute.ui.PlashActivity
 import app.core.AppConfig
-import core.addNewTaskFlag
-import core.hideKeyboardFragment
-import core.navigateUp
+import app.core.addNewTaskFlag
+import app.core.hideKeyboardFragment
+import app.core.navigateUp
 import app.databinding.AbstractSettingsBinding
 import fragments.BaseFragmentOne
 import java.util.Locale
 import app.locale.LocaleManager
-import logging.Logger
+import app.logging.Logger
 import utils.ViewUtils
 
 /**
@@ -61,23 +61,23 @@ class LanguageChangeFragment : BaseFragmentOne<AbstractSettingsBinding>() {
             )
         })
 
-        viewModel.loading.value = true
+        viewModel.isLoading.value = true
         // Sets englishSelected from the stored preference before the change observer is attached.
         updateLanguageState()
 
 
-        // True stores and applies English; false stores and applies AppConfig.languageCode(). An
+        // True stores and applies English; false stores and applies AppConfig.fallbackLanguage. An
         // exception in either branch is caught, and the restart below still runs.
-        viewModel.languageChange.observe(viewLifecycleOwner, {
+        viewModel.networkWarning.observe(viewLifecycleOwner, {
             try {
 
 
                 if (it) {
-                    prefs.setLanguage(AppConfig.englishLanguage())
+                    preferences.language = AppConfig.defaultLanguage
                     LocaleManager.setLocale(Locale.ENGLISH)
                 } else {
-                    prefs.setLanguage(AppConfig.languageCode())
-                    LocaleManager.setLocale(Locale(AppConfig.languageCode()))
+                    preferences.language = AppConfig.fallbackLanguage
+                    LocaleManager.setLocale(Locale(AppConfig.fallbackLanguage))
                 }
             } catch (ex: Exception) {
             }
@@ -102,14 +102,14 @@ class LanguageChangeFragment : BaseFragmentOne<AbstractSettingsBinding>() {
 
 
     /**
-     * englishSelected is true only when the stored language equals AppConfig.englishLanguage();
+     * englishSelected is true only when the stored language equals AppConfig.defaultLanguage;
      * any other stored value counts as not English.
      */
     fun updateLanguageState() {
-        if (prefs.getLanguage() == AppConfig.englishLanguage()) viewModel.englishSelected.value =
+        if (preferences.language == AppConfig.defaultLanguage) viewModel.busWarning.value =
             true
-        else viewModel.englishSelected.value = false
-        Logger.debug("${viewModel.englishSelected.value}")
+        else viewModel.busWarning.value = false
+        Logger.debug("${viewModel.busWarning.value}")
     }
 
 }

@@ -8,12 +8,12 @@ import android.view.View
 import bd.com.dhakacitybusroute.R
 import bd.com.dhakacitybusroute.ui.MainActivity
 import app.core.AppConfig
-import core.hideKeyboardFragment
-import core.navigateTo
+import app.core.hideKeyboardFragment
+import app.core.navigateTo
 import app.databinding.MoreScreenBinding
 import fragments.BaseFragmentTwo
 import fragments.MoreDirections
-import model.MoreAction
+import app.model.MoreAction
 import utils.ViewUtils
 
 /**
@@ -41,7 +41,7 @@ class MoreFragment : BaseFragmentTwo<MoreScreenBinding>() {
         ViewUtils.applyWindowInsets(binding.container)
 
         // MoreAction values not listed here fall to the empty else branch and do nothing.
-        viewModel.moreAction.observe(viewLifecycleOwner, {
+        viewModel.nestState.observe(viewLifecycleOwner, {
             when (it) {
                 MoreAction.LANGUAGE_CHANGE -> {
                     // In-app destinations log their own events in their fragments, so no event is

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import bd.com.dhakacitybusroute.R
 import bd.com.dhakacitybusroute.ui.MainActivity
-import core.hideKeyboardFragment
-import core.navigateUp
+import app.core.hideKeyboardFragment
+import app.core.navigateUp
 import databinding.SettingDarkModeBinding
 import fragments.BaseFragmentThree
 import utils.ViewUtils
@@ -43,18 +43,18 @@ class SettingDarkModeFragment : BaseFragmentThree<SettingDarkModeBinding>() {
 
         // Sets the current state from prefs before observing, so the check below can tell a real
         // change from the current value.
-        viewModel.darkModeEnabled.value = prefs.isDarkMode()
+        viewModel.darkModeEnabled.value = preferences.isDarkModeOn
 
-        viewModel.loading.value = true
+        viewModel.isLoading.value = true
 
 
 
-        viewModel.darkModeChange.observe(viewLifecycleOwner, {
+        viewModel.wifiState.observe(viewLifecycleOwner, {
             try {
                 // Acts only when the emitted value differs from darkModeEnabled. Equal values skip
                 // both the pref write and setDefaultNightMode, which recreates running activities.
                 if (viewModel.darkModeEnabled.value != it) {
-                    prefs.setDarkMode(it)
+                    preferences.isDarkModeOn = it
                     if (it) {
                         // MODE_NIGHT_YES and MODE_NIGHT_NO force the mode and ignore the system
                         // setting.

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import bd.com.dhakacitybusroute.R
 import bd.com.dhakacitybusroute.ui.MainActivity
-import core.hideKeyboardFragment
-import core.navigateUp
+import app.core.hideKeyboardFragment
+import app.core.navigateUp
 import app.databinding.SettingsFragmentBindingBase
 import fragments.BaseFragmentFour
 import app.prefs.PrefsHelper
@@ -34,22 +34,22 @@ class SettingFragment : BaseFragmentFour<SettingsFragmentBindingBase>() {
         activity = requireActivity()
         binding.toolbarView.setNavigationOnClickListener(View.OnClickListener { onNavigationClick(it) })
 
-        viewModel.loading.value = true
+        viewModel.isLoading.value = true
 
 
         // Each value is written twice: through prefs and under the "notification" key via
         // PrefsHelper. The second write runs even if the first throws.
-        viewModel.notificationChange.observe(viewLifecycleOwner, {
+        viewModel.mobileDataState.observe(viewLifecycleOwner, {
 
             try {
-                prefs.setNotificationEnabled(it)
+                preferences.isNotificationShowing = it
             } catch (ex: Exception) {
             }
             PrefsHelper.putBoolean(activity, "notification", it)
         })
 
         // The toggle is set from prefs after the observer above has been registered.
-        viewModel.notificationEnabled.value = prefs.isNotificationEnabled()
+        viewModel.routeAlert.value = preferences.isNotificationShowing
 
         (activity as MainActivity).countInterstitialShown()
         logEvent("notification", "", "")

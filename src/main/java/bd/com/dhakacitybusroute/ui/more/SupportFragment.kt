@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import bd.com.dhakacitybusroute.R
 import bd.com.dhakacitybusroute.ui.MainActivity
-import core.navigateUp
+import app.core.navigateUp
 import app.databinding.MoreFragmentBinding
 import fragments.BaseFragmentFive
 import utils.ViewUtils
@@ -39,7 +39,7 @@ class SupportFragment : BaseFragmentFive<MoreFragmentBinding>() {
         activity = requireActivity()
        binding.toolbar.setNavigationOnClickListener(View.OnClickListener { onNavigationClick(it) })
 
-        viewModel.loading.value = true
+        viewModel.isLoading.value = true
 
         logEvent("support", "", "")
 

@@ -1,12 +1,14 @@
 package bd.com.dhakacitybusroute.ui.viewmodel
 
-import actions.MoreAction
+import app.model.MoreAction
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.core.defaultText
 import app.core.isClickAllowed
 import app.prefs.AppSettings
+import bd.com.dhakacitybusroute.ui.data.BusInfo
 import bd.com.dhakacitybusroute.ui.data.GeoLocation
+import bd.com.dhakacitybusroute.ui.data.PromotionData
 import bd.com.dhakacitybusroute.ui.data.StationInfo
 import events.Event
 import options.MapViewMode
@@ -22,7 +24,7 @@ class MoreViewModel(val preferences: AppSettings) : ViewModel() {
     val networkWarning = MutableLiveData<Event<Boolean>>()
     val mobileDataState = MutableLiveData<Event<Boolean>>()
     val wifiState = MutableLiveData<Event<Boolean>>()
-    val busWarning = MutableLiveData<String>()
+    val busWarning = MutableLiveData<Boolean>()
     val stationData = MutableLiveData<Any>()
     val busData = MutableLiveData<Any>()
     private var mapSelection = MutableLiveData<String>()
@@ -62,8 +64,8 @@ class MoreViewModel(val preferences: AppSettings) : ViewModel() {
     var timeZone = MutableLiveData<String>()
         private set
     val saveCompleted = MutableLiveData<Event<Unit>>()
-    val busList = MutableLiveData<List<Any>>()
-    val stationList = MutableLiveData<List<Any>>()
+    val busList = MutableLiveData<MutableList<BusInfo>>()
+    val stationList = MutableLiveData<List<StationInfo>>()
     var mapData = MutableLiveData<Any>()
         private set
     var listData = MutableLiveData<Any>()
@@ -71,6 +73,24 @@ class MoreViewModel(val preferences: AppSettings) : ViewModel() {
     val routeOptions = MutableLiveData<List<Any>>()
     private val routeList = MutableLiveData<List<Any>>()
     val searchQuery = MutableLiveData<String>()
+    val isLoading = MutableLiveData<Boolean>()
+    val routeAlert = MutableLiveData<Boolean>()
+    val homeTabText = MutableLiveData<String>()
+    val busInfoTabText = MutableLiveData<String>()
+    val busInfoTabExtraText = MutableLiveData<String>()
+    val isCheckingPush = MutableLiveData<Boolean>()
+    val isPushOpening = MutableLiveData<Boolean>()
+    val resumeResetFlag = MutableLiveData<Boolean>()
+    val isMainViewCreated = MutableLiveData<Boolean>()
+    val isStartSelection = MutableLiveData<Boolean>()
+    val mapTitle = MutableLiveData<String>()
+    val mapReady = MutableLiveData<Boolean>()
+    val routeVisible = MutableLiveData<Boolean>()
+    val selectedBus = MutableLiveData<BusInfo?>()
+    val selectedStation = MutableLiveData<StationInfo>()
+    val allBuses = MutableLiveData<List<BusInfo>>()
+    val nearbyStations = MutableLiveData<List<StationInfo>>()
+    val promotions = MutableLiveData<List<PromotionData>>()
 
     init {
         geoLocation.setValue(GeoLocation())
@@ -150,18 +170,18 @@ class MoreViewModel(val preferences: AppSettings) : ViewModel() {
 
     // Fills each bus's first and last station from its comma separated route, once.
     fun saveAllDataToSharedPreferences() {
-        lg.a_2.a.b("saveAllDataToSharePrefarence")
+        Timber.i("saveAllDataToSharePrefarence")
         // busInfos2 must be non-null here, because this check sits outside the try and the !!
         // throws otherwise.
-        if (preferences.busInfos2!!.size > 0) {
-            val busTwoRoutes = preferences.busInfos2!![0].busTwoRoutes!!
+        if (preferences.busInfos.size > 0) {
+            val busTwoRoutes = preferences.busInfos[0].busTwoRoutes!!
             // Only the first bus's busTwoRoutes is checked. If it is non-empty, the whole pass is
             // skipped for every bus.
             if (busTwoRoutes.size == 0) {
                 // Observers are notified synchronously, so they see true before the loop runs.
                 savingData.setValue(true)
-                lg.a_2.a.b("saveAllDataToSharePrefarence called")
-                val busList2 = preferences.busInfos2!!
+                Timber.i("saveAllDataToSharePrefarence called")
+                val busList2 = preferences.busInfos
                 for (info in busList2) {
                     try {
                         // Spaces are stripped and written back into routes. For example, "A, B ,C"
@@ -171,17 +191,17 @@ class MoreViewModel(val preferences: AppSettings) : ViewModel() {
                         // A route with no comma, including an empty one, splits to one item, and
                         // its busTwoRoutes stays unchanged.
                         if (routes.size > 1) {
-                            val stations = ArrayList<StationInfo>()
+                            val stations = ArrayList<StationInfo?>()
                             // Each end uses the first station whose trimmed id matches. An
                             // unmatched end is left out, so the list holds 0, 1 or 2 stations, or
                             // the same station twice.
-                            val temp = preferences.stations!!.firstOrNull {
+                            val temp = preferences.stationInfos.firstOrNull {
                                 it.stationId!!.trim() == routes[0].trim()
                             }
                             if (temp != null) {
                                 stations.add(temp)
                             }
-                            val temp3 = preferences.stations!!.firstOrNull {
+                            val temp3 = preferences.stationInfos.firstOrNull {
                                 it.stationId!!.trim() == routes[routes.size - 1].trim()
                             }
                             if (temp3 != null) {
@@ -193,7 +213,7 @@ class MoreViewModel(val preferences: AppSettings) : ViewModel() {
                     }
                 }
                 // The whole list is assigned back so the changes are persisted.
-                preferences.busInfos2 = busList2
+                preferences.busInfos = busList2
                 // saveCompleted fires before savingData returns to false.
                 saveCompleted.setValue(Event(Unit))
                 savingData.setValue(false)

@@ -1,0 +1,25 @@
+package listeners
+
+import bd.com.dhakacitybusroute.ui.data.PushData
+
+/** The two buttons of a dialog: the one that goes on (retry, continue) and the one that closes it. */
+interface DialogListener {
+    fun onConfirm()
+
+    fun onDismiss()
+}
+
+/** A tap on a row of a list; the row's item, or null. */
+interface OnPromotionClickListener {
+    fun onItemClick(data: Any?)
+}
+
+/** The list has scrolled to its end and wants its next page. */
+interface OnLoadMoreListener {
+    fun onLoadMore()
+}
+
+/** The push popup's button was pressed for this push. */
+interface PushDetailsListener {
+    fun onPushAction(pushData: PushData?, isDetails: Boolean)
+}

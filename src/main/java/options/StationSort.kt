@@ -1,0 +1,5 @@
+package options
+
+enum class StationSort {
+    NONE
+}
