@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import bd.com.dhakacitybusroute.utils.RotationLayout;
+import com.google.maps.android.ui.RotationLayout;
 
 import app.inject.LayoutIds;
 import app.inject.StringIds;

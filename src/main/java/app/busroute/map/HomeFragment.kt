@@ -1,5 +1,8 @@
 package app.busroute.map
 
+import pub.devrel.easypermissions.AppSettingsDialog
+import pub.devrel.easypermissions.EasyPermissions
+import ads.NativeAdRecyclerAdapter
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
@@ -10,8 +13,8 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.q_2
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.SnapHelper
 import app.ui.adapter.BusInfoAdapter
 import app.ui.adapter.PromotionAdapter
 import app.ui.adapter.StationArrayAdapter
@@ -49,12 +52,12 @@ import java.util.HashSet
 /**
  * Home screen: lists the bus routes filtered by start and end station.
  */
-class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
+class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.PermissionCallbacks {
 
     var adapter: BusInfoAdapter? = null
         private set
     private lateinit var activity6: Activity
-    private var snapHelper: u_2? = null
+    private var snapHelper: SnapHelper? = null
     var page: Int = 0
         private set
 
@@ -103,21 +106,21 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
     }
 
     private fun requestLocation() {
-        if (hasPermissions(activity6, *perms)) {
+        if (activity6.hasPermissions(perms)) {
             requestLocationUpdate()
         } else {
             // The result comes back to onRequestPermissionsResult under code 11.
-            requestPermissions(this, 11, *perms)
+            requestPermissions(11, perms)
         }
     }
 
 
-    override fun v(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
 
     }
 
-    override fun e(requestCode: Int, perms: MutableList<String>) {
-        pub.devrel.easypermissions.a_2.b_2(this).a().d()
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+        AppSettingsDialog.Builder(this).build().show()
     }
 
     /**
@@ -134,24 +137,24 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
-        ViewUtils.applyWindowInsets(binding.container)
+        ViewUtils.applyWindowInsets(binding.contentLayout)
         activity6 = requireActivity()
 
-        snapHelper = q_2()
+        snapHelper = PagerSnapHelper()
         // loadStations reads this flag to choose which station name to use.
         AppConfig.isAdsEnabled = preferences.language == AppConfig.defaultLanguage
         logEvent("home", "", "")
 
         viewModel.isLoading.value = true
         // Swaps start and end through a temporary, then refilters for the reversed trip.
-        binding.icArrowRevers.setOnSafeClick {
+        binding.swapIcon.setOnSafeClick {
             val startf= viewModel.favoriteBuses.value
             viewModel.favoriteBuses.value =  viewModel.favoriteStops.value
             viewModel.favoriteStops.value = startf
             applyFilter()
         }
 
-        binding.startStationInput.autoEditText?.run {
+        binding.originSearch.autoEditText?.run {
             threshold = 1
             setOnItemClickListener { parent, _, position, _ ->
                 viewModel.favoriteBuses.value = parent.getItemAtPosition(position).toString()
@@ -161,25 +164,25 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
 
 
 
-        binding.startStationInput.autoEditText!!.hint  = activity6.resources.getString(R.string.hint_start_station)
-        binding.endStationInput.autoEditText!!.hint  = activity6.resources.getString(R.string.hint_end_station)
+        binding.originSearch.autoEditText!!.hint  = activity6.resources.getString(R.string.hint_start_station)
+        binding.destinationSearch.autoEditText!!.hint  = activity6.resources.getString(R.string.hint_end_station)
 
 
 
-        binding.startStationInput.setPressKeypadDoneListener(object : EditorActionListener{
+        binding.originSearch.setPressKeypadDoneListener(object : EditorActionListener{
             override fun onEditorAction(pressed: Boolean) {
                 applyFilter()
                 hideKeyboardFragment()
             }
         })
-        binding.endStationInput.setPressKeypadDoneListener(object : EditorActionListener{
+        binding.destinationSearch.setPressKeypadDoneListener(object : EditorActionListener{
             override fun onEditorAction(pressed: Boolean) {
                 applyFilter()
                 hideKeyboardFragment()
             }
         })
 
-        binding.endStationInput.autoEditText?.run {
+        binding.destinationSearch.autoEditText?.run {
             threshold = 1
             setOnItemClickListener { parent, _, position, _ ->
                 viewModel.favoriteStops.value = parent.getItemAtPosition(position).toString()
@@ -189,7 +192,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
 
         // Each keystroke cancels the pending search and afterTextChanged schedules it again.
         // Filtering therefore runs only after typing pauses for AppConfig.timeoutMillis.
-        binding.startStationInput.setTextChangeListener(object : TextChangeListener {
+        binding.originSearch.setTextChangeListener(object : TextChangeListener {
             override fun afterTextChanged(s: String) {
                 handler.postDelayed(startSearchRunnable, AppConfig.timeoutMillis)
             }
@@ -199,7 +202,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
             }
         })
 
-        binding.startStationInput.setClickListener(object : ClickListener {
+        binding.originSearch.setClickListener(object : ClickListener {
             override fun onCloseClick() {
                 try {
                     viewModel.favoriteBuses.value =  ""
@@ -210,7 +213,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
             }
         })
 
-        binding.endStationInput.setClickListener(object : ClickListener {
+        binding.destinationSearch.setClickListener(object : ClickListener {
             override fun onCloseClick() {
                 try {
                     viewModel.favoriteStops.value =  ""
@@ -221,23 +224,23 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
             }
         })
 
-        binding.iconStartStation.setOnSafeClick {
+        binding.favoriteIcon.setOnSafeClick {
             viewModel.mapTitle.value = resources.getString(R.string.select_start_station)
             viewModel.isStartSelection.value = true
             viewModel.sortOrder.value = MapViewMode.ShowAllStation
-            navigateTo(HomeFragmentDirections.navigateToMapView())
+            navigateTo(FactoryProviders.createFirstFactory())
         }
 
-        binding.iconEndStation.setOnSafeClick {
+        binding.menuIcon.setOnSafeClick {
             viewModel.mapTitle.value = resources.getString(R.string.select_end_station)
             viewModel.isStartSelection.value = false
             viewModel.sortOrder.value = MapViewMode.ShowAllStation
-            navigateTo(HomeFragmentDirections.navigateToMapView())
+            navigateTo(FactoryProviders.createFirstFactory())
         }
 
         // Same debounce as the start field, with its own runnable so the two fields do not cancel
         // each other.
-        binding.endStationInput.setTextChangeListener(object : TextChangeListener {
+        binding.destinationSearch.setTextChangeListener(object : TextChangeListener {
             override fun afterTextChanged(s: String) {
                 handler.postDelayed(endSearchRunnable, AppConfig.timeoutMillis)
             }
@@ -249,11 +252,11 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
 
         setupPromotions()
 
-        binding.iconNearByStation.setOnSafeClick {
+        binding.locationIcon.setOnSafeClick {
             requestLocation()
         }
 
-        binding.tvNearByStation.setOnSafeClick {
+        binding.titleText.setOnSafeClick {
            requestLocation()
         }
 
@@ -275,9 +278,9 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
 
 
     val startSearchRunnable: Runnable = Runnable {
-        if (App.isDebugMode()) {
+        if (App.debugMode) {
             try {
-                binding.startStationInput.setUI(hasNonBlankText(viewModel.favoriteBuses.value?.trim()))
+                binding.originSearch.setUI(hasNonBlankText(viewModel.favoriteBuses.value?.trim()))
             } catch (e: Exception) {
                 //
             }
@@ -286,9 +289,9 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
     }
 
     val endSearchRunnable: Runnable = Runnable {
-        if (App.isDebugMode()) {
+        if (App.debugMode) {
             try {
-                binding.endStationInput.setUI(hasNonBlankText(viewModel.favoriteStops.value?.trim()))
+                binding.destinationSearch.setUI(hasNonBlankText(viewModel.favoriteStops.value?.trim()))
             } catch (e: Exception) {
                 //
             }
@@ -315,7 +318,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
 
     private fun setupList(){
         viewModel.isLoading.value = true
-        viewModel.busList.value=preferences.busInfos
+        viewModel.busList.value=preferences.busInfos.toMutableList()
         viewModel.allBuses.value=preferences.busInfos
         viewModel.stationList.value = preferences.stationInfos!!
 
@@ -334,9 +337,9 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
 
         if(preferences.isShowAdsOnList)
         {
-            val mAdapter = lb.b_2.d_2.c(AppConfig.adUnitId,adapter,AppConfig.fontSize).a(
+            val mAdapter = NativeAdRecyclerAdapter.Builder.with(AppConfig.adUnitId,adapter,AppConfig.fontSize).adItemInterval(
                 preferences.showAdsLimit
-            ).b()
+            ).build()
             binding.secondRecyclerView.adapter = mAdapter
             binding.secondRecyclerView.layoutManager = mLayoutManager
 
@@ -366,7 +369,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
 
     private fun requestLocationUpdate() {
         viewModel.isLoading.value = true
-        requestCurrentLocation(object :OnItemSelectedListener{
+        getLocation(object :OnItemSelectedListener{
             override fun onItemSelected(data: Any?) {
                 viewModel.geoLocation.value = data as GeoLocation
                 loadStations()
@@ -380,14 +383,14 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
      */
     private fun sortStationsByDistance(): List<StationInfo> {
         val locationI = Location("point A")
-        locationI.latitude = viewModel.geoLocation.value!!.latitude!!
-        locationI.longitude = viewModel.geoLocation.value!!.longitude!!
-        val sortedStations = preferences.stationInfos!!
+        locationI.latitude = viewModel.geoLocation.value!!.lat!!
+        locationI.longitude = viewModel.geoLocation.value!!.long!!
+        val sortedStations = preferences.stationInfos.toMutableList()
         for(busStation in sortedStations)
         {
             val locationII = Location("point B")
-            locationII.latitude = busStation.latitude!!.parseDoubleOrZero()
-            locationII.longitude = busStation.longitude!!.parseDoubleOrZero()
+            locationII.latitude = parseDoubleOrZero(busStation.latitude!!)
+            locationII.longitude = parseDoubleOrZero(busStation.longitude!!)
             busStation.distance = locationI.distanceTo(locationII)/1000
         }
         if(sortedStations.size>1)
@@ -410,9 +413,9 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
                    // true, otherwise with the Bengali name.
                    val start=if (AppConfig.isAdsEnabled) (data as? StationInfo)!!.stationNameEn else (data as? StationInfo)!!.stationNameBn
                    viewModel.favoriteBuses.value = start
-                   if(bottomSheet.r0())
+                   if(bottomSheet.isAdded)
                    {
-                       bottomSheet.d2()
+                       bottomSheet.dismiss()
                    }
                }
            })
@@ -425,8 +428,8 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
     private fun showStationPicker() {
         viewModel.isLoading.value = false
         // Does not show the sheet again while r0() is true.
-        if (bottomSheet.r0()) return
-        bottomSheet.q2(requireActivity().j0(), "GenericBottomSheet")
+        if (bottomSheet.isAdded) return
+        bottomSheet.show(requireActivity().supportFragmentManager, "GenericBottomSheet")
     }
 
     private fun setupAutoComplete(){
@@ -438,8 +441,8 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
                 val adapterII = StationArrayAdapter(activity6, stationList)
                 val adapterI = StationArrayAdapter(activity6, stationList)
 
-                binding.endStationInput.autoEditText?.setAdapter(adapterII)
-                binding.startStationInput.autoEditText?.setAdapter(adapterI)
+                binding.destinationSearch.autoEditText?.setAdapter(adapterII)
+                binding.originSearch.autoEditText?.setAdapter(adapterI)
             }
         } catch (e: Exception) {
             Logger.log("Exc" + e.message)
@@ -458,8 +461,8 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
 
     private fun setupPromotions(){
         if(viewModel.preferences.isShowPromotionAds) {
-            binding.promotionContainer.visibility = View.VISIBLE
-            binding.firstRecyclerView.layoutManager =
+            binding.secondaryCard.visibility = View.VISIBLE
+            binding.recyclerView.layoutManager =
                 LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
             val sliderAdapter = PromotionAdapter(activity6, object :
                 OnPromotionClickListener {
@@ -478,18 +481,18 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
             if (preferences.promotionDatas!!.size > 0) {
                 viewModel.promotions.value = preferences.promotionDatas!!
                 sliderAdapter.submitList(viewModel.promotions.value)
-                binding.secondRecyclerView.adapter = sliderAdapter
+                binding.recyclerView.adapter = sliderAdapter
                 try {
-                    binding.promotionIndicator.attachTo(binding.secondRecyclerView)
-                    snapHelper?.b(binding.secondRecyclerView)
+                    binding.pagerIndicator.attachToRecyclerView(binding.recyclerView)
+                    snapHelper?.attachToRecyclerView(binding.recyclerView)
                 } catch (_: Exception) {
                 }
             } else {
-                binding.promotionContainer.visibility = View.GONE
+                binding.secondaryCard.visibility = View.GONE
             }
         }else
         {
-            binding.promotionContainer.visibility = View.GONE
+            binding.secondaryCard.visibility = View.GONE
 
         }
     }
@@ -522,11 +525,11 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
                it.stationNameBn.toString().trim().toString().lowercase().contains(query)
 
     /**
-     * A bus matches when the station id occurs anywhere in its routes text.
+     * A bus matches when the station id is one of the comma-separated ids of its routes.
      */
     private fun busesFor(station: StationInfo): List<BusInfo> =
         preferences.busInfos!!.filter {
-            it.routes!!.trim().toString().contains(station.stationId!!)
+            it.routes!!.split(",").any { id -> id.trim() == station.stationId!!.trim() }
         }
 
     private fun applyFilter() {
@@ -606,7 +609,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
                 }
             }
             else ->
-            viewModel.busList.value = preferences.busInfos!!
+            viewModel.busList.value = preferences.busInfos.toMutableList()
         }
 
         // A bus that serves several matching stations is added once per station above, so
@@ -647,7 +650,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
             viewModel.selectedBus.value!!.routes = viewModel.selectedBus.value!!.routes!!.replace(" ","")
             val busRoutes = viewModel.selectedBus.value!!.routes!!.split(",")
             if (busRoutes.isNotEmpty()) {
-                val busStationInfoList = mutableListOf<StationInfo>()
+                val busStationInfoList = mutableListOf<StationInfo?>()
                         for (route in busRoutes) {
                             if (TextUtils.isDigitsOnly(route.trim().toString())) {
 
@@ -666,7 +669,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), ig.b_2.a_2 {
             Logger.log("Exception 9" + e.message)
         }
         viewModel.isLoading.value = false
-        navigateTo(HomeFragmentDirections.navigateToBusInfo())
+        navigateTo(FactoryProviders.createSecondFactory())
     }
 
     class StationDistanceComparator : Comparator<StationInfo> {

@@ -124,8 +124,8 @@ class RouteMapFragment : ResultFragmentBase<FragmentRouteMapBinding>(), OnMapRea
                             // is only logged.
                             try {
                                 val mView = RotatedViewRenderer(hostActivity).apply {
-                                    selectableBackground=ContextCompat.getColor(hostActivity!!,
-                                        ColorIds.primaryColor)
+                                    applyTint(ContextCompat.getColor(hostActivity!!,
+                                        ColorIds.primaryColor))
                                     setTextStyle(StringIds.appDescriptionRes)
                                 }
                                 // Uses stationNameEn when AppConfig.isAdsEnabled is true,
@@ -199,7 +199,7 @@ class RouteMapFragment : ResultFragmentBase<FragmentRouteMapBinding>(), OnMapRea
     }
 
     fun fetchDeviceLocation() {
-        fetchCurrentLocation(object : OnItemSelectedListener {
+        getLocation(object : OnItemSelectedListener {
             override fun onItemSelected(item: Any?) {
                 // Any item that is not a GeoLocation throws ClassCastException here.
                 viewModel.geoLocation.value = item as GeoLocation

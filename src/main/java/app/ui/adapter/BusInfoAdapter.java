@@ -16,7 +16,13 @@ import app.core.StringExtensionsKt;
 import bd.com.dhakacitybusroute.ui.data.BusInfo;
 import bd.com.dhakacitybusroute.ui.data.StationInfo;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import android.graphics.drawable.Drawable;
 
 import app.inject.DrawableIds;
 
@@ -28,6 +34,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 import listeners.OnLoadMoreListener;
 import listeners.OnPromotionClickListener;
@@ -66,8 +74,8 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
 
       public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        lg.a_2.a.b("clicked", new Object[0]);
-        this.listener.onPromotionClick(this.info);
+        Timber.i("clicked", new Object[0]);
+        this.listener.onItemClick(this.info);
       }
     }
 
@@ -88,41 +96,41 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
       // Order is a non-blank image, then a positive bundled image for the key, then the app icon,
       // so startIcon is always set.
       if (!StringExtensionsKt.isBlankString(busInfo.getImage())) {
-        this.binding.startIcon.setVisibility(0);
-        com.bumptech.glide.j_2 glideRequests = com.bumptech.glide.b_2.t(activity);
+        this.binding.startDot.setVisibility(0);
+        RequestManager glideRequests = Glide.with(activity);
         Intrinsics.checkNotNullExpressionValue(glideRequests, "with(mContext)");
-        y3.a_2 options = ((i_2) ((i_2) glideRequests.k().b0(DrawableIds.app_icon)).g(DrawableIds.app_icon)).j(DrawableIds.app_icon);
+        RequestBuilder<Drawable> options = glideRequests.asDrawable().placeholder(DrawableIds.app_icon).error(DrawableIds.app_icon).fallback(DrawableIds.app_icon);
         Intrinsics.checkNotNullExpressionValue(options, "glideRequests.asDrawable\u2026back(R.drawable.app_icon)");
-        i_2 request = (i_2) options;
-        a4.a_2 factory = new a4.a_2.a_3().b(true).a();
-        i_2 crossFadeRequest = ((i_2) glideRequests.k().e(i3.j_2.e)).J0(r3.c_2.f(factory));
+        RequestBuilder<Drawable> request = options;
+        DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+        RequestBuilder<Drawable> crossFadeRequest = glideRequests.asDrawable().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(DrawableTransitionOptions.withCrossFade(factory));
         Intrinsics.checkNotNullExpressionValue(crossFadeRequest, "glideRequests\n          \u2026s.withCrossFade(factory))");
         String image = busInfo.getImage();
         Intrinsics.checkNotNull(image);
-        i_2 imageRequest = request.F0(pf.l_2.y0(image).toString());
+        RequestBuilder<Drawable> imageRequest = request.load(StringsKt.trim((CharSequence) image).toString());
         String image2 = busInfo.getImage();
         Intrinsics.checkNotNull(image2);
-        imageRequest.I0(crossFadeRequest.F0(pf.l_2.y0(image2).toString())).C0(this.binding.startIcon);
+        imageRequest.thumbnail(crossFadeRequest.load(StringsKt.trim((CharSequence) image2).toString())).into(this.binding.startDot);
       } else if (AppConfig.getCompanyRoutes().get(busInfo.getKey()) != null && AppConfig.getCompanyRoutes().get(busInfo.getKey()).intValue() > 0) {
-        AppCompatImageView appCompatImageView = this.binding.startIcon;
+        AppCompatImageView appCompatImageView = this.binding.startDot;
         Integer num = AppConfig.getCompanyRoutes().get(busInfo.getKey());
         Intrinsics.checkNotNull(num);
         appCompatImageView.setImageResource(num.intValue());
       } else {
-        this.binding.startIcon.setImageResource(DrawableIds.app_icon);
+        this.binding.startDot.setImageResource(DrawableIds.app_icon);
       }
-      ConstraintLayout constraintLayout = binding.layoutItem;
+      ConstraintLayout constraintLayout = binding.itemLayout;
       Intrinsics.checkNotNullExpressionValue(constraintLayout, "layoutItem");
       AppUtilsKt.setOnSafeClick(constraintLayout, new BusClickListener(onPromotionClickListener, busInfo));
       // The En name is shown when isAdsEnabled is true, the Bn name otherwise.
-      this.binding.nameText.setText(StringExtensionsKt.trimmedOrEmpty(AppConfig.isAdsEnabled() ? busInfo.getBusNameEn() : busInfo.getBusNameBn()));
+      this.binding.busName.setText(StringExtensionsKt.trimmedOrEmpty(AppConfig.isAdsEnabled() ? busInfo.getBusNameEn() : busInfo.getBusNameBn()));
       List<StationInfo> busTwoRoutes = busInfo.getBusTwoRoutes();
       // A null route list throws here. An empty one leaves routeText and numberText as an earlier
       // bind left them.
       Intrinsics.checkNotNull(busTwoRoutes);
       // routeText gets the first station of the list.
       if (busTwoRoutes.size() > 0) {
-        TextView textView = this.binding.routeText;
+        TextView textView = this.binding.busRoute;
         if (AppConfig.isAdsEnabled()) {
           List<StationInfo> busTwoRoutes2 = busInfo.getBusTwoRoutes();
           Intrinsics.checkNotNull(busTwoRoutes2);
@@ -142,7 +150,7 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
       Intrinsics.checkNotNull(busTwoRoutes4);
       // numberText gets the last station. With one station, both texts show the same station.
       if (busTwoRoutes4.size() > 0) {
-        TextView textView2 = this.binding.numberText;
+        TextView textView2 = this.binding.busNumber;
         if (AppConfig.isAdsEnabled()) {
           List<StationInfo> busTwoRoutes5 = busInfo.getBusTwoRoutes();
           Intrinsics.checkNotNull(busTwoRoutes5);

@@ -57,7 +57,7 @@ public final class PromotionAdapter extends ListAdapter {
 
       public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        this.listener.onPromotionClick(this.promotion);
+        this.listener.onItemClick(this.promotion);
       }
     }
 
@@ -80,7 +80,7 @@ public final class PromotionAdapter extends ListAdapter {
         // recycled holder showed before.
         if (!StringExtensionsKt.isBlankString(promotionData.getIcon())) {
           // Loads the icon string through Glide into imageSecond.
-          com.bumptech.glide.b_2.u(context).p(promotionData.getIcon()).a(new y3.f_2().e(i3.j_2.e)).C0(this.binding.imageSecond);
+          com.bumptech.glide.Glide.with(context).load(promotionData.getIcon()).apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).into(this.binding.imageSecond);
         }
       } else {
         AppCompatImageView appCompatImageView = this.binding.imageSecond;
@@ -89,8 +89,8 @@ public final class PromotionAdapter extends ListAdapter {
         Intrinsics.checkNotNull(num);
         appCompatImageView.setImageResource(num.intValue());
       }
-      ConstraintLayout constraintLayout = this.binding.promotionLayout;
-      Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.promotionLayout");
+      ConstraintLayout constraintLayout = this.binding.rootLayout;
+      Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.rootLayout");
       // A new listener on each bind ties clicks to the data currently shown.
       AppUtilsKt.setOnSafeClick(constraintLayout, new PromotionClickListener(onPromotionClickListener, promotionData));
     }
@@ -116,7 +116,7 @@ public final class PromotionAdapter extends ListAdapter {
   public PromotionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
     // attachToParent is false because RecyclerView adds the row itself.
-    PromotionItemBinding promotionItemBindingInflate = PromotionItemBinding.inflate(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
+    PromotionItemBinding promotionItemBindingInflate = PromotionItemBinding.inflateWithParent(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
     Intrinsics.checkNotNullExpressionValue(promotionItemBindingInflate, "inflate(parent.layoutInflater, parent, false)");
     return new PromotionViewHolder(promotionItemBindingInflate);
   }

@@ -56,7 +56,7 @@ public final class StationAdapter extends ListAdapter {
 
       public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        this.listener.onPromotionClick(this.station);
+        this.listener.onItemClick(this.station);
       }
     }
 
@@ -72,8 +72,8 @@ public final class StationAdapter extends ListAdapter {
       Intrinsics.checkNotNullParameter(onPromotionClickListener, "onClick");
       IconRowBinding iconRowBinding = this.binding;
       iconRowBinding.executePendingBindings();
-      ConstraintLayout constraintLayout = iconRowBinding.layoutItem;
-      Intrinsics.checkNotNullExpressionValue(constraintLayout, "layoutItem");
+      ConstraintLayout constraintLayout = iconRowBinding.rootLayout;
+      Intrinsics.checkNotNullExpressionValue(constraintLayout, "rootLayout");
       // A new listener on each bind ties clicks to the station currently shown.
       AppUtilsKt.setOnSafeClick(constraintLayout, new StationClickListener(onPromotionClickListener, stationInfo));
       // The En name is shown when isAdsEnabled is true, the Bn name otherwise.

@@ -1,5 +1,6 @@
 package bd.com.dhakacitybusroute.ui
 
+import ads.NativeAdRecyclerAdapter
 import app.ui.adapter.BusInfoAdapter
 import app.ui.adapter.PromotionAdapter
 import android.app.Activity
@@ -14,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import bd.com.dhakacitybusroute.App
 import bd.com.dhakacitybusroute.ui.data.BusInfo
 import bd.com.dhakacitybusroute.ui.data.PromotionData
@@ -22,7 +23,7 @@ import bd.com.dhakacitybusroute.ui.data.StationInfo
 import app.databinding.SearchFragmentBinding
 import utils.ViewUtils
 import app.busroute.map.BusInfoFragmentBase
-import fragments.BusInfoFragmentDirections
+import app.busroute.map.FactoryProvider
 import listeners.OnPromotionClickListener
 import listeners.OnLoadMoreListener
 import app.logging.Logger
@@ -78,10 +79,10 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         ViewUtils.initializeSoftKeyboard(binding.container)
-        binding.lifecycleOwner = g0()
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.model = viewModel
-        activity2 = E1()
-        snapHelper = q_2()
+        activity2 = requireActivity()
+        snapHelper = PagerSnapHelper()
 
         // The flag is read by BusRouteTabFragment to choose the toolbar title, so it must be set
         // before a bus is opened.
@@ -94,7 +95,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
         logEvent("bus_info", "", "")
 
         binding.secondRecyclerView.layoutManager =
-            LinearLayoutManager(E1(), LinearLayoutManager.VERTICAL, false)
+            LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
         viewModel.isLoading.setValue(true)
 
         binding.searchView.setClickListener(object : ClickListener {
@@ -129,7 +130,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
         if (preferences.busInfos!!.size > 0 && preferences.busInfos!![0].stations!!.size > 0) {
             setupBusList()
         }
-        viewModel.saveCompleted.observe(g0(), Observer {
+        viewModel.saveCompleted.observe(viewLifecycleOwner, Observer {
             if (preferences.busInfos!!.size > 0 && preferences.stationInfos!!.size > 0) {
                 setupBusList()
             }
@@ -141,7 +142,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
         // The empty message depends on the filtered list, not the full one.
         if (viewModel.busList.value!!.size == 0) {
             binding.titleText.visibility = View.VISIBLE
-            binding.titleText.text = W().getString(ThemeIds.emptyListMessage)
+            binding.titleText.text = resources.getString(ThemeIds.emptyListMessage)
         } else {
             binding.titleText.visibility = View.GONE
         }
@@ -151,7 +152,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
         if (viewModel.preferences.isShowPromotionAds) {
             binding.cardView.visibility = View.VISIBLE
             binding.firstRecyclerView.layoutManager =
-                LinearLayoutManager(E1(), LinearLayoutManager.HORIZONTAL, false)
+                LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
             val promotionAdapter = PromotionAdapter(
                 activity2!!,
                 object : OnPromotionClickListener {
@@ -328,22 +329,21 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
 
         viewModel.isLoading.setValue(false)
 
-        AppUtilsKt.navigateTo(
-            this,
-            BusInfoFragmentDirections.navigateToBusInfo()
+        navigateTo(
+            FactoryProvider.createFactory()
         )
     }
 
-    override fun S0() {
-        super.S0()
+    override fun onPause() {
+        super.onPause()
     }
 
     /**
      * Hides the keyboard and re-runs the filter with the current query, which resets paging to the
      * first page.
      */
-    override fun W0() {
-        super.W0()
+    override fun onResume() {
+        super.onResume()
         hideKeyboardFragment()
         filterBusList()
     }
@@ -383,11 +383,11 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
         // With native ads on, the RecyclerView shows the wrapping adapter. Paging still feeds
         // busAdapter.
         if (preferences.isShowAdsOnList) {
-            val adsAdapter = lb.b_2.d_2.c(
+            val adsAdapter = NativeAdRecyclerAdapter.Builder.with(
                 AppConfig.adUnitId,
                 busAdapter,
                 AppConfig.fontSize
-            ).a(preferences.showAdsLimit).b()
+            ).adItemInterval(preferences.showAdsLimit).build()
 
             binding.secondRecyclerView.adapter = adsAdapter
             binding.secondRecyclerView.layoutManager = linearLayoutManager

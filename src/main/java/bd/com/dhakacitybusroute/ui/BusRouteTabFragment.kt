@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.AbstractMainBinding
@@ -48,8 +48,8 @@ class BusRouteTabFragment : BusRouteTabFragmentBase<AbstractMainBinding>()  {
 
     private fun setupTabs() {
         val tabData = listOf(
-            W().getString(ThemeIds.firstTabTitle),
-            W().getString(ThemeIds.secondTabTitle)
+            resources.getString(ThemeIds.firstTabTitle),
+            resources.getString(ThemeIds.secondTabTitle)
         )
 
         try {
@@ -61,15 +61,15 @@ class BusRouteTabFragment : BusRouteTabFragmentBase<AbstractMainBinding>()  {
             // The titles are bound by position and must follow the order of tabFragments.
             TabLayoutMediator(binding.tabs, binding.pager) {
                     tab, i -> bindTabTitle(tabData, tab, i)
-            }.a()
+            }.attach()
         } catch (e: Exception) {
             Logger.debug("exc" +
                 e.message)
         }
     }
 
-    override fun C0(savedInstanceState: Bundle?) {
-        super.C0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Insertion order fixes the tab positions: 0 is details, 1 is the map.
         tabFragments.add(BusDetailsFragment())
         tabFragments.add(RouteMapFragment())
@@ -78,7 +78,7 @@ class BusRouteTabFragment : BusRouteTabFragmentBase<AbstractMainBinding>()  {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Set before super so the pan mode is in place when the view is laid out.
-        E1().window?.setSoftInputMode(
+        requireActivity().window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
         )
 
@@ -86,13 +86,13 @@ class BusRouteTabFragment : BusRouteTabFragmentBase<AbstractMainBinding>()  {
 
         ViewUtils.initializeSoftKeyboard(binding.mainContainer)
 
-        binding.lifecycleOwner = g0()
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.model = viewModel
-        activity3 = E1()
+        activity3 = requireActivity()
 
         viewModel.isLoading.setValue(true)
 
-        snapHelper = q_2()
+        snapHelper = PagerSnapHelper()
 
         // Reads isAdsEnabled before it is re-evaluated below, so the title uses the value already
         // set, for example by BusInfoFragment. A bus must already be selected.

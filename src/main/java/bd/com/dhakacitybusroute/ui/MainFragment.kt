@@ -10,7 +10,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.SnapHelper
 import androidx.viewpager2.widget.ViewPager2
 import app.busroute.map.HomeFragment
 import app.busroute.map.MainFragmentBase
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class MainFragment : MainFragmentBase<MainBinding>(), EasyPermissions.PermissionCallbacks {
 
-    private var recycledViewPool: u_2? = null
+    private var recycledViewPool: SnapHelper? = null
     private var pagerAdapter: RoutePagerAdapter? = null
     lateinit var finalFileName: String
     private val permissionRequestCode = 101
@@ -218,7 +218,7 @@ class MainFragment : MainFragmentBase<MainBinding>(), EasyPermissions.Permission
         binding.viewModel = viewModel
         hostActivity = requireActivity()
         viewModel.isMainViewCreated.setValue(true)
-        recycledViewPool = androidx.recyclerview.widget.q_2()
+        recycledViewPool = androidx.recyclerview.widget.PagerSnapHelper()
 
         // Ads are enabled only when the saved language equals AppConfig.defaultLanguage.
         AppConfig.isAdsEnabled = preferences.language == AppConfig.defaultLanguage

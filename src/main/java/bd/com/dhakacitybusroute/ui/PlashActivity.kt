@@ -114,7 +114,7 @@ class PlashActivity : HiltSplashActivityBase() {
         if (pushData == null) {
             checkVersionOnStart()
         } else {
-            preferences.pushData = pushData
+            preferences.pushDataInfo = pushData
             checkForceUpdate(false)
         }
 
@@ -170,10 +170,10 @@ class PlashActivity : HiltSplashActivityBase() {
             if (isNetworkAvailable(this@PlashActivity)) {
                 fetchAppInfo()
             } else {
-                // fetchAppInfo writes "1.1.3" into cityName. Offline, a blank or different value
-                // means no fetch has run for this version yet, so the splash waits for the network
-                // instead of continuing.
-                if (isBlankString(preferences.cityName) || preferences.cityName != "1.1.3" ) {
+                // fetchAppInfo writes "1.1.3" into AppVersionName. Offline, a blank or different
+                // value means no fetch has run for this version yet, so the splash waits for the
+                // network instead of continuing.
+                if (isBlankString(preferences.AppVersionName) || preferences.AppVersionName != "1.1.3" ) {
                     if (!isFinishing) {
                         showProgressDialog(object : DialogListener {
                             override fun onConfirm() {
@@ -196,16 +196,17 @@ class PlashActivity : HiltSplashActivityBase() {
     private fun navigateAfterPreload() {
         val isNetworkAvailable = isNetworkAvailable(currentActivity())
         if (isNetworkAvailable) {
-            // Station download is skipped only when notificationId equals pushCount and more than
-            // 10 entries are cached. Exactly 10 still counts as missing.
-            if (preferences.notificationId == preferences.pushCount && preferences.stations != null && preferences.stations!!.size > 10) {
+            // Station download is skipped only when the stored stations' version (dbStation) is the
+            // server's (dbStationLive) and more than 10 entries are cached. Exactly 10 still counts
+            // as missing.
+            if (preferences.dbStationLive == preferences.dbStation && preferences.stationInfos.size > 10) {
                 checkLocalDataThenLoad()
             } else {
                 startStationInfoLoad()
             }
         } else {
             // Decide if offline data will be used
-            if (preferences.notificationId == preferences.pushCount && preferences.stations != null && preferences.stations!!.size > 10) {
+            if (preferences.dbStationLive == preferences.dbStation && preferences.stationInfos.size > 10) {
                 checkLocalDataThenLoad()
             } else {
                 showProgressDialog(
@@ -224,7 +225,7 @@ class PlashActivity : HiltSplashActivityBase() {
         if (!isFinishing) {
             // This dialog cannot be cancelled and its only button opens the store, so the user
             // cannot continue into the app from it.
-            showDialog(this, false, false) {
+            showDialog(false, false) {
                 setTitle(resources.getString(ThemeIds.update_title))
                 setMessage(resources.getString(ThemeIds.force_update_message))
                 setIcon(DrawableIds.update_icon)
@@ -238,7 +239,7 @@ class PlashActivity : HiltSplashActivityBase() {
 
     private fun showUpdateDialog(isUpdated: Boolean?) {
         if (!isFinishing) {
-            showDialog(this, false, false) {
+            showDialog(false, false) {
                 setTitle(resources.getString(ThemeIds.update_title))
                 setMessage(resources.getString(ThemeIds.update_message))
                 setIcon(DrawableIds.update_icon)
@@ -263,11 +264,11 @@ class PlashActivity : HiltSplashActivityBase() {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     try {
                         val `object` = dataSnapshot.value!!
-                        val busInfos = parseBusList(this@PlashActivity, `object`.toString())
-                        preferences.stations = busInfos
-                        // Copies versionCode, which startStationInfoLoad set to the station
-                        // version, into cityId alongside the freshly parsed list.
-                        preferences.cityId = preferences.versionCode
+                        val busInfos = parseBusList(`object`.toString())
+                        preferences.busInfos = busInfos
+                        // The stored buses now have the server's bus version (dbBusLive, from
+                        // app_info), which is recorded as their version (dbBus).
+                        preferences.dbBus = preferences.dbBusLive
                         onDataLoaded(true)
                     } catch (e: Exception) {
                         Logger.i("exception 5"+e.message)
@@ -286,10 +287,10 @@ class PlashActivity : HiltSplashActivityBase() {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     try {
                         val `object` = dataSnapshot.value!!
-                        preferences.promotions = parseStationList(this@PlashActivity, `object`.toString())
+                        preferences.stationInfos = parseStationList(`object`.toString())
                         // Records the station version from app_info (stationInfoVersion, stored in
-                        // notificationId) before moving on to bus data.
-                        preferences.versionCode = preferences.notificationId
+                        // dbStationLive) before moving on to bus data.
+                        preferences.dbStation = preferences.dbStationLive
                         checkLocalDataThenLoad()
                     } catch (e: Exception) {
                         Logger.i("exception 3"+e.message)
@@ -302,9 +303,10 @@ class PlashActivity : HiltSplashActivityBase() {
     fun checkLocalDataThenLoad() {
         // Use the cached bus data when its version matches
         if (!isNetworkAvailable(this)) {
-            // Cached busInfos2 is reused only when versionCode equals cacheVersion and the list is
-            // non-empty. Offline without a usable cache, the splash waits for the network.
-            if (preferences.versionCode == preferences.cacheVersion && preferences.busInfos2 != null && preferences.busInfos2!!.size > 0) {
+            // Cached busInfos is reused only when its version (dbBus) is the server's (dbBusLive)
+            // and the list is non-empty. Offline without a usable cache, the splash waits for the
+            // network.
+            if (preferences.dbBusLive == preferences.dbBus && preferences.busInfos.size > 0) {
                 onDataLoaded(false)
             } else {
                 showProgressDialog(
@@ -317,7 +319,7 @@ class PlashActivity : HiltSplashActivityBase() {
                 )
             }
         } else {
-            if (preferences.versionCode == preferences.cacheVersion && preferences.busInfos2 != null && preferences.busInfos2!!.size > 0) {
+            if (preferences.dbBusLive == preferences.dbBus && preferences.busInfos.size > 0) {
                 onDataLoaded(false)
             } else {
                 startBusInfoLoad()
@@ -330,9 +332,9 @@ class PlashActivity : HiltSplashActivityBase() {
             // When an update is due, the blocking dialog is used only if forceUpdateList holds an
             // entry whose trimmed versionName equals "1.1.3", so " 1.1.3 " matches. Otherwise the
             // user gets the dismissible dialog.
-            val shouldUpdate = !isVersionAtLeast("1.1.3", preferences.cityName);
+            val shouldUpdate = !isVersionAtLeast("1.1.3", preferences.latestVersion);
             if (shouldUpdate) {
-                // splashFinished is set true in onCreate and false here and in navigateToMain, and
+                // splashVisible is set true in onCreate and false here and in navigateToMain, and
                 // each change is logged by the observer.
                 viewModel.splashVisible.value = false;
                 val filteredForces = forceUpdateList.filter { force ->
@@ -380,7 +382,6 @@ class PlashActivity : HiltSplashActivityBase() {
     // Fetch app configuration from Firebase and update app accordingly
     fun fetchAppInfo() {
         database = Firebase.database
-        preferences.cityName = "1.1.3"
         appInfoRef = database?.getReference("app_info")
         appInfoRef?.addValueEventListener(object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) {
@@ -388,27 +389,29 @@ class PlashActivity : HiltSplashActivityBase() {
 
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val `object` = dataSnapshot.value!!
-                val appInfo = `object`.toString().parseAppInfo()
+                val appInfo = parseAppInfo(`object`.toString())
                 // If parsing yields null, nothing further happens and the splash does not
                 // navigate.
                 if (appInfo != null) {
                     try {
-                        if (preferences.cityName != "1.1.3") {
-                            preferences.busInfos2!!.clear()
-                            preferences.stations!!.clear()
+                        // Lists stored by another app version are dropped, so they load again.
+                        if (preferences.AppVersionName != "1.1.3") {
+                            preferences.busInfos = emptyList()
+                            preferences.stationInfos = emptyList()
                         }
-                        preferences.selectedPosition = appInfo.interstitialFreeLimit!!
-                        preferences.isPushEnabled = appInfo.isShowAdsInList!!
-                        preferences.launchCount = appInfo.showAdsLimit!!
-                        preferences.isVibrationEnabled = appInfo.isShowAds!!
-                        preferences.pushToken = appInfo.appVersion!!
-                        preferences.refreshInterval = appInfo.busInfoVersion!!
-                        preferences.notificationId = appInfo.stationInfoVersion!!
+                        preferences.AppVersionName = "1.1.3"
+                        preferences.InterstitialFreeLimit = appInfo.interstitialFreeLimit!!
+                        preferences.isShowAdsOnList = appInfo.isShowAdsInList!!
+                        preferences.showAdsLimit = appInfo.showAdsLimit!!
+                        preferences.isShowAds = appInfo.isShowAds!!
+                        preferences.latestVersion = appInfo.appVersion!!
+                        preferences.dbBusLive = appInfo.busInfoVersion!!
+                        preferences.dbStationLive = appInfo.stationInfoVersion!!
                         forceUpdateList = appInfo.forceUpdate!!
-                        // Copies cityName under the app version key in the shared preferences.
-                        PrefsHelper.putString(currentActivity(), PrefsHelper.getAppVersionKey(), preferences.cityName)
-                        preferences.isLocationEnabled = appInfo.isShowPromotionAds!!
-                        preferences.busInfos =  appInfo.promotions!!
+                        // Copies AppVersionName under the app version key in the shared preferences.
+                        PrefsHelper.putString(currentActivity(), PrefsHelper.getAppVersionKey(), preferences.AppVersionName)
+                        preferences.isShowPromotionAds = appInfo.isShowPromotionAds!!
+                        preferences.promotionDatas =  appInfo.promotions!!
                     } catch (e: Exception) {
                         Logger.i("exc 2"+e.message)
                         logEvent("app_info_crush1.1.3", "", "")

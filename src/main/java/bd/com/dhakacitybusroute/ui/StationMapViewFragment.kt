@@ -67,9 +67,9 @@ class StationMapViewFragment :
      */
     private val onMarkerClick = GoogleMap.OnMarkerClickListener { marker ->
         if (viewModel.isStartSelection.value!!) {
-            viewModel.favoriteBuses.value = marker.id
+            viewModel.favoriteBuses.value = marker.title
         } else {
-            viewModel.favoriteStops.value = marker.id
+            viewModel.favoriteStops.value = marker.title
         }
         navigateUp()
         // Returning true consumes the tap, so the map's default marker handling (info window,
@@ -85,7 +85,7 @@ class StationMapViewFragment :
 
     /** Requests the device location, stores it and enables the my-location layer. */
     private fun requestLocation() {
-        observeLocation(object : OnItemSelectedListener {
+        getLocation(object : OnItemSelectedListener {
             override fun onItemSelected(item: Any?) {
                 viewModel.geoLocation.value = item as GeoLocation
                 enableMyLocation()
