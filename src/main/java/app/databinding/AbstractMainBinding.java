@@ -55,6 +55,11 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
 
     public abstract void setModel(@Nullable MoreViewModel model);
 
+    @Nullable
+    public MoreViewModel getModel() {
+        return model;
+    }
+
     @NonNull
     public static AbstractMainBinding inflate(@NonNull LayoutInflater inflater) {
         // the default component is looked up, but no component is passed on
@@ -68,6 +73,6 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
     public static AbstractMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The view is inflated with no parent and attachToRoot false. The caller must add the root
         // view itself, and any layout params on that root are not applied during inflation.
-        return (AbstractMainBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.main, null, false, component);
+        return (AbstractMainBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_bus_route_tab, null, false, component);
     }
 }

@@ -84,6 +84,11 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
      */
     public abstract void setModel(@Nullable MoreViewModel model);
 
+    @Nullable
+    public MoreViewModel getModel() {
+        return model;
+    }
+
     @NonNull
     public static AbstractSettingsBinding inflate(@NonNull LayoutInflater inflater) {
         // the default component is looked up, but no component is passed on

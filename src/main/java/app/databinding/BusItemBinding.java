@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import bd.com.dhakacitybusroute.ui.data.BusInfo;
 import app.inject.ViewIds;
+import bd.com.dhakacitybusroute.BR;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -42,7 +43,7 @@ public class BusItemBinding extends AbstractBusItemBinding
 
 
     /**
-     * The constructor's markDirty replaces this starting value.
+     * The constructor's invalidateAll replaces this starting value.
      */
     private long dirtyFlags = -1L;
 
@@ -66,10 +67,10 @@ public class BusItemBinding extends AbstractBusItemBinding
         this.cardRoot.setTag(null);
         setRootTag(root);
         // invalidate any pending expressions
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value keeps hasPendingBindings true until the next executeBindings
             // clears it.
@@ -86,6 +87,17 @@ public class BusItemBinding extends AbstractBusItemBinding
     }
 
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.busInfo == variableId) {
+            setBusInfo((BusInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -3,7 +3,10 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
+
 import app.inject.ViewIds;
+import bd.com.dhakacitybusroute.BR;
 
 /**
  * Binds MoreViewModel LiveData to the two search fields and the progress bar, and writes text
@@ -47,7 +50,7 @@ public class BusSearchBindingImpl extends HomeBinding  {
             // viewModel.getFavoriteBuses()
             androidx.lifecycle.MutableLiveData viewModelFavoriteBuses = null;
             // viewModel
-            bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel viewModel = mViewModel;
+            bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel viewModel = BusSearchBindingImpl.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -76,7 +79,7 @@ public class BusSearchBindingImpl extends HomeBinding  {
             // viewModel.getFavoriteStops()
             androidx.lifecycle.MutableLiveData viewModelFavoriteStops = null;
             // viewModel
-            bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel viewModel = mViewModel;
+            bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel viewModel = BusSearchBindingImpl.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -120,7 +123,7 @@ public class BusSearchBindingImpl extends HomeBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
             );
         // Clears the layout tags that mapBindings used to find slots 0 to 3.
-        this.mainLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.originSearch.setTag(null);
         this.destinationSearch.setTag(null);
         this.progressBar.setTag(null);
@@ -151,8 +154,20 @@ public class BusSearchBindingImpl extends HomeBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setViewModel(bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
                 // Bit 0x10 is in masks 0x35, 0x32 and 0x38, so a new view model re-reads all four
                 // LiveData.
@@ -166,7 +181,7 @@ public class BusSearchBindingImpl extends HomeBinding  {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the id given to updateLiveDataRegistration: 0 savingData, 1
-        // favoriteStops, 2 darkModeEnabled, 3 favoriteBuses. Returning true asks for a rebind.
+        // favoriteStops, 2 isLoading, 3 favoriteBuses. Returning true asks for a rebind.
         switch (localFieldId) {
             case 0 :
                 return onChangeModelQuery((androidx.lifecycle.MutableLiveData) object, fieldId);
@@ -229,22 +244,22 @@ public class BusSearchBindingImpl extends HomeBinding  {
         boolean modelSavingDataGetValueUnboxed = false;
         java.lang.String modelFavoriteStopsValue = null;
         androidx.lifecycle.LiveData modelSavingData = null;
-        bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel viewModel = mViewModel;
+        bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel viewModel = this.viewModel;
         androidx.lifecycle.LiveData modelFavoriteBuses = null;
-        androidx.lifecycle.LiveData modelDarkModeEnabled = null;
+        androidx.lifecycle.LiveData modelIsLoading = null;
         java.lang.String modelFavoriteBusesValue = null;
         java.lang.Boolean modelSavingDataGetValue = null;
         androidx.lifecycle.LiveData modelFavoriteStops = null;
-        boolean modelDarkModeEnabledGetValueUnboxed = false;
-        boolean modelSavingOrDarkMode = false;
-        java.lang.Boolean modelDarkModeEnabledGetValue = null;
+        boolean modelIsLoadingGetValueUnboxed = false;
+        boolean modelSavingOrLoading = false;
+        java.lang.Boolean modelIsLoadingGetValue = null;
         int progressBarVisibility = 0;
 
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
 
-            // 0x35 = 0x20 | 0x10 | 0x4 | 0x1. savingData is re-read when it, dark mode, the view
+            // 0x35 = 0x20 | 0x10 | 0x4 | 0x1. savingData is re-read when it, loading, the view
             // model or everything changed, because visibility depends on both values.
             if ((dirtyFlags & 0x35L) != 0) {
 
@@ -266,7 +281,7 @@ public class BusSearchBindingImpl extends HomeBinding  {
                     modelSavingDataGetValueUnboxed = safeUnbox(modelSavingDataGetValue);
                 if((dirtyFlags & 0x35L) != 0) {
                     // A null savingData value unboxes to false. 0x80 records saving true and 0x40
-                    // saving false; only 0x40 leads to reading dark mode below.
+                    // saving false; only 0x40 leads to reading loading below.
                     if(modelSavingDataGetValueUnboxed) {
                             dirtyFlags |= 0x80L;
                     }
@@ -306,25 +321,25 @@ public class BusSearchBindingImpl extends HomeBinding  {
                     }
             }
         }
-        // Dark mode is read and observed only while savingData is false or null, since a true
+        // Loading is read and observed only while savingData is false or null, since a true
         // savingData already decides the result.
         if ((dirtyFlags & 0x40L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getDarkModeEnabled()
-                    modelDarkModeEnabled = viewModel.getDarkModeEnabled();
+                    // read viewModel.isLoading()
+                    modelIsLoading = viewModel.isLoading();
                 }
-                updateLiveDataRegistration(2, modelDarkModeEnabled);
+                updateLiveDataRegistration(2, modelIsLoading);
 
 
-                if (modelDarkModeEnabled != null) {
-                    // read viewModel.getDarkModeEnabled().getValue()
-                    modelDarkModeEnabledGetValue = (java.lang.Boolean) modelDarkModeEnabled.getValue();
+                if (modelIsLoading != null) {
+                    // read viewModel.isLoading().getValue()
+                    modelIsLoadingGetValue = (java.lang.Boolean) modelIsLoading.getValue();
                 }
 
 
-                // read safeUnbox(viewModel.getDarkModeEnabled().getValue())
-                modelDarkModeEnabledGetValueUnboxed = safeUnbox(modelDarkModeEnabledGetValue);
+                // read safeUnbox(viewModel.isLoading().getValue())
+                modelIsLoadingGetValueUnboxed = safeUnbox(modelIsLoadingGetValue);
         }
 
         if ((dirtyFlags & 0x35L) != 0) {
@@ -332,9 +347,9 @@ public class BusSearchBindingImpl extends HomeBinding  {
 
 
                 if((dirtyFlags & 0x35L) != 0) {
-                    // Example: saving null with dark mode true gives VISIBLE. Saving true gives
-                    // VISIBLE without reading dark mode. Both false gives GONE.
-                    if(modelSavingDataGetValueUnboxed?(true):modelDarkModeEnabledGetValueUnboxed) {
+                    // Example: saving null with loading true gives VISIBLE. Saving true gives
+                    // VISIBLE without reading loading. Both false gives GONE.
+                    if(modelSavingDataGetValueUnboxed?(true):modelIsLoadingGetValueUnboxed) {
                             dirtyFlags |= 0x200L;
                     }
                     else {
@@ -343,10 +358,10 @@ public class BusSearchBindingImpl extends HomeBinding  {
                 }
 
 
-                // read savingData ? true : darkModeEnabled
-                modelSavingOrDarkMode = modelSavingDataGetValueUnboxed ? true : modelDarkModeEnabledGetValueUnboxed;
-                // read savingData ? true : darkModeEnabled ? View.VISIBLE : View.GONE
-                progressBarVisibility = ((modelSavingOrDarkMode) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // read savingData ? true : isLoading
+                modelSavingOrLoading = modelSavingDataGetValueUnboxed ? true : modelIsLoadingGetValueUnboxed;
+                // read savingData ? true : isLoading ? View.VISIBLE : View.GONE
+                progressBarVisibility = ((modelSavingOrLoading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3fL) != 0) {
 

@@ -118,6 +118,11 @@ public abstract class HomeBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable MoreViewModel viewModel);
 
+  @Nullable
+  public MoreViewModel getViewModel() {
+    return viewModel;
+  }
+
   @NonNull
   public static HomeBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingUtil.getDefaultComponent();

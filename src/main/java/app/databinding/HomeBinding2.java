@@ -43,7 +43,7 @@ public class HomeBinding2 extends HeaderRowBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIdToIndex));
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
@@ -65,6 +65,12 @@ public class HomeBinding2 extends HeaderRowBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
@@ -79,6 +85,6 @@ public class HomeBinding2 extends HeaderRowBinding {
         setRootTag(root);
         // Replaces the initial -1 with 1, so hasPendingBindings stays true until the first
         // executeBindings.
-        markDirty();
+        invalidateAll();
     }
 }

@@ -29,12 +29,12 @@ public abstract class IconRowBinding extends ViewDataBinding {
    }
 
    public static IconRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      androidx.databinding.f_2.d();
+      androidx.databinding.DataBindingUtil.getDefaultComponent();
       // Passes no binding component. The parent and attachToParent are handed through unchanged.
       return inflateWithComponent(inflater, parent, attachToParent, (Object)null);
    }
 
    public static IconRowBinding inflateWithComponent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
-      return (IconRowBinding)ViewDataBinding.s(inflater, LayoutIds.iconRow, parent, attachToParent, component);
+      return (IconRowBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.iconRow, parent, attachToParent, component);
    }
 }

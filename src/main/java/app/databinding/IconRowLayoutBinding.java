@@ -30,38 +30,38 @@ public class IconRowLayoutBinding extends IconRowBinding {
       sViewIds.put(ViewIds.rightIcon, 4);
    }
 
-   public IconRowLayoutBinding(androidx.databinding.e_2 bindingComponent, View root) {
+   public IconRowLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // 5 covers slots 0 to 4.
-      this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, null, sViewIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewIds));
    }
 
-   private IconRowLayoutBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+   private IconRowLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Arguments follow the base constructor's parameter order, not slot order.
       super(bindingComponent, root, 0, (AppCompatImageView)bindings[3], (ConstraintLayout)bindings[1], (AppCompatImageView)bindings[4], (TextView)bindings[2]);
       this.dirtyFlags = -1L;
       this.rootLayout2 = (LinearLayout)bindings[0];
       this.rootLayout2.setTag((Object)null);
-      this.D(root);
-      this.markAllDirty();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
-   public void markAllDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.A();
+      this.requestRebind();
    }
 
    @Override
-   protected void l() {
+   protected void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean r() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
@@ -72,7 +72,13 @@ public class IconRowLayoutBinding extends IconRowBinding {
    }
 
    @Override
-   protected boolean w(int localFieldId, Object object, int fieldId) {
+   public boolean setVariable(int variableId, Object variable) {
+      boolean variableSet = true;
+      return variableSet;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

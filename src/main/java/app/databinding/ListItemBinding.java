@@ -50,10 +50,10 @@ public class ListItemBinding extends AbstractListItemBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // invalidate any pending expressions
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This uses 0x1 where the sibling bindings use 0x2. Any nonzero value keeps
             // hasPendingBindings true until executeBindings clears it.
@@ -70,6 +70,12 @@ public class ListItemBinding extends AbstractListItemBinding {
     }
 
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

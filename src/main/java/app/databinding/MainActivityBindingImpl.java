@@ -6,6 +6,7 @@ import android.view.View;
 import bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel;
 
 import app.inject.ViewIds;
+import bd.com.dhakacitybusroute.BR;
 
 /**
  * Holds the main screen's views only. Nothing is bound from data, so executeBindings just clears
@@ -85,7 +86,18 @@ public class MainActivityBindingImpl extends MainBinding {
     public void setViewModel(MoreViewModel viewModel) {
         // Only stores the view model. No dirty bit is set and no rebind is requested, so setting
         // it changes no view.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((MoreViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

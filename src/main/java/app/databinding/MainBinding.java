@@ -91,6 +91,11 @@ public abstract class MainBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable MoreViewModel viewModel);
 
+  @Nullable
+  public MoreViewModel getViewModel() {
+    return viewModel;
+  }
+
   @NonNull
   public static MainBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingUtil.getDefaultComponent();
@@ -101,6 +106,6 @@ public abstract class MainBinding extends ViewDataBinding {
   public static MainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent and without attaching; the caller adds the root itself.
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.main, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.content_main, null, false, bindingComponent);
   }
 }

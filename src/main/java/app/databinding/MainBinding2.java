@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel;
 import app.inject.ViewIds;
+import bd.com.dhakacitybusroute.BR;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -60,10 +61,10 @@ public class MainBinding2 extends AbstractMainBinding {
         this.coordinator.setTag(null);
         setRootTag(root);
         // invalidate any pending expressions
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value keeps hasPendingBindings true until the next executeBindings
             // clears it.
@@ -79,6 +80,17 @@ public class MainBinding2 extends AbstractMainBinding {
         }
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((MoreViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -17,13 +17,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel;
 import app.inject.ViewIds;
+import bd.com.dhakacitybusroute.BR;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Binds the more-content layout. The only bound value is the progress bar's visibility, read from
- * getDarkModeEnabled().
+ * isLoading().
  */
 public class MoreContentBindingImpl extends MoreContentBinding {
 
@@ -62,7 +63,7 @@ public class MoreContentBindingImpl extends MoreContentBinding {
     this.coordinatorLayout.setTag(null);
     this.progressBar.setTag(null);
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
   /**
@@ -100,11 +101,22 @@ public class MoreContentBindingImpl extends MoreContentBinding {
    * Assigns rather than ORs. 0x4 lies inside the 0x7 mask, so every binding still runs on the next
    * pass.
    */
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x4L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((MoreViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -134,7 +146,7 @@ public class MoreContentBindingImpl extends MoreContentBinding {
     if ((dirtyFlags & 0x7L) != 0) {
 
       if (viewModel != null) {
-        viewModelData = viewModel.getDarkModeEnabled();
+        viewModelData = viewModel.isLoading();
       }
       // Re-registering slot 0 on every pass moves the observer to the current view model's
       // LiveData. With null it only stops observing.

@@ -108,6 +108,11 @@ public abstract class MoreFragmentBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable MoreViewModel viewModel);
 
+  @Nullable
+  public MoreViewModel getViewModel() {
+    return viewModel;
+  }
+
   @NonNull
   public static MoreFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingUtil.getDefaultComponent();
@@ -118,6 +123,6 @@ public abstract class MoreFragmentBinding extends ViewDataBinding {
   public static MoreFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent and without attaching; the caller adds the root itself.
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.moreFragment, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_support, null, false, bindingComponent);
   }
 }

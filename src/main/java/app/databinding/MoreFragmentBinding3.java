@@ -14,7 +14,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
+import bd.com.dhakacitybusroute.BR;
 import bd.com.dhakacitybusroute.ui.custom.SearchEditableView;
 import bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel;
 import app.inject.ViewIds;
@@ -25,8 +26,8 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 /**
  * Binds the search fragment layout to a MoreViewModel. It observes three LiveData slots: 0 for
- * getUserLocation(), 1 for getLoading() and 2 for getDarkModeEnabled(). This matches the count of
- * 3 passed to the superclass.
+ * getUserLocation(), 1 and 2 both for isLoading(). This matches the count of 3 passed to the
+ * superclass.
  */
 public class MoreFragmentBinding3 extends SearchFragmentBinding {
 
@@ -53,9 +54,9 @@ public class MoreFragmentBinding3 extends SearchFragmentBinding {
         // returns null, the text is dropped.
         @Override
         public void onChange() {
-            java.lang.String modelUserLocation = BindingAdapters.getText(searchView);
+            java.lang.String modelUserLocation = BindingAdapters.getSearchText(searchView);
             // model
-            MoreViewModel modelJavaLangObjectNull = mModel;
+            MoreViewModel modelJavaLangObjectNull = model;
             // model != null
             boolean modelJavaLangObjectNullModel = (modelJavaLangObjectNull) != (null);
             if (modelJavaLangObjectNullModel) {
@@ -70,9 +71,9 @@ public class MoreFragmentBinding3 extends SearchFragmentBinding {
     };
 
     /**
-     * Input bits are 0x1 user location, 0x2 loading, 0x4 dark mode, 0x8 model replaced and 0x10
+     * Input bits are 0x1 user location, 0x2 and 0x4 loading, 0x8 model replaced and 0x10
      * full rebind. 0x20/0x40 and 0x80/0x100 record branch results inside executeBindings. The
-     * constructor's markDirty replaces the starting -1.
+     * constructor's invalidateAll replaces the starting -1.
      */
     private long dirtyFlags = -1L;
 
@@ -100,7 +101,18 @@ public class MoreFragmentBinding3 extends SearchFragmentBinding {
         this.progressBar.setTag(null);
         setRootTag(root);
         // invalidate any pending expressions
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((MoreViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**
@@ -109,7 +121,7 @@ public class MoreFragmentBinding3 extends SearchFragmentBinding {
      */
     @Override
     public void setModel(@Nullable MoreViewModel model) {
-        this.mModel = model;
+        this.model = model;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -117,7 +129,7 @@ public class MoreFragmentBinding3 extends SearchFragmentBinding {
         super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites instead of ORing. 0x10 is inside every input mask (0x1f, 0x19,
             // 0x1e), so one pass recomputes every view.
@@ -136,7 +148,7 @@ public class MoreFragmentBinding3 extends SearchFragmentBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids are the slots given to updateLiveDataRegistration. Slot 2 holds the LiveData
-        // from getDarkModeEnabled(). Unknown ids return false.
+        // from isLoading(), like slot 1. Unknown ids return false.
         switch (localFieldId) {
             case 0:
                 return onChangeTextLiveData((MutableLiveData) object, fieldId);
@@ -185,7 +197,7 @@ public class MoreFragmentBinding3 extends SearchFragmentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MoreViewModel modelObj = mModel;
+        MoreViewModel modelObj = model;
         boolean progressVisible = true;
         java.lang.String textLiveDataGet;
         boolean loadingLiveDataGetBoolean;
@@ -212,25 +224,25 @@ public class MoreFragmentBinding3 extends SearchFragmentBinding {
             } else {
                 textLiveDataGet = null;
             }
-            // 0x1e means loading, dark mode, model or full rebind, so a dark-mode change alone
-            // also re-reads loading.
+            // 0x1e means loading (slot 1 or 2), model or full rebind, so a change seen by slot 2
+            // alone also re-reads slot 1.
             long loadingDirtyFlags = dirtyFlags & 0x1eL;
             if (loadingDirtyFlags != 0) {
                 LiveData loadingLiveData;
                 if (modelObj != null) {
-                    // read model.getLoading()
-                    loadingLiveData = modelObj.getLoading();
+                    // read model.isLoading()
+                    loadingLiveData = modelObj.isLoading();
                 } else {
                     loadingLiveData = null;
                 }
                 updateLiveDataRegistration(1, loadingLiveData);
 
-                // read safeUnbox(model.getLoading().getValue())
+                // read safeUnbox(model.isLoading().getValue())
                 loadingLiveDataGetBoolean = ViewDataBinding.safeUnbox(
                         loadingLiveData != null ? (java.lang.Boolean) loadingLiveData.getValue() : null);
                 if (loadingDirtyFlags != 0) {
                     // safeUnbox turns a null Boolean into false, so no model or no value counts as
-                    // not loading. Only the 0x20 result lets dark mode be read below.
+                    // not loading. Only the 0x20 result lets slot 2 be read below.
                     if (loadingLiveDataGetBoolean) {
                         dirtyFlags |= 0x40L;
                     } else {
@@ -246,33 +258,32 @@ public class MoreFragmentBinding3 extends SearchFragmentBinding {
         }
 
         // the second flag is only read while loading is false
-        boolean darkModeEnabledLoadingIsBusy;
-        // Dark mode is read, and slot 2 re-registered, only when loading was false in this pass.
-        // Otherwise it is taken as false.
+        boolean loadingLiveData2GetBoolean;
+        // Slot 2 is read, and re-registered, only when loading was false in this pass. Otherwise
+        // it is taken as false.
         if ((dirtyFlags & 0x20L) != 0) {
-            LiveData nightMode;
+            LiveData loadingLiveData2;
             if (modelObj != null) {
-                // read model.getDarkModeEnabled()
-                nightMode = modelObj.getDarkModeEnabled();
+                // read model.isLoading()
+                loadingLiveData2 = modelObj.isLoading();
             } else {
-                nightMode = null;
+                loadingLiveData2 = null;
             }
-            updateLiveDataRegistration(2, nightMode);
+            updateLiveDataRegistration(2, loadingLiveData2);
 
-            // read safeUnbox(model.getDarkModeEnabled().getValue())
-            darkModeEnabledLoadingIsBusy = ViewDataBinding.safeUnbox(
-                    nightMode != null ? (java.lang.Boolean) nightMode.getValue() : null);
+            // read safeUnbox(model.isLoading().getValue())
+            loadingLiveData2GetBoolean = ViewDataBinding.safeUnbox(
+                    loadingLiveData2 != null ? (java.lang.Boolean) loadingLiveData2.getValue() : null);
         } else {
-            darkModeEnabledLoadingIsBusy = false;
+            loadingLiveData2GetBoolean = false;
         }
 
         long visibilityDirtyFlags = dirtyFlags & 0x1eL;
         int progressBarVisibility;
-        // Visible while loading, or while not loading if dark mode is true. Example: loading false
-        // and dark mode false gives 8 (GONE); loading true gives 0 whatever dark mode holds.
+        // Visible while loading. Example: loading false gives 8 (GONE); loading true gives 0.
         if (visibilityDirtyFlags != 0) {
             if (!loadingLiveDataGetBoolean) {
-                progressVisible = darkModeEnabledLoadingIsBusy;
+                progressVisible = loadingLiveData2GetBoolean;
             }
             if (visibilityDirtyFlags != 0) {
                 dirtyFlags |= progressVisible ? 0x100L : 0x80L;
@@ -288,12 +299,12 @@ public class MoreFragmentBinding3 extends SearchFragmentBinding {
         }
 
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters.setText(this.searchView, textLiveDataGet);
+            BindingAdapters.setSearchText(this.searchView, textLiveDataGet);
         }
         // The listener is attached only on a full rebind, meaning the first pass after
-        // construction or after markDirty.
+        // construction or after invalidateAll.
         if ((dirtyFlags & 0x10L) != 0) {
-            BindingAdapters.setTextAttrChanged(this.searchView, searchViewTextListener);
+            BindingAdapters.setSearchListener(this.searchView, searchViewTextListener);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
             this.progressBar.setVisibility(progressBarVisibility);

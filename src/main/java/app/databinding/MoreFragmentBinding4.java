@@ -37,7 +37,7 @@ public abstract class MoreFragmentBinding4 extends ViewDataBinding {
    }
 
    public static MoreFragmentBinding4 inflate(LayoutInflater inflater) {
-      androidx.databinding.f_2.d();
+      androidx.databinding.DataBindingUtil.getDefaultComponent();
       // Passes no binding component. Use inflateWithComponent() to supply one.
       return inflateWithComponent(inflater, null);
    }
@@ -45,11 +45,15 @@ public abstract class MoreFragmentBinding4 extends ViewDataBinding {
    public static MoreFragmentBinding4 inflateWithComponent(LayoutInflater inflater, Object component) {
       // No parent is passed and attachToParent is false, so the caller is responsible for adding
       // the returned root view.
-      return (MoreFragmentBinding4)ViewDataBinding.s(inflater, LayoutIds.moreFragment, null, false, component);
+      return (MoreFragmentBinding4)ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_mapview, null, false, component);
    }
 
    /**
     * Implementations decide whether storing the model triggers a rebind.
     */
    public abstract void setViewModel(MoreViewModel viewModel);
+
+   public MoreViewModel getViewModel() {
+      return viewModel;
+   }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
@@ -18,6 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.adapters.BindingAdapters;
+import bd.com.dhakacitybusroute.BR;
 
 public class MoreFragmentBinding5 extends SearchListBinding {
 
@@ -81,7 +83,30 @@ public class MoreFragmentBinding5 extends SearchListBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((MoreViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable MoreViewModel moreViewModel) {
+        this.viewModel = moreViewModel;
+        synchronized (this) {
+            // Bit 1 makes the next rebind call getUserLocation on the new view model and move the
+            // field 0 registration to it.
+            this.mDirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 makes the next executeBindings attach the search listener. The assignment also
             // drops any bits set before, such as the constructor's -1.
@@ -128,7 +153,7 @@ public class MoreFragmentBinding5 extends SearchListBinding {
             // is then given null.
             BindingAdapters.setSearchText(this.searchView, str);
         }
-        // Only runs after markDirty. Rebinds caused only by bits 0 or 1 leave the attached
+        // Only runs after invalidateAll. Rebinds caused only by bits 0 or 1 leave the attached
         // listener as it is.
         if ((j & 4L) != 0) {
             BindingAdapters.setSearchListener(this.searchView, this.nameListener);
@@ -142,6 +167,6 @@ public class MoreFragmentBinding5 extends SearchListBinding {
         this.searchView.setTag(null);
         this.coordinatorLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 }

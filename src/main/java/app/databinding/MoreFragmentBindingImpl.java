@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 import bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel;
 import app.inject.ViewIds;
+import bd.com.dhakacitybusroute.BR;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -62,7 +63,7 @@ public class MoreFragmentBindingImpl extends MoreFragmentBinding {
         (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[15]);
     this.coordinatorLayout.setTag(null);
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
   @Override
@@ -79,13 +80,24 @@ public class MoreFragmentBindingImpl extends MoreFragmentBinding {
     }
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x2 is the only flag used here. Any nonzero value keeps hasPendingBindings true until the
       // next pass.
       dirtyFlags = 0x2L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((MoreViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel;
 
 import app.inject.ViewIds;
+import bd.com.dhakacitybusroute.BR;
 
 public class MoreFragmentBindingImpl2 extends MoreFragmentBinding2 {
 
@@ -77,6 +78,17 @@ public class MoreFragmentBindingImpl2 extends MoreFragmentBinding2 {
         // Only stores the model. No dirty bit is set and no rebind is requested, so no view
         // changes.
         this.model = model;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((MoreViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -10,9 +10,11 @@ import androidx.fragment.app.FragmentContainerView;
 
 import bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel;
 import app.inject.ViewIds;
+import bd.com.dhakacitybusroute.BR;
 
 /**
- * A binding with no expressions. l() only clears dirty bit 2, which markAllDirty() sets.
+ * A binding with no expressions. executeBindings() only clears dirty bit 2, which
+ * invalidateAll() sets.
  */
 public class MoreFragmentLayoutBinding extends MoreFragmentBinding4 {
    private static final SparseIntArray sViewIds = new SparseIntArray();
@@ -29,37 +31,37 @@ public class MoreFragmentLayoutBinding extends MoreFragmentBinding4 {
       sViewIds.put(ViewIds.fragmentContainer, 6);
    }
 
-   public MoreFragmentLayoutBinding(androidx.databinding.e_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 7, null, sViewIds));
+   public MoreFragmentLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewIds));
    }
 
-   private MoreFragmentLayoutBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+   private MoreFragmentLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Arguments follow the base constructor's parameter order, not slot order. For example,
       // endGuideline is slot 2 but comes first.
       super(bindingComponent, root, 0, (Guideline)bindings[2], (Guideline)bindings[4], (FragmentContainerView)bindings[6], (ConstraintLayout)bindings[0], (Guideline)bindings[5], (Guideline)bindings[3], (Guideline)bindings[1]);
       this.dirtyFlags = -1L;
       ((MoreFragmentLayoutBinding)this).rootLayout.setTag((Object)null);
-      this.D(root);
-      this.markAllDirty();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
-   public void markAllDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.A();
+      this.requestRebind();
    }
 
    @Override
-   protected void l() {
+   protected void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean r() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
@@ -70,13 +72,25 @@ public class MoreFragmentLayoutBinding extends MoreFragmentBinding4 {
    }
 
    @Override
-   protected boolean w(int localFieldId, Object object, int fieldId) {
+   public boolean setVariable(int variableId, Object variable) {
+      boolean variableSet = true;
+      if (BR.viewModel == variableId) {
+         setViewModel((MoreViewModel) variable);
+      } else {
+         variableSet = false;
+      }
+      return variableSet;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
    public void setViewModel(MoreViewModel viewModel) {
-      // Only stores the model. No dirty bit is set, because l() reads nothing from it.
+      // Only stores the model. No dirty bit is set, because executeBindings() reads nothing from
+      // it.
       this.viewModel = viewModel;
    }
 }

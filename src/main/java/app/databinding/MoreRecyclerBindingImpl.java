@@ -15,10 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel;
 import app.inject.ViewIds;
+import bd.com.dhakacitybusroute.BR;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the more-recycler layout. The label's text comes from getTimeZone().
@@ -62,7 +63,7 @@ public class MoreRecyclerBindingImpl extends MoreRecyclerBinding {
     this.label = (MaterialTextView) bindings[1];
     this.label.setTag(null);
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
   /**
@@ -95,11 +96,22 @@ public class MoreRecyclerBindingImpl extends MoreRecyclerBinding {
     }
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x4L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((MoreViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -139,8 +151,8 @@ public class MoreRecyclerBindingImpl extends MoreRecyclerBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-      // With no view model or no value yet, null is passed on to TextViewBindings.setText.
-      TextViewBindings.setText(this.label, viewModelDataGetValue);
+      // With no view model or no value yet, null is passed on to TextViewBindingAdapter.setText.
+      TextViewBindingAdapter.setText(this.label, viewModelDataGetValue);
     }
   }
 }

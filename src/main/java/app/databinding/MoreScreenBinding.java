@@ -62,15 +62,19 @@ public abstract class MoreScreenBinding extends ViewDataBinding {
    }
 
    public static MoreScreenBinding inflate(LayoutInflater inflater) {
-      androidx.databinding.f_2.d();
+      androidx.databinding.DataBindingUtil.getDefaultComponent();
       // Passes no binding component. With no parent and attach set to false, placing the root view
       // is left to the caller.
       return inflateWithComponent(inflater, null);
    }
 
    public static MoreScreenBinding inflateWithComponent(LayoutInflater inflater, Object component) {
-      return (MoreScreenBinding)ViewDataBinding.s(inflater, LayoutIds.moreScreen, null, false, component);
+      return (MoreScreenBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.moreScreen, null, false, component);
    }
 
    public abstract void setViewModel(MoreViewModel viewModel);
+
+   public MoreViewModel getViewModel() {
+      return viewModel;
+   }
 }

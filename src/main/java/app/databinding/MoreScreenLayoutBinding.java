@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel;
 import app.inject.ViewIds;
+import bd.com.dhakacitybusroute.BR;
 import app.listener.ClickListener;
 import app.model.MoreAction;
 
@@ -43,12 +44,12 @@ public class MoreScreenLayoutBinding extends MoreScreenBinding implements ClickL
       sViewIds.put(ViewIds.footerLabel, 16);
    }
 
-   public MoreScreenLayoutBinding(androidx.databinding.e_2 bindingComponent, View root) {
+   public MoreScreenLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // 17 covers slots 0 to 16.
-      this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 17, null, sViewIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewIds));
    }
 
-   private MoreScreenLayoutBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+   private MoreScreenLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Each button's slot equals its click listener id below. For example, languageButton is slot
       // 1 and uses id 1.
       super(bindingComponent, root, 0, (AppCompatButton)bindings[4], (AppCompatButton)bindings[6], (AppCompatButton)bindings[5], (AppCompatButton)bindings[10], (AppCompatButton)bindings[12], (AppCompatButton)bindings[8], (AppCompatButton)bindings[9], (AppCompatButton)bindings[11], (AppCompatButton)bindings[7], (AppCompatButton)bindings[1], (NestedScrollView)bindings[0], (AppCompatButton)bindings[3], (AppCompatButton)bindings[2], (MaterialTextView)bindings[14], (MaterialTextView)bindings[13], (MaterialTextView)bindings[15], (MaterialTextView)bindings[16]);
@@ -66,7 +67,7 @@ public class MoreScreenLayoutBinding extends MoreScreenBinding implements ClickL
       this.scrollView.setTag((Object)null);
       this.darkModeButton.setTag((Object)null);
       this.notificationButton.setTag((Object)null);
-      this.D(root);
+      this.setRootTag(root);
       // These ids must match the cases in onClick(). Each listener must exist before the first
       // pass with bit 2 attaches it.
       this.softwareDevelopmentListener = new ClickListener(this, 11);
@@ -81,16 +82,16 @@ public class MoreScreenLayoutBinding extends MoreScreenBinding implements ClickL
       this.mailUsListener = new ClickListener(this, 5);
       this.darkModeListener = new ClickListener(this, 3);
       this.languageListener = new ClickListener(this, 1);
-      this.markAllDirty();
+      this.invalidateAll();
    }
 
-   public void markAllDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          // Replaces the initial -1 with 2, the listener bit.
          this.dirtyFlags = 2L;
       }
 
-      this.A();
+      this.requestRebind();
    }
 
    @Override
@@ -249,7 +250,7 @@ public class MoreScreenLayoutBinding extends MoreScreenBinding implements ClickL
    }
 
    @Override
-   protected void l() {
+   protected void executeBindings() {
       long dirty;
       synchronized(this) {
          // Take a snapshot and clear it under the lock, so bits set during this pass survive for
@@ -276,7 +277,7 @@ public class MoreScreenLayoutBinding extends MoreScreenBinding implements ClickL
    }
 
    @Override
-   public boolean r() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
@@ -287,7 +288,18 @@ public class MoreScreenLayoutBinding extends MoreScreenBinding implements ClickL
    }
 
    @Override
-   protected boolean w(int localFieldId, Object object, int fieldId) {
+   public boolean setVariable(int variableId, Object variable) {
+      boolean variableSet = true;
+      if (BR.viewModel == variableId) {
+         setViewModel((MoreViewModel) variable);
+      } else {
+         variableSet = false;
+      }
+      return variableSet;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -295,11 +307,12 @@ public class MoreScreenLayoutBinding extends MoreScreenBinding implements ClickL
    public void setViewModel(MoreViewModel viewModel) {
       this.viewModel = viewModel;
       synchronized(this) {
-         // Bit 1 marks the binding dirty but changes no view, because l() acts only on bit 2.
+         // Bit 1 marks the binding dirty but changes no view, because executeBindings() acts only
+         // on bit 2.
          this.dirtyFlags |= 1L;
       }
 
-      this.e(3);
-      super.A();
+      this.notifyPropertyChanged(3);
+      super.requestRebind();
    }
 }

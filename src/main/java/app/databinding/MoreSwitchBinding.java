@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel;
 import app.inject.ViewIds;
+import bd.com.dhakacitybusroute.BR;
 import app.listener.CheckedListener;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -31,9 +32,9 @@ public class MoreSwitchBinding extends AbstractSettingsBinding implements Checke
     * switches) are not listed here, and the constructor clears their tags.
     */
    private static final SparseIntArray sViewIds = new SparseIntArray();
-   private androidx.databinding.g_2 darkModeInverseListener;
+   private androidx.databinding.InverseBindingListener darkModeInverseListener;
    private final CompoundButton.OnCheckedChangeListener networkWarningListener;
-   private androidx.databinding.g_2 notificationInverseListener;
+   private androidx.databinding.InverseBindingListener notificationInverseListener;
    private final CompoundButton.OnCheckedChangeListener notificationListener;
    private long dirtyFlags;
 
@@ -53,18 +54,18 @@ public class MoreSwitchBinding extends AbstractSettingsBinding implements Checke
       sViewIds.put(ViewIds.secondOptionText, 15);
    }
 
-   public MoreSwitchBinding(androidx.databinding.e_2 bindingComponent, View root) {
+   public MoreSwitchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // 16 is the size of the bindings array and must exceed the highest slot used, 15.
-      this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 16, null, sViewIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewIds));
    }
 
-   private MoreSwitchBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+   private MoreSwitchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The 1 is the number of observed local fields. Only busWarning, field 0, is observed.
       super(bindingComponent, root, 1, (AppBarLayout)bindings[3], (Guideline)bindings[7], (MaterialTextView)bindings[13], (ConstraintLayout)bindings[12], (Guideline)bindings[9], (CoordinatorLayout)bindings[0], (MaterialTextView)bindings[15], (ConstraintLayout)bindings[14], (ConstraintLayout)bindings[5], (RadioGroup)bindings[11], (Guideline)bindings[10], (Guideline)bindings[8], (SwitchMaterial)bindings[2], (SwitchMaterial)bindings[1], (MaterialToolbar)bindings[4], (Guideline)bindings[6]);
-      this.darkModeInverseListener = new androidx.databinding.g_2() {
+      this.darkModeInverseListener = new androidx.databinding.InverseBindingListener() {
          @Override
-         public void a() {
-            boolean checked = MoreSwitchBinding.this.switchFirst.isChecked();
+         public void onChange() {
+            boolean checked = MoreSwitchBinding.this.checkBoxDarkMode.isChecked();
             MoreViewModel currentModel = MoreSwitchBinding.this.model;
             boolean fallback = false;
             boolean hasModel;
@@ -75,7 +76,7 @@ public class MoreSwitchBinding extends AbstractSettingsBinding implements Checke
             }
             boolean hasWarning;
             if(hasModel) {
-               androidx.lifecycle.w_2 busWarning = currentModel.getBusWarning();
+               androidx.lifecycle.MutableLiveData busWarning = currentModel.getBusWarning();
                if(busWarning != null) {
                   hasWarning = true;
                } else {
@@ -84,17 +85,17 @@ public class MoreSwitchBinding extends AbstractSettingsBinding implements Checke
                if(hasWarning) {
                   // Writes the negation, so checking the first switch stores false. Nothing is
                   // written when the model or its busWarning is null.
-                  busWarning.l(checked ^ true);
+                  busWarning.setValue(checked ^ true);
                   return;
                }
             }
 
          }
       };
-      this.notificationInverseListener = new androidx.databinding.g_2() {
+      this.notificationInverseListener = new androidx.databinding.InverseBindingListener() {
          @Override
-         public void a() {
-            boolean checked = MoreSwitchBinding.this.switchSecond.isChecked();
+         public void onChange() {
+            boolean checked = MoreSwitchBinding.this.checkBoxMonochrome.isChecked();
             MoreViewModel currentModel = MoreSwitchBinding.this.model;
             boolean fallback = false;
             boolean hasModel;
@@ -105,7 +106,7 @@ public class MoreSwitchBinding extends AbstractSettingsBinding implements Checke
             }
             boolean hasWarning;
             if(hasModel) {
-               androidx.lifecycle.w_2 busWarning = currentModel.getBusWarning();
+               androidx.lifecycle.MutableLiveData busWarning = currentModel.getBusWarning();
                if(busWarning != null) {
                   hasWarning = true;
                } else {
@@ -114,7 +115,7 @@ public class MoreSwitchBinding extends AbstractSettingsBinding implements Checke
                if(hasWarning) {
                   // Writes the switch state unchanged, into the same busWarning that the first
                   // switch inverts.
-                  busWarning.l(checked);
+                  busWarning.setValue(checked);
                   return;
                }
             }
@@ -123,17 +124,17 @@ public class MoreSwitchBinding extends AbstractSettingsBinding implements Checke
       };
       this.dirtyFlags = -1L;
       this.coordinator.setTag((Object)null);
-      this.switchFirst.setTag((Object)null);
-      this.switchSecond.setTag((Object)null);
-      this.D(root);
+      this.checkBoxDarkMode.setTag((Object)null);
+      this.checkBoxMonochrome.setTag((Object)null);
+      this.setRootTag(root);
       // Ids 2 and 1 select the branches in onCheckedChanged(). Both listeners must be assigned
       // before any binding pass with bit 4 attaches them.
       this.networkWarningListener = new CheckedListener(this, 2);
       this.notificationListener = new CheckedListener(this, 1);
-      this.markAllDirty();
+      this.invalidateAll();
    }
 
-   private boolean onLiveDataChanged(androidx.lifecycle.w_2 busWarning, int fieldId) {
+   private boolean onLiveDataChanged(androidx.lifecycle.MutableLiveData busWarning, int fieldId) {
       if(fieldId != 0) {
          return false;
       } else {
@@ -144,14 +145,14 @@ public class MoreSwitchBinding extends AbstractSettingsBinding implements Checke
       }
    }
 
-   public void markAllDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          // This overwrites the flags rather than ORing them. Because 4 lies inside the mask 7 in
-         // l(), the switch states are still recomputed.
+         // executeBindings(), the switch states are still recomputed.
          this.dirtyFlags = 4L;
       }
 
-      this.A();
+      this.requestRebind();
    }
 
    @Override
@@ -187,7 +188,7 @@ public class MoreSwitchBinding extends AbstractSettingsBinding implements Checke
    }
 
    @Override
-   protected void l() {
+   protected void executeBindings() {
       long dirty;
       synchronized(this) {
          // Take a snapshot and clear it under the lock, so changes marked during this pass set
@@ -209,32 +210,32 @@ public class MoreSwitchBinding extends AbstractSettingsBinding implements Checke
          } else {
             busWarning = null;
          }
-         // Index 0 matches the only localFieldId that w() accepts.
-         this.F(0, busWarning);
-         secondChecked = ViewDataBinding.B(busWarning != null ? (Boolean)busWarning.e() : noValue);
+         // Index 0 matches the only localFieldId that onFieldChange() accepts.
+         this.updateLiveDataRegistration(0, busWarning);
+         secondChecked = ViewDataBinding.safeUnbox(busWarning != null ? (Boolean)busWarning.getValue() : noValue);
          // The first switch always shows the opposite of the second.
-         firstChecked = ViewDataBinding.B(!secondChecked);
+         firstChecked = ViewDataBinding.safeUnbox(!secondChecked);
       } else {
          secondChecked = false;
       }
 
       if(changed != 0L) {
-         m0.a_2.a(this.switchFirst, firstChecked);
-         m0.a_2.a(this.switchSecond, secondChecked);
+         androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxDarkMode, firstChecked);
+         androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxMonochrome, secondChecked);
       }
 
       // Listeners are attached only on the first full binding
       if((dirty & 4L) != 0L) {
          // After setModel() alone, dirty is 2 and 4 & 2 = 0, so replacing the model never
          // reattaches these listeners.
-         m0.a_2.b(this.switchFirst, this.networkWarningListener, this.darkModeInverseListener);
-         m0.a_2.b(this.switchSecond, this.notificationListener, this.notificationInverseListener);
+         androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBoxDarkMode, this.networkWarningListener, this.darkModeInverseListener);
+         androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBoxMonochrome, this.notificationListener, this.notificationInverseListener);
       }
 
    }
 
    @Override
-   public boolean r() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
@@ -244,15 +245,26 @@ public class MoreSwitchBinding extends AbstractSettingsBinding implements Checke
       return false;
    }
 
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      boolean variableSet = true;
+      if (BR.model == variableId) {
+         setModel((MoreViewModel) variable);
+      } else {
+         variableSet = false;
+      }
+      return variableSet;
+   }
+
    /**
     * Only local field 0, busWarning, is handled. Any other id reports no change.
     */
    @Override
-   protected boolean w(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       if(localFieldId != 0) {
          return false;
       }
-      return this.onLiveDataChanged((androidx.lifecycle.w_2)object, fieldId);
+      return this.onLiveDataChanged((androidx.lifecycle.MutableLiveData)object, fieldId);
    }
 
    @Override
@@ -264,7 +276,7 @@ public class MoreSwitchBinding extends AbstractSettingsBinding implements Checke
          this.dirtyFlags |= 2L;
       }
 
-      this.e(3);
-      super.A();
+      this.notifyPropertyChanged(3);
+      super.requestRebind();
    }
 }

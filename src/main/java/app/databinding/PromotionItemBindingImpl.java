@@ -6,6 +6,7 @@ import android.view.View;
 import bd.com.dhakacitybusroute.ui.data.PromotionData;
 
 import app.inject.ViewIds;
+import bd.com.dhakacitybusroute.BR;
 
 /**
  * Binds the promotion's title and body into the two text views. Bit 0x1 marks the promotion
@@ -75,6 +76,17 @@ public class PromotionItemBindingImpl extends PromotionItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.promotion == variableId) {
+            setPromotion((PromotionData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -105,8 +117,8 @@ public class PromotionItemBindingImpl extends PromotionItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextViewBindings.setText(this.titleText, promotionBody);
-            adapters.TextViewBindings.setText(this.subtitleText, promotionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, promotionBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, promotionTitle);
         }
     }
     // dirty flag

@@ -59,6 +59,10 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
     // variable setters
     public abstract void setModel(MoreViewModel model);
 
+    public MoreViewModel getModel() {
+        return model;
+    }
+
     /**
      * Inflates fragmentSearch with no parent and without attaching, so the caller must add the
      * root view. The cast requires the layout to yield this binding type.

@@ -53,10 +53,10 @@ public class SearchItemBinding extends AbstractSearchItemBinding {
         this.cardRoot.setTag(null);
         setRootTag(root);
         // invalidate any pending expressions
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value keeps hasPendingBindings true until the next executeBindings
             // clears it.
@@ -73,6 +73,12 @@ public class SearchItemBinding extends AbstractSearchItemBinding {
     }
 
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -50,4 +50,6 @@ public abstract class SearchListBinding extends ViewDataBinding {
       this.toolbar = toolbar;
       this.bottomGuideline = bottomGuideline;
    }
+
+   public abstract void setViewModel(MoreViewModel viewModel);
 }

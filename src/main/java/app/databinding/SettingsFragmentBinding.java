@@ -13,13 +13,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel;
 import app.inject.ViewIds;
+import bd.com.dhakacitybusroute.BR;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.callback.CheckedListener;
+import app.listener.CheckedListener;
 
 /**
  * Receives switch changes through the CheckedListener created in the constructor with id 1. The id
@@ -49,7 +50,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
         }
     };
     /**
-     * Assigned in the constructor before markDirty, so it exists when the first executeBindings
+     * Assigned in the constructor before invalidateAll, so it exists when the first executeBindings
      * hands it to the switch.
      */
     private final CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
@@ -108,11 +109,22 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
         super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((MoreViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -157,13 +169,13 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
             unboxed = safeUnbox(value);
         }
         if (j2 != 0) {
-            m0.a_2.a(this.switchView, unboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchView, unboxed);
         }
 
-        // Only after markDirty sets bit 2. Rebinds from bits 0 or 1 alone do not attach the
+        // Only after invalidateAll sets bit 2. Rebinds from bits 0 or 1 alone do not attach the
         // listeners again.
         if ((j & 4L) != 0) {
-            m0.a_2.b(this.switchView, this.onCheckedChangeListener, this.switchChangedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchView, this.onCheckedChangeListener, this.switchChangedListener);
         }
     }
 
@@ -175,10 +187,10 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
         this.coordinatorLayout.setTag(null);
         this.switchView.setTag(null);
         setRootTag(root);
-        // Must be created before markDirty, so the listener is non-null by the time bit 2 is
+        // Must be created before invalidateAll, so the listener is non-null by the time bit 2 is
         // handled.
         this.onCheckedChangeListener = new CheckedListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
 }

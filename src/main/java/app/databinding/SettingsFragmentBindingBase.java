@@ -72,6 +72,10 @@ public abstract class SettingsFragmentBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(MoreViewModel moreViewModel);
 
+    public MoreViewModel getViewModel() {
+        return viewModel;
+    }
+
     public static SettingsFragmentBindingBase inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the root view
         // itself. The cast fails if this layout yields another binding type.

@@ -43,6 +43,11 @@ public abstract class SplashBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable SplashViewModel viewModel);
 
+  @Nullable
+  public SplashViewModel getViewModel() {
+    return viewModel;
+  }
+
   @NonNull
   public static SplashBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingUtil.getDefaultComponent();

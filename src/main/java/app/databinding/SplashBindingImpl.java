@@ -15,10 +15,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import bd.com.dhakacitybusroute.ui.viewmodel.SplashViewModel;
 import app.inject.ViewIds;
+import bd.com.dhakacitybusroute.BR;
 
 /**
  * Binds the splash layout. Only the progress bar's visibility is bound, read from
- * getSplashFinished().
+ * getSplashVisible().
  */
 public class SplashBindingImpl extends SplashBinding {
 
@@ -46,7 +47,7 @@ public class SplashBindingImpl extends SplashBinding {
     this.progressBar.setTag(null);
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
   /**
@@ -82,11 +83,22 @@ public class SplashBindingImpl extends SplashBinding {
   /**
    * 0x4 falls inside the 0x7 mask, so the next pass rebinds everything.
    */
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x4L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((SplashViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -116,7 +128,7 @@ public class SplashBindingImpl extends SplashBinding {
     if ((dirtyFlags & 0x7L) != 0) {
 
       if (viewModel != null) {
-        viewModelData = viewModel.getSplashFinished();
+        viewModelData = viewModel.getSplashVisible();
       }
       // Passing null here drops any earlier observer when no view model is set.
       updateLiveDataRegistration(0, viewModelData);

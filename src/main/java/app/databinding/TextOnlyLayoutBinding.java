@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import app.inject.ViewIds;
 
 /**
- * A binding with no expressions. Dirty bit 2 only marks the first pass, and l() just clears it.
+ * A binding with no expressions. Dirty bit 2 only marks the first pass, and executeBindings()
+ * just clears it.
  */
 public class TextOnlyLayoutBinding extends TextOnlyBinding {
    private static final SparseIntArray sViewIds = new SparseIntArray();
@@ -23,37 +24,38 @@ public class TextOnlyLayoutBinding extends TextOnlyBinding {
       sViewIds.put(ViewIds.textView, 1);
    }
 
-   public TextOnlyLayoutBinding(androidx.databinding.e_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 2, null, sViewIds));
+   public TextOnlyLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewIds));
    }
 
-   private TextOnlyLayoutBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
-      // With 0 local fields there is nothing to observe, so w() always returns false.
+   private TextOnlyLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      // With 0 local fields there is nothing to observe, so onFieldChange() always returns
+      // false.
       super(bindingComponent, root, 0, (TextView)bindings[1]);
       this.dirtyFlags = -1L;
       this.rootLayout = (ConstraintLayout)bindings[0];
       this.rootLayout.setTag((Object)null);
-      this.D(root);
-      this.markAllDirty();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
-   public void markAllDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.A();
+      this.requestRebind();
    }
 
    @Override
-   protected void l() {
+   protected void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean r() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
@@ -64,7 +66,13 @@ public class TextOnlyLayoutBinding extends TextOnlyBinding {
    }
 
    @Override
-   protected boolean w(int localFieldId, Object object, int fieldId) {
+   public boolean setVariable(int variableId, Object variable) {
+      boolean variableSet = true;
+      return variableSet;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

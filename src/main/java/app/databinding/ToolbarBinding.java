@@ -29,7 +29,7 @@ public class ToolbarBinding extends ToolbarBindingBase {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdToIndex));
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
@@ -51,6 +51,12 @@ public class ToolbarBinding extends ToolbarBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
@@ -63,7 +69,7 @@ public class ToolbarBinding extends ToolbarBindingBase {
         setRootTag(root);
         // Overwrites the initial -1 with 1, so one rebind stays pending until executeBindings
         // clears it.
-        markDirty();
+        invalidateAll();
     }
 
 }

@@ -1,11 +1,12 @@
 package bd.com.dhakacitybusroute;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
 
 import app.databinding.ActivityMainBinding;
 import app.databinding.BusItemBinding;
@@ -21,33 +22,34 @@ import app.databinding.MoreContentBindingImpl;
 import app.databinding.MoreFragmentBindingImpl;
 import app.databinding.MoreFragmentBindingImpl2;
 import app.databinding.MoreFragmentBinding3;
+import app.databinding.MoreFragmentBinding5;
 import app.databinding.MoreFragmentLayoutBinding;
 import app.databinding.MoreRecyclerBindingImpl;
 import app.databinding.MoreScreenLayoutBinding;
 import app.databinding.MoreSwitchBinding;
 import app.databinding.PromotionItemBindingImpl;
 import app.databinding.SearchItemBinding;
-import app.databinding.SearchListBinding;
 import app.databinding.SettingsFragmentBinding;
 import app.databinding.SplashBindingImpl;
-import app.databinding.TextOnlyBinding;
+import app.databinding.TextOnlyLayoutBinding;
 import app.databinding.ToolbarBinding;
 import app.databinding.WebFragmentBindingImpl;
 import app.databinding.WebViewBinding;
 import app.inject.LayoutIds;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Maps this module's layout resource ids to their generated binding classes. A layout is accepted
  * only when its root view carries the expected "layout/<name>_0" tag.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * The local codes run from 1 to 27 with no zero, because SparseIntArray.get returns 0 for an
-   * absent key and b and c treat 0 as "not a layout of this module".
+   * absent key and getDataBinder treats 0 as "not a layout of this module".
    */
   private static final int LAYOUT_ACTIVITYMAIN = 1;
 
@@ -109,8 +111,8 @@ public class DataBinderMapperImpl extends d_2 {
   private static final SparseIntArray layoutIds = new SparseIntArray(27);
 
   static {
-    // Every layout handled in b needs an entry here. Without one its id reads as 0, and b returns
-    // null instead of a binding.
+    // Every layout handled in getDataBinder needs an entry here. Without one its id reads as 0,
+    // and getDataBinder returns null instead of a binding.
     layoutIds.put(LayoutIds.activity_main, LAYOUT_ACTIVITYMAIN);
     layoutIds.put(LayoutIds.activity_plash_screen, LAYOUT_ACTIVITYPLASHSCREEN);
     layoutIds.put(LayoutIds.common_item_bottom_sheet, LAYOUT_COMMONITEMBOTTOMSHEET);
@@ -145,8 +147,8 @@ public class DataBinderMapperImpl extends d_2 {
    * 1.
    */
   @Override
-  public List<d_2> a() {
-    ArrayList<d_2> result = new ArrayList<d_2>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -156,7 +158,7 @@ public class DataBinderMapperImpl extends d_2 {
    * registered ids.
    */
   @Override
-  public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // Unregistered ids skip the tag checks entirely and fall through to the final null.
     if(localizedLayoutId > 0) {
@@ -238,7 +240,7 @@ public class DataBinderMapperImpl extends d_2 {
         }
         case  LAYOUT_FRAGMENTSEARCH: {
           if("layout/fragment_search_0".equals(tag)) {
-            return new SearchListBinding(bindingComponent, view);
+            return new MoreFragmentBinding5(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
@@ -304,7 +306,7 @@ public class DataBinderMapperImpl extends d_2 {
         }
         case  LAYOUT_ITEMSTATION: {
           if("layout/item_station_0".equals(tag)) {
-            return new TextOnlyBinding(bindingComponent, view);
+            return new TextOnlyLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_station is invalid. Received: " + tag);
         }
@@ -339,7 +341,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(e_2 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // Handles layouts inflated as several root views. A null or empty array returns null before
     // any lookup.
@@ -357,5 +359,71 @@ public class DataBinderMapperImpl extends d_2 {
     // No layout here has a multi-root binding, so every path ends in null. Only the missing-tag
     // check above can throw.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
+   * Names of the ids in BR. model shares 3 with viewModel, so 3 reads as viewModel.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "promotion");
+      sKeys.put(2, "busInfo");
+      sKeys.put(3, "viewModel");
+    }
+  }
+
+  /**
+   * The root tag of each layout to its layout id, the reverse of the tag checks in getDataBinder.
+   */
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(27);
+
+    static {
+      sKeys.put("layout/activity_main_0", LayoutIds.activity_main);
+      sKeys.put("layout/activity_plash_screen_0", LayoutIds.activity_plash_screen);
+      sKeys.put("layout/common_item_bottom_sheet_0", LayoutIds.common_item_bottom_sheet);
+      sKeys.put("layout/content_main_0", LayoutIds.content_main);
+      sKeys.put("layout/fragment_bus_details_info_0", LayoutIds.fragment_bus_details_info);
+      sKeys.put("layout/fragment_bus_info_0", LayoutIds.fragment_bus_info);
+      sKeys.put("layout/fragment_bus_route_tab_0", LayoutIds.fragment_bus_route_tab);
+      sKeys.put("layout/fragment_home_0", LayoutIds.fragment_home);
+      sKeys.put("layout/fragment_language_change_0", LayoutIds.fragment_language_change);
+      sKeys.put("layout/fragment_mapview_0", LayoutIds.fragment_mapview);
+      sKeys.put("layout/fragment_more_0", LayoutIds.fragment_more);
+      sKeys.put("layout/fragment_search_0", LayoutIds.fragment_search);
+      sKeys.put("layout/fragment_setting_0", LayoutIds.fragment_setting);
+      sKeys.put("layout/fragment_setting_dark_mode_0", LayoutIds.fragment_setting_dark_mode);
+      sKeys.put("layout/fragment_station_mapview_0", LayoutIds.fragment_station_mapview);
+      sKeys.put("layout/fragment_support_0", LayoutIds.fragment_support);
+      sKeys.put("layout/fragment_top_0", LayoutIds.fragment_top);
+      sKeys.put("layout/fragment_webview_0", LayoutIds.fragment_webview);
+      sKeys.put("layout/item_banner_0", LayoutIds.item_banner);
+      sKeys.put("layout/item_bus_info_0", LayoutIds.item_bus_info);
+      sKeys.put("layout/item_bus_route_0", LayoutIds.item_bus_route);
+      sKeys.put("layout/item_common_array_0", LayoutIds.item_common_array);
+      sKeys.put("layout/item_station_0", LayoutIds.item_station);
+      sKeys.put("layout/item_station_info_0", LayoutIds.item_station_info);
+      sKeys.put("layout/layout_show_alert_0", LayoutIds.layout_show_alert);
+      sKeys.put("layout/layout_toolbar_0", LayoutIds.layout_toolbar);
+      sKeys.put("layout/layout_toolbar_with_arrow_0", LayoutIds.layout_toolbar_with_arrow);
+    }
   }
 }
