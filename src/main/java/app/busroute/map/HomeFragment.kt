@@ -228,14 +228,14 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
             viewModel.mapTitle.value = resources.getString(R.string.select_start_station)
             viewModel.isStartSelection.value = true
             viewModel.sortOrder.value = MapViewMode.ShowAllStation
-            navigateTo(FactoryProviders.createFirstFactory())
+            navigateTo(FactoryProviders.createSecondFactory())
         }
 
         binding.menuIcon.setOnSafeClick {
             viewModel.mapTitle.value = resources.getString(R.string.select_end_station)
             viewModel.isStartSelection.value = false
             viewModel.sortOrder.value = MapViewMode.ShowAllStation
-            navigateTo(FactoryProviders.createFirstFactory())
+            navigateTo(FactoryProviders.createSecondFactory())
         }
 
         // Same debounce as the start field, with its own runnable so the two fields do not cancel
@@ -669,7 +669,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
             Logger.log("Exception 9" + e.message)
         }
         viewModel.isLoading.value = false
-        navigateTo(FactoryProviders.createSecondFactory())
+        navigateTo(FactoryProviders.createFirstFactory())
     }
 
     class StationDistanceComparator : Comparator<StationInfo> {

@@ -22,7 +22,7 @@ import app.core.hasPermission
 import app.core.hideKeyboard
 import app.core.isClickAllowed
 import app.core.trimmedOrEmpty
-import databinding.FragmentRouteMapBinding
+import app.databinding.MoreFragmentBinding4
 import utils.ViewUtils
 import app.listener.OnItemSelectedListener
 import app.logging.Logger
@@ -33,7 +33,7 @@ import app.inject.ColorIds
 import app.inject.StringIds
 import app.inject.ViewIds
 
-class RouteMapFragment : ResultFragmentBase<FragmentRouteMapBinding>(), OnMapReadyCallback,
+class RouteMapFragment : ResultFragmentBase<MoreFragmentBinding4>(), OnMapReadyCallback,
     EasyPermissions.PermissionCallbacks {
     private var hostActivity: Activity? = null
     private lateinit var mMap: GoogleMap
@@ -87,7 +87,7 @@ class RouteMapFragment : ResultFragmentBase<FragmentRouteMapBinding>(), OnMapRea
         }
     }
 
-    override fun inflateBinding() = FragmentRouteMapBinding.inflate(layoutInflater)
+    override fun inflateBinding() = MoreFragmentBinding4.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -59,7 +59,7 @@ import app.core.isNetworkAvailable
 import app.core.setOnSafeClick
 import app.core.showNoInternetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityMainBinding
+import app.databinding.ActivityMainBinding
 import androidx.appcompat.app.AppCompatDialog
 import utils.ViewUtils
 import javax.inject.Inject
@@ -114,9 +114,9 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
         binding.lifecycleOwner = this
         // Setup navigation
         navController.addOnDestinationChangedListener { _, _, _ ->
-            supportFragmentManager.e1(R.id.nav_host_fragment, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            supportFragmentManager.popBackStack(R.id.nav_host_fragment, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
-        // Ads are flagged enabled only when language2 equals updateTopic.
+        // Ads are flagged enabled only when the language is defaultLanguage.
         AppConfig.isAdsEnabled = preferences.language == AppConfig.defaultLanguage
         logEvent("main_activity", "", "")
         val networkStatus: LiveData<Boolean> = NetworkStatusLiveData(this)
@@ -129,7 +129,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
                 pushDialogListener?.onConfirm()
             }
         }
-        hideKeyboard(this)
+        hideKeyboard()
         registerPermissionLauncher()
     }
 
@@ -254,7 +254,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
                 try {
                     Glide.with(applicationContext)
                         .load(pushData!!.imageUrl?.trim())
-                        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
+                        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                         .into(pushImageView)
                 } catch (_: Exception) {
                     pushImageView.visibility = View.GONE
@@ -271,9 +271,9 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
         detailsText.text = pushData?.body
         // Precondition: pushData and its dataType and videoId must be non-null, or the !!
         // assertions throw here. Title and body above accept null.
-        detailsButton.visibility = getContentType(this, pushData?.dataType!!, pushData.url, pushData.videoId!!)
+        detailsButton.visibility = getContentType(pushData?.dataType!!, pushData.url, pushData.videoId!!)
 
-        detailsButton.text = getActionLabel(this, pushData.dataType!!)
+        detailsButton.text = getActionLabel(pushData.dataType!!)
 
         imageView.let {
             // The close icon reports onPushAction(pushData, true). The details button reports

@@ -107,7 +107,7 @@ class MainFragment : MainFragmentBase<MainBinding>(), EasyPermissions.Permission
                 object : PushDetailsListener {
                     override fun onPushAction(info: PushData?, isShow: Boolean) {
                         fragment.viewModel.isCheckingPush.setValue(false)
-                        if (!isShow!!) fragment.navigateToPushData(data)
+                        if (!isShow) fragment.navigateToPushData(data)
                     }
                 })
         } else {
@@ -122,7 +122,7 @@ class MainFragment : MainFragmentBase<MainBinding>(), EasyPermissions.Permission
      */
     fun navigateToPushData(data: PushData) {
         hostActivity?.runOnUiThread {
-            binding.mainContainer.post {
+            binding.rootLayout.post {
                 openInformation(data)
             }
         }
@@ -202,7 +202,7 @@ class MainFragment : MainFragmentBase<MainBinding>(), EasyPermissions.Permission
 
     override fun onResume() {
         super.onResume()
-        hideKeyboardFragment(this)
+        hideKeyboardFragment()
         resumed = true
         viewModel.resumeResetFlag.setValue(false)
         EventBus.getDefault().register(this)
@@ -211,7 +211,7 @@ class MainFragment : MainFragmentBase<MainBinding>(), EasyPermissions.Permission
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireActivity().window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         super.onViewCreated(view, savedInstanceState)
-        val container =  binding.mainContainer
+        val container =  binding.rootLayout
         ViewUtils.applyWindowInsets(container)
 
         binding.lifecycleOwner = viewLifecycleOwner
@@ -309,7 +309,7 @@ class MainFragment : MainFragmentBase<MainBinding>(), EasyPermissions.Permission
 
     private fun setupViewPager() {
         try {
-            val view = binding.bottomNavigationViewLinear
+            val view = binding.bottomNavigation
             binding.viewPager.adapter = pagerAdapter
             // Swiping is off, so pages change only through the bottom navigation. onPageSelected
             // keeps the navigation's active item in sync.

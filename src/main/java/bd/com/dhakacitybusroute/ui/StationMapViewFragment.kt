@@ -17,7 +17,7 @@ import app.core.hideKeyboardFragment
 import app.core.isClickAllowed
 import app.core.navigateUp
 import app.core.trimmedOrEmpty
-import databinding.StationMapViewBinding
+import app.databinding.MoreContentBinding
 import bd.com.dhakacitybusroute.ui.data.GeoLocation
 import utils.ViewUtils
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -42,7 +42,7 @@ import app.listener.OnItemSelectedListener
  * position with the "my-location" blue dot.
  */
 class StationMapViewFragment :
-    StationMapViewFragmentBase<StationMapViewBinding>(),
+    StationMapViewFragmentBase<MoreContentBinding>(),
     OnMapReadyCallback,
     PermissionCallbacks {
 
@@ -58,7 +58,7 @@ class StationMapViewFragment :
         ActivityResultContracts.RequestMultiplePermissions()
     ) { perms -> onPermissionsResult(perms) }
 
-    override fun inflateBinding() = StationMapViewBinding.inflate(layoutInflater)
+    override fun inflateBinding() = MoreContentBinding.inflate(layoutInflater)
 
     /**
      * Marker tap handler – routes the selected station to either the

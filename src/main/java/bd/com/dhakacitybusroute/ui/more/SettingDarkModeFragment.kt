@@ -8,7 +8,7 @@ import bd.com.dhakacitybusroute.R
 import bd.com.dhakacitybusroute.ui.MainActivity
 import app.core.hideKeyboardFragment
 import app.core.navigateUp
-import databinding.SettingDarkModeBinding
+import app.databinding.FragmentSettingDarkModeBinding
 import fragments.BaseFragmentThree
 import utils.ViewUtils
 
@@ -16,15 +16,15 @@ import utils.ViewUtils
  * Screen that toggles dark mode, stores the choice in prefs and applies it app-wide through
  * AppCompatDelegate.
  */
-class SettingDarkModeFragment : BaseFragmentThree<SettingDarkModeBinding>() {
+class SettingDarkModeFragment : BaseFragmentThree<FragmentSettingDarkModeBinding>() {
 
     override fun getLayoutId(): Int = R.id.layout_root
 
     private var activity: Activity? = null
     override fun hasBackButton(): Boolean = true
 
-    override fun createBinding(): SettingDarkModeBinding {
-        return SettingDarkModeBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentSettingDarkModeBinding {
+        return FragmentSettingDarkModeBinding.inflate(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
