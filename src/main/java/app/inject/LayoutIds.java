@@ -73,4 +73,96 @@ public abstract class LayoutIds {
     public static int layout32 = 2131558483;
 
     public static int layout33 = 2131558484;
+
+    /**
+     * Named layouts the code reads: each holds the R.layout value of the layout of the same name or the
+     * one it stands for (main = content_main, moreFragment = fragment_support, home = fragment_top, ...).
+     */
+    public static int activity_main = 2131558428;
+
+    public static int activity_plash_screen = 2131558429;
+
+    public static int common_item_bottom_sheet = 2131558435;
+
+    public static int content_main = 2131558436;
+
+    public static int fragment_bus_details_info = 2131558455;
+
+    public static int fragment_bus_info = 2131558456;
+
+    public static int fragment_bus_route_tab = 2131558457;
+
+    public static int fragment_home = 2131558458;
+
+    public static int fragment_language_change = 2131558459;
+
+    public static int fragment_mapview = 2131558460;
+
+    public static int fragment_more = 2131558461;
+
+    public static int fragment_search = 2131558462;
+
+    public static int fragment_setting = 2131558463;
+
+    public static int fragment_setting_dark_mode = 2131558464;
+
+    public static int fragment_station_mapview = 2131558466;
+
+    public static int fragment_support = 2131558467;
+
+    public static int fragment_top = 2131558468;
+
+    public static int fragment_webview = 2131558469;
+
+    public static int item_banner = 2131558478;
+
+    public static int item_bus_info = 2131558479;
+
+    public static int item_bus_route = 2131558480;
+
+    public static int item_common_array = 2131558481;
+
+    public static int item_station = 2131558482;
+
+    public static int item_station_info = 2131558483;
+
+    public static int layout_show_alert = 2131558486;
+
+    public static int layout_toolbar = 2131558487;
+
+    public static int layout_toolbar_with_arrow = 2131558488;
+
+    public static int station_item = 2131558489;
+
+    public static int autoCompleteSearch = 2131558574;
+
+    public static int busItem = 2131558479;
+
+    public static int fragmentMore = 2131558455;
+
+    public static int fragmentSearch = 2131558456;
+
+    public static int fragmentSettings = 2131558463;
+
+    public static int home = 2131558468;
+
+    public static int iconRow = 2131558483;
+
+    public static int itemPromotion = 2131558478;
+
+    public static int main = 2131558436;
+
+    public static int moreFragment = 2131558467;
+
+    public static int moreRecycler = 2131558435;
+
+    public static int moreScreen = 2131558461;
+
+    public static int rotatedLayoutRes = 2131558432;
+
+    public static int searchEditableView = 2131558575;
+
+    public static int settings = 2131558459;
+
+    public static int splash = 2131558429;
 }

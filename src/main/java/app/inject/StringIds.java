@@ -20,4 +20,9 @@ public abstract class StringIds {
     public static int appErrorRes = 2132083919;
 
     public static int appMessageRes = 2132083922;
+
+    /**
+     * Named resource the code reads: a string.
+     */
+    public static int locationPermissionDenied = 2132017288;
 }

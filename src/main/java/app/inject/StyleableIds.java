@@ -31,4 +31,24 @@ public abstract class StyleableIds {
 
     public static int[] attrs4 = {2130969057, 2130969058, 2130969059, 2130969060, 2130969061, 2130969062, 2130969063,
             2130969261};
+
+    /**
+     * The searchInput styleable that AutoCompleteSearch and SearchEditableView read, and its indices.
+     */
+    public static int[] searchInput = {2130773022, 2130773023, 2130773024, 2130773025, 2130773026, 2130773027,
+            2130773028};
+
+    public static int gravity = 0;
+
+    public static int hint = 1;
+
+    public static int inputDisabled = 2;
+
+    public static int inputType = 3;
+
+    public static int maxLength = 4;
+
+    public static int textError = 5;
+
+    public static int value = 6;
 }

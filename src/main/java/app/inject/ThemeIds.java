@@ -87,4 +87,33 @@ public abstract class ThemeIds {
     public static int theme39 = 2132017449;
 
     public static int theme40 = 2132017450;
+
+    /**
+     * Named resources the code reads: strings, and the bottom sheet dialog style.
+     */
+    public static int emptyListMessage = 2132017250;
+
+    public static int firstTabTitle = 2132017251;
+
+    public static int force_update_message = 2132017253;
+
+    public static int later = 2132017280;
+
+    public static int ok = 2132017410;
+
+    public static int searchHint = 2132017413;
+
+    public static int secondTabTitle = 2132017425;
+
+    public static int titleBusInfo = 2132017471;
+
+    public static int titleHome = 2132017483;
+
+    public static int titleMore = 2132017484;
+
+    public static int update_message = 2132017496;
+
+    public static int update_title = 2132017500;
+
+    public static int bottomSheetDialogTheme = 2132082988;
 }
