@@ -4,14 +4,15 @@
 Links src/main/res with the res/ of every AAR (unpacked by tools/unpack_aars.py into libs/target/aar) against
 the framework, and writes: the R classes of the app and of each library package, BuildConfig, the resource APK,
 and the test_config.properties by which Robolectric finds that APK and the manifest."""
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 base, target, version_name, version_code, build_type = sys.argv[1:6]
 app_package = 'bd.com.dhakacitybusroute'
 aar_root = os.path.join(base, 'libs', 'target', 'aar')
 gen = os.path.join(target, 'generated-sources', 'r')
-os.makedirs(gen, exist_ok=True)
+shutil.rmtree(gen, ignore_errors=True)
+os.makedirs(gen)
 
 
 # Framework attributes newer than the framework-res.apk aapt links against (API 29): a styleable entry

@@ -25,10 +25,10 @@ public class ActivityMainBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.nav_host_fragment, 1);
-        sViewsWithIds.put(ViewIds.bannerContainer, 2);
-        sViewsWithIds.put(ViewIds.bannerAd, 3);
-        sViewsWithIds.put(ViewIds.alternativeBannerAd, 4);
+        sViewsWithIds.put(bd.com.dhakacitybusroute.R.id.nav_host_fragment, 1);
+        sViewsWithIds.put(bd.com.dhakacitybusroute.R.id.bannerContainer, 2);
+        sViewsWithIds.put(bd.com.dhakacitybusroute.R.id.bannerAd, 3);
+        sViewsWithIds.put(bd.com.dhakacitybusroute.R.id.alternativeBannerAd, 4);
     }
     // views
     @NonNull

@@ -40,7 +40,7 @@ public class FragmentSettingDarkModeBinding extends ViewDataBinding implements C
         viewIdToIndex = new SparseIntArray();
         viewIdToIndex.put(ViewIds.appBarLayout, 2);
         viewIdToIndex.put(ViewIds.toolbar, 3);
-        viewIdToIndex.put(ViewIds.infoContainer, 4);
+        viewIdToIndex.put(bd.com.dhakacitybusroute.R.id.infoContainer, 4);
     }
 
     public final AppBarLayout appBarLayout;

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.core.defaultText
 import app.core.isClickAllowed
 import app.prefs.AppSettings
+import timber.log.Timber
 import bd.com.dhakacitybusroute.ui.data.BusInfo
 import bd.com.dhakacitybusroute.ui.data.GeoLocation
 import bd.com.dhakacitybusroute.ui.data.PromotionData
