@@ -16,8 +16,8 @@ import app.locale.LocaleContextFactory
 
 abstract class BaseBottomSheetFragment<VBinding : ViewDataBinding> :
     BottomSheetDialogFragment() {
-    protected lateinit var binding :ViewDataBinding
-    protected abstract fun inflateBinding(): ViewDataBinding
+    protected lateinit var binding :VBinding
+    protected abstract fun inflateBinding(): VBinding
 
     override fun getTheme(): Int {
         return ThemeIds.bottomSheetDialogTheme

@@ -36,9 +36,9 @@ abstract class BaseFragment<VBinding : ViewDataBinding> : Fragment() {
     private var toolbar: Toolbar? = null
 
     lateinit var preferences: AppSettings
-    protected lateinit var binding: ViewDataBinding
+    protected lateinit var binding: VBinding
 
-    protected abstract fun inflateBinding(): ViewDataBinding
+    protected abstract fun inflateBinding(): VBinding
 
     val viewModel: MoreViewModel by createViewModelLazy(
         MoreViewModel::class,
@@ -104,7 +104,7 @@ abstract class BaseFragment<VBinding : ViewDataBinding> : Fragment() {
     override fun onDetach() {
         super.onDetach()
 
-        App.setDebugMode(false)
+        App.debugMode = false
         listener = null
     }
 
@@ -112,7 +112,7 @@ abstract class BaseFragment<VBinding : ViewDataBinding> : Fragment() {
         super.onResume()
         binding.root
         // Debug mode is true while resumed and reset to false on detach.
-        App.setDebugMode(true);
+        App.debugMode = true;
     }
 
 
@@ -149,7 +149,7 @@ abstract class BaseFragment<VBinding : ViewDataBinding> : Fragment() {
         val count = Ref.IntRef()
         // Check if location services are enabled
         val activity = fragmentActivity!!
-        if (activity.isLocationEnabled()) {
+        if (isLocationEnabled(activity)) {
             try {
                 // Only the first accepted location is delivered to the listener
                 var isSuccess: Boolean? = isLocationSuccess
@@ -186,8 +186,8 @@ abstract class BaseFragment<VBinding : ViewDataBinding> : Fragment() {
                             if (count.element <= 0) {
                                 // Requires viewModel.geoLocation to already hold a value, or the
                                 // !! throws.
-                                if (viewModel.geoLocation.getValue()!!.latitude == location.latitude) {
-                                    if (viewModel.geoLocation.getValue()!!.longitude == location.longitude) {
+                                if (viewModel.geoLocation.getValue()!!.lat == location.latitude) {
+                                    if (viewModel.geoLocation.getValue()!!.long == location.longitude) {
                                         count.element++
                                         return
                                     }
@@ -225,8 +225,8 @@ abstract class BaseFragment<VBinding : ViewDataBinding> : Fragment() {
                                 return
                             }
                             if (count.element <= 0) {
-                                if (viewModel.geoLocation.getValue()!!.latitude == location.latitude) {
-                                    if (viewModel.geoLocation.getValue()!!.longitude == location.longitude) {
+                                if (viewModel.geoLocation.getValue()!!.lat == location.latitude) {
+                                    if (viewModel.geoLocation.getValue()!!.long == location.longitude) {
                                         count.element++
                                         return
                                     }
@@ -249,15 +249,15 @@ abstract class BaseFragment<VBinding : ViewDataBinding> : Fragment() {
             } catch (e: Exception) {
                 Logger.instance.debug("Exception" + e.message)
                 val act = requireActivity()
-                val currentLocation =  getLastKnownGeoLocation(act)
+                val currentLocation =  act.getLastKnownGeoLocation()
 
                 // Fallback to the last known location. A (0.0, 0.0) result is still stored in the
                 // view model but is not delivered.
                 if (currentLocation != null) {
                     viewModel.geoLocation.setValue(currentLocation)
                     Logger.instance.debug("Exception" + viewModel.geoLocation.getValue())
-                    if (viewModel.geoLocation.getValue()!!.latitude == 0.0) {
-                        if (viewModel.geoLocation.getValue()!!.longitude == 0.0) {
+                    if (viewModel.geoLocation.getValue()!!.lat == 0.0) {
+                        if (viewModel.geoLocation.getValue()!!.long == 0.0) {
 
                             return
                         }

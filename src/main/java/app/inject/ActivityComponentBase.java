@@ -14,6 +14,10 @@ import app.busroute.more.SettingDarkModeFragmentInjector;
 import app.busroute.more.SettingFragmentInjector;
 import app.busroute.more.SupportFragmentInjector;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * FragmentComponentImpl in DaggerAppComponent extends this. Adding a fragment injector interface
  * here requires a matching inject method in that class, or it will not compile.
@@ -27,5 +31,5 @@ public abstract class ActivityComponentBase implements ActivityInjector,
         StationMapViewFragmentInjector,
         ComponentInjector,
         LanguageChangeFragmentInjector, MoreFragmentInjector, SettingDarkModeFragmentInjector,
-        SettingFragmentInjector, SupportFragmentInjector, tb.c_2, xb.a_2.b_2, zb.a_2 {
+        SettingFragmentInjector, SupportFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

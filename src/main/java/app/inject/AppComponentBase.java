@@ -3,6 +3,11 @@ package app.inject;
 import app.busroute.map.MainActivityInjector;
 import app.busroute.map.PlashActivityInjector;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * ActivityComponentImpl in DaggerAppComponent extends this. Each injector interface listed here
  * needs a matching inject method there.
@@ -10,8 +15,8 @@ import app.busroute.map.PlashActivityInjector;
 public abstract class AppComponentBase implements
         MainActivityInjector,
         PlashActivityInjector,
-        tb.a_2,
-        xb.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        zb.a_2 {
+        ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

@@ -4,17 +4,17 @@ import app.prefs.AppSettings;
 
 import bd.com.dhakacitybusroute.App;
 
-import rf.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class AppInjections {
     /**
      * Writes straight into App's fields from another package, so those fields must stay public.
      */
-    public static void setStoreProvider(App instance, i0_2 store) {
+    public static void setStoreProvider(App instance, CoroutineScope store) {
         instance.applicationScope = store;
     }
 
     public static void setRepositoryProvider(App instance, AppSettings repository) {
-        instance.preferencesStore = repository;
+        instance.preferences = repository;
     }
 }

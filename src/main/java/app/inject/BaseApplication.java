@@ -4,26 +4,32 @@ import android.app.Application;
 
 import bd.com.dhakacitybusroute.App;
 
-public abstract class BaseApplication extends Application implements zb.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentManagerHolder {
 
     /**
      * Supplier given to the component manager. It builds the root component around an appModule
      * made from this application.
      */
-    private final dagger.hilt.android.internal.managers.d_2 componentManager =
-            new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+    private final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
                 @Override
                 public Object get() {
                     return DaggerAppComponent
                             .builder()
-                            .appModule(new yb.a_2(BaseApplication.this))
-                            .build2();
+                            .appModule(new ApplicationContextModule(BaseApplication.this))
+                            .build();
                 }
             });
 
     private boolean injected = false;
 
-    public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+    public final ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
@@ -35,13 +41,13 @@ public abstract class BaseApplication extends Application implements zb.b_2 {
         if (!injected) {
             injected = true;
 
-            ((AppInjector) d()).inject((App) zb.d_2.a(this));
+            ((AppInjector) generatedComponent()).inject(UnsafeCasts.<App>unsafeCast(this));
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

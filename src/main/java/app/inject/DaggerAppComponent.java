@@ -3,7 +3,7 @@ package app.inject;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.base.ActivityInjections;
 import app.base.DispatchingInjector;
@@ -37,10 +37,25 @@ import bd.com.dhakacitybusroute.ui.more.SupportFragment;
 import bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel;
 import bd.com.dhakacitybusroute.ui.viewmodel.SplashViewModel;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import rf.i0_2;
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Component tree with five levels: application, activity-retained, activity, fragment and view
@@ -56,15 +71,15 @@ public abstract class DaggerAppComponent {
   }
 
   public static final class AppComponentBuilder {
-    private yb.a_2 appModule;
+    private ApplicationContextModule appModule;
 
     private AppModule activityRetainedModule;
 
     private AppComponentBuilder() {
     }
 
-    public AppComponentBuilder appModule(yb.a_2 appModule) {
-      this.appModule = (yb.a_2) ac.b_2.b(appModule);
+    public AppComponentBuilder appModule(ApplicationContextModule appModule) {
+      this.appModule = (ApplicationContextModule) Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -72,8 +87,8 @@ public abstract class DaggerAppComponent {
      * activityRetainedModule has no setter, so this always creates a fresh AppModule. That one
      * instance backs all three app-level providers.
      */
-    public ViewModelComponentBase build2() {
-      ac.b_2.a(appModule, yb.a_2.class);
+    public ViewModelComponentBase build() {
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       if (activityRetainedModule == null) {
         this.activityRetainedModule = new AppModule();
       }
@@ -91,15 +106,15 @@ public abstract class DaggerAppComponent {
 
     private final AppModule activityRetainedModule;
 
-    private final yb.a_2 appModule;
+    private final ApplicationContextModule appModule;
 
-    private jc.a_2 applicationScopeProvider;
+    private Provider applicationScopeProvider;
 
-    private jc.a_2 repositoryProvider;
+    private Provider repositoryProvider;
 
-    private jc.a_2 injectorProvider;
+    private Provider injectorProvider;
 
-    private AppComponentImpl(yb.a_2 appModule,
+    private AppComponentImpl(ApplicationContextModule appModule,
         AppModule activityRetainedModule) {
       // Both module fields are assigned before initialize. The switching providers read them back
       // through componentImpl on every get().
@@ -109,21 +124,21 @@ public abstract class DaggerAppComponent {
 
     }
 
-    private void initialize(final yb.a_2 appModule,
+    private void initialize(final ApplicationContextModule appModule,
         final AppModule activityRetainedModule) {
       // The ids 0, 1 and 2 select the cases in AppSwitchingProvider.get(). Changing an id without
       // its case sends get() to the default branch, which throws AssertionError.
-      this.applicationScopeProvider = ac.a_2.a(new AppSwitchingProvider(self, 0));
-      this.repositoryProvider = ac.a_2.a(new AppSwitchingProvider(self, 1));
-      this.injectorProvider = ac.a_2.a(new AppSwitchingProvider(self, 2));
+      this.applicationScopeProvider = DoubleCheck.provider(new AppSwitchingProvider(self, 0));
+      this.repositoryProvider = DoubleCheck.provider(new AppSwitchingProvider(self, 1));
+      this.injectorProvider = DoubleCheck.provider(new AppSwitchingProvider(self, 2));
     }
 
     /**
-     * Sets applicationScope and preferencesStore on the App. BaseApplication guards its call to
+     * Sets applicationScope and preferences on the App. BaseApplication guards its call to
      * inject with a flag.
      */
     private App injectApp(App instance) {
-      AppInjections.setStoreProvider(instance, (i0_2) applicationScopeProvider.get());
+      AppInjections.setStoreProvider(instance, (CoroutineScope) applicationScopeProvider.get());
       AppInjections.setRepositoryProvider(instance, (AppSettings) repositoryProvider.get());
       return instance;
     }
@@ -134,12 +149,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public Set b() {
-      return i8.q_2.O();
+    public Set getDisableFragmentGetContextFix() {
+      return Collections.emptySet();
     }
 
     @Override
-    public wb.b_2 c() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(self);
     }
 
@@ -147,7 +162,7 @@ public abstract class DaggerAppComponent {
      * One class serves all three app-level bindings and chooses by id. An unknown id throws
      * AssertionError carrying that id.
      */
-    private static final class AppSwitchingProvider implements jc.a_2 {
+    private static final class AppSwitchingProvider implements Provider {
       private final AppComponentImpl componentImpl;
 
       private final int id;
@@ -165,7 +180,7 @@ public abstract class DaggerAppComponent {
 
           // Settings is the only app-level binding that needs both modules: the AppModule and the
           // value derived from appModule.
-          case 1:  return SettingsFactory.provide(componentImpl.activityRetainedModule, yb.b_2.a(componentImpl.appModule));
+          case 1:  return SettingsFactory.provide(componentImpl.activityRetainedModule, ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
 
           case 2:  return InjectorFactory.provide(componentImpl.activityRetainedModule);
 
@@ -178,7 +193,7 @@ public abstract class DaggerAppComponent {
   /**
    * Each build() creates a new ActivityRetainedComponentImpl attached to the same root.
    */
-  private static final class ActivityRetainedComponentBuilder implements wb.b_2 {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final AppComponentImpl componentImpl;
 
     private ActivityRetainedComponentBuilder(AppComponentImpl componentImpl) {
@@ -196,7 +211,7 @@ public abstract class DaggerAppComponent {
 
     private final ActivityRetainedComponentImpl self = this;
 
-    private jc.a_2 activityRetainedLifecycleProvider;
+    private Provider activityRetainedLifecycleProvider;
 
     private ActivityRetainedComponentImpl(AppComponentImpl componentImpl) {
       this.componentImpl = componentImpl;
@@ -205,24 +220,24 @@ public abstract class DaggerAppComponent {
 
     private void initialize() {
       // Single binding with id 0. Any other id would reach the AssertionError branch.
-      this.activityRetainedLifecycleProvider = ac.a_2.a(new ActivityRetainedSwitchingProvider(componentImpl, self, 0));
+      this.activityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider(componentImpl, self, 0));
     }
 
     @Override
-    public sb.a_2 a(
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle(
         ) {
       // The cast must match the type returned by case 0 of ActivityRetainedSwitchingProvider.
-      return (sb.a_2) activityRetainedLifecycleProvider.get();
+      return (ActivityRetainedLifecycle) activityRetainedLifecycleProvider.get();
     }
 
     @Override
-    public wb.a_2 b() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       // Returns a new builder per call. Every activity component it builds shares this retained
       // component and the root.
       return new ActivityComponentBuilder(componentImpl, self);
     }
 
-    private static final class ActivityRetainedSwitchingProvider implements jc.a_2 {
+    private static final class ActivityRetainedSwitchingProvider implements Provider {
       private final AppComponentImpl componentImpl;
 
       private final ActivityRetainedComponentImpl self;
@@ -241,7 +256,7 @@ public abstract class DaggerAppComponent {
         // Only case 0 exists. The fields componentImpl and self are stored but get() does not read
         // them.
         switch (id) {
-          case 0:  return dagger.hilt.android.internal.managers.c_2.a();
+          case 0:  return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -249,7 +264,7 @@ public abstract class DaggerAppComponent {
     }
   }
 
-  private static final class ActivityComponentBuilder implements wb.a_2 {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final AppComponentImpl componentImpl;
 
     private final ActivityRetainedComponentImpl retainedImpl;
@@ -263,14 +278,14 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public ActivityComponentBuilder a(Activity activity) {
-      this.activity = (Activity) ac.b_2.b(activity);
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = (Activity) Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public AppComponentBase build() {
-      ac.b_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(componentImpl, retainedImpl, activity);
     }
   }
@@ -295,10 +310,10 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public xb.a_2.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Pairs the view model class set with a builder for ViewModelComponentImpl. Components from
       // that builder reach the same root and retained component.
-      return xb.b_2.a(getHiltViewModelClasses(), new ViewModelComponentBuilder(componentImpl, retainedImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getHiltViewModelClasses(), new ViewModelComponentBuilder(componentImpl, retainedImpl));
     }
 
     @Override
@@ -326,7 +341,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public wb.c_2 d() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(componentImpl, retainedImpl, self);
     }
 
@@ -336,14 +351,14 @@ public abstract class DaggerAppComponent {
      */
     public Set getHiltViewModelClasses(
         ) {
-      return i8.q_2.a0(MoreViewModelKey.provide(), SplashViewModelKey.provide());
+      return SetBuilder.newSetBuilder(2).add(MoreViewModelKey.provide()).add(SplashViewModelKey.provide()).build();
     }
   }
 
   /**
    * Each build() makes a new FragmentComponentImpl under this activity component.
    */
-  private static final class FragmentComponentBuilder implements wb.c_2 {
+  private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final AppComponentImpl componentImpl;
 
     private final ActivityRetainedComponentImpl retainedImpl;
@@ -361,13 +376,13 @@ public abstract class DaggerAppComponent {
 
     @Override
     public ActivityComponentBase build() {
-      ac.b_2.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(componentImpl, retainedImpl, activityImpl, fragment);
     }
 
     @Override
-    public FragmentComponentBuilder a(Fragment fragment) {
-      this.fragment = (Fragment) ac.b_2.b(fragment);
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
       return this;
     }
   }
@@ -464,8 +479,8 @@ public abstract class DaggerAppComponent {
      * builder as its activity.
      */
     @Override
-    public xb.a_2.c_2 a() {
-      return activityImpl.a();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityImpl.getHiltInternalFactoryFactory();
     }
 
     private BusDetailsFragment injectBaseActivity(BusDetailsFragment instance) {
@@ -533,14 +548,14 @@ public abstract class DaggerAppComponent {
    * Both the SavedStateHandle-like value and the lifecycle must be passed in before build(), which
    * hands both to the component.
    */
-  private static final class ViewModelComponentBuilder implements wb.d_2 {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final AppComponentImpl componentImpl;
 
     private final ActivityRetainedComponentImpl retainedImpl;
 
-    private e0_2 savedStateHandle;
+    private SavedStateHandle savedStateHandle;
 
-    private sb.c_2 lifecycle;
+    private ViewModelLifecycle lifecycle;
 
     private ViewModelComponentBuilder(AppComponentImpl componentImpl,
         ActivityRetainedComponentImpl retainedImpl) {
@@ -549,21 +564,21 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelComponentBuilder b(e0_2 handle) {
-      this.savedStateHandle = (e0_2) ac.b_2.b(handle);
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelComponentBuilder a(sb.c_2 viewModelLifecycle) {
-      this.lifecycle = (sb.c_2) ac.b_2.b(viewModelLifecycle);
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.lifecycle = (ViewModelLifecycle) Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
     @Override
     public FragmentComponentBase build() {
-      ac.b_2.a(savedStateHandle, e0_2.class);
-      ac.b_2.a(lifecycle, sb.c_2.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(lifecycle, ViewModelLifecycle.class);
       return new ViewModelComponentImpl(componentImpl, retainedImpl, savedStateHandle, lifecycle);
     }
   }
@@ -575,13 +590,13 @@ public abstract class DaggerAppComponent {
 
     private final ViewModelComponentImpl self = this;
 
-    private jc.a_2 moreViewModelProvider;
+    private Provider moreViewModelProvider;
 
-    private jc.a_2 splashViewModelProvider;
+    private Provider splashViewModelProvider;
 
     private ViewModelComponentImpl(AppComponentImpl componentImpl,
-        ActivityRetainedComponentImpl retainedImpl, e0_2 savedStateHandleParam,
-        sb.c_2 lifecycleParam) {
+        ActivityRetainedComponentImpl retainedImpl, SavedStateHandle savedStateHandleParam,
+        ViewModelLifecycle lifecycleParam) {
       this.componentImpl = componentImpl;
       this.retainedImpl = retainedImpl;
 
@@ -593,20 +608,20 @@ public abstract class DaggerAppComponent {
      * These providers are used as they are, without the wrapper applied in the root. Each get()
      * constructs a new view model.
      */
-    private void initialize(final e0_2 savedStateHandleParam,
-        final sb.c_2 lifecycleParam) {
+    private void initialize(final SavedStateHandle savedStateHandleParam,
+        final ViewModelLifecycle lifecycleParam) {
       this.moreViewModelProvider = new ViewModelSwitchingProvider(componentImpl, retainedImpl, self, 0);
       this.splashViewModelProvider = new ViewModelSwitchingProvider(componentImpl, retainedImpl, self, 1);
     }
 
     @Override
-    public Map a() {
+    public Map getHiltViewModelMap() {
       // Keys are the fully qualified class names as literal strings. Renaming or moving
       // MoreViewModel or SplashViewModel needs the string changed by hand.
-      return i8.o_2.g("bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel", moreViewModelProvider, "bd.com.dhakacitybusroute.ui.viewmodel.SplashViewModel", splashViewModelProvider);
+      return MapBuilder.newMapBuilder(2).put("bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel", moreViewModelProvider).put("bd.com.dhakacitybusroute.ui.viewmodel.SplashViewModel", splashViewModelProvider).build();
     }
 
-    private static final class ViewModelSwitchingProvider implements jc.a_2 {
+    private static final class ViewModelSwitchingProvider implements Provider {
       private final AppComponentImpl componentImpl;
 
       private final ActivityRetainedComponentImpl retainedImpl;

@@ -1,10 +1,14 @@
 package app.inject;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * ViewModelComponentImpl in DaggerAppComponent extends this and implements the listed interfaces.
  */
 public abstract class FragmentComponentBase implements
-        tb.d_2,
-        xb.d_2.b_2,
-        zb.a_2 {
+        ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent {
 }

@@ -13,24 +13,21 @@ import bd.com.dhakacitybusroute.ui.BusInfoFragment;
 
 import app.base.BaseFragment;
 
-import component.Casts;
-import component.Checks;
-import component.ComponentProvider;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import contexts.ContextUtils;
-
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * During onAttach, fills a BusInfoFragment's members through the component cast to
  * BusInfoFragmentInjector.
  */
-public abstract class BusInfoFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements ComponentProvider {
+public abstract class BusInfoFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements GeneratedComponentManagerHolder {
 
     /**
-     * volatile: the unlocked read in getComponentManager() must not see a half-built manager.
+     * volatile: the unlocked read in componentManager() must not see a half-built manager.
      */
     private volatile FragmentComponentManager componentManager;
 
@@ -48,18 +45,18 @@ public abstract class BusInfoFragmentBase<VBinding extends ViewDataBinding> exte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked creation: one manager per instance, and no locking once it exists.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -79,14 +76,14 @@ public abstract class BusInfoFragmentBase<VBinding extends ViewDataBinding> exte
             // The flag is set first, so a repeated attach or a nested call never injects twice; a
             // thrown inject is not retried.
             injected = true;
-            ((BusInfoFragmentInjector) getComponent()).inject(Casts.<BusInfoFragment>unwrap(this));
+            ((BusInfoFragmentInjector) generatedComponent()).inject(UnsafeCasts.<BusInfoFragment>unsafeCast(this));
         }
     }
 
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,7 +104,7 @@ public abstract class BusInfoFragmentBase<VBinding extends ViewDataBinding> exte
         // super must run first so initContext() sees the base context.
         super.onAttach(activity);
         // Reattaching to a different activity fails this check.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();
     }

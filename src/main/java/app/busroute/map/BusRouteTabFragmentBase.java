@@ -13,21 +13,18 @@ import bd.com.dhakacitybusroute.ui.BusRouteTabFragment;
 
 import app.base.BaseFragment;
 
-import component.Casts;
-import component.Checks;
-import component.ComponentProvider;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import contexts.ContextUtils;
-
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects a BusRouteTabFragment's members through BusRouteTabFragmentInjector, once, when the
  * fragment first attaches.
  */
-public abstract class BusRouteTabFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements ComponentProvider {
+public abstract class BusRouteTabFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements GeneratedComponentManagerHolder {
 
     /**
      * Written once under componentLock; volatile makes that write visible to readers that skip the
@@ -45,18 +42,18 @@ public abstract class BusRouteTabFragmentBase<VBinding extends ViewDataBinding> 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * final: every caller gets the same lazily built component.
      */
     @Override
-    public final Object getComponent() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Rechecked inside the lock so two racing threads cannot both build a manager.
@@ -76,7 +73,7 @@ public abstract class BusRouteTabFragmentBase<VBinding extends ViewDataBinding> 
         if (!injected) {
             // injected is set before the cast and call, so re-entry cannot inject a second time.
             injected = true;
-            ((BusRouteTabFragmentInjector) getComponent()).inject(Casts.<BusRouteTabFragment>unwrap(this));
+            ((BusRouteTabFragmentInjector) generatedComponent()).inject(UnsafeCasts.<BusRouteTabFragment>unsafeCast(this));
         }
     }
 
@@ -84,7 +81,7 @@ public abstract class BusRouteTabFragmentBase<VBinding extends ViewDataBinding> 
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed only together with the first wrapper and never updated on later attaches.
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,7 +101,7 @@ public abstract class BusRouteTabFragmentBase<VBinding extends ViewDataBinding> 
         super.onAttach(activity);
         // A null wrapper means this is the first attach; otherwise the activity must match the
         // wrapper's.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();
     }

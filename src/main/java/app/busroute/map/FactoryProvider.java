@@ -2,15 +2,15 @@ package app.busroute.map;
 
 import app.inject.ViewIds;
 
-import nav.NavAction;
-import nav.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public abstract class FactoryProvider {
   /**
-   * Each call returns a new NavAction built from ViewIds.factoryActionId alone.
+   * Each call returns a new ActionOnlyNavDirections built from ViewIds.factoryActionId alone.
    */
   public static NavDirections createFactory() {
-    return  new NavAction(
+    return  new ActionOnlyNavDirections(
         ViewIds.factoryActionId
         );
   }

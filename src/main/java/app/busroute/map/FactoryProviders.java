@@ -2,21 +2,21 @@ package app.busroute.map;
 
 import app.inject.ViewIds;
 
-import nav.NavAction;
-import nav.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
- * Each method returns a new NavAction built only from its own action id.
+ * Each method returns a new ActionOnlyNavDirections built only from its own action id.
  */
 public abstract class FactoryProviders {
   public static NavDirections createSecondFactory() {
-    return  new NavAction(
+    return  new ActionOnlyNavDirections(
         ViewIds.secondFactoryActionId
         );
   }
 
   public static NavDirections createFirstFactory() {
-    return  new NavAction(
+    return  new ActionOnlyNavDirections(
         ViewIds.firstFactoryActionId
         );
   }

@@ -11,21 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
 
-import component.Casts;
-import component.Checks;
-import component.ComponentProvider;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import contexts.ContextUtils;
-
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection runs from onAttach, so members are filled before the fragment's own onCreate.
  */
 public abstract class HiltFragmentBase<VBinding extends ViewDataBinding>
-        extends BaseFragment<VBinding> implements ComponentProvider {
+        extends BaseFragment<VBinding> implements GeneratedComponentManagerHolder {
     // Context wrapper for this fragment's component, returned by getContext().
     private ContextWrapper contextWrapper;
     /**
@@ -48,7 +45,7 @@ public abstract class HiltFragmentBase<VBinding extends ViewDataBinding>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -63,14 +60,14 @@ public abstract class HiltFragmentBase<VBinding extends ViewDataBinding>
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Returns the component manager for this fragment, creating it on first use.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked: the manager is built once even under a race, and later calls skip the
         // lock.
         if (componentManager == null) {
@@ -98,8 +95,8 @@ public abstract class HiltFragmentBase<VBinding extends ViewDataBinding>
             // The flag is set before injecting, so a nested or repeated attach cannot inject
             // twice; a failed inject is not retried.
             injected = true;
-            ((HiltFragmentInjector) getComponent())
-                    .inject(Casts.<HiltFragment>unwrap(this));
+            ((ActivityInjector) generatedComponent())
+                    .inject(UnsafeCasts.<BusDetailsFragment>unsafeCast(this));
         }
     }
 
@@ -107,7 +104,7 @@ public abstract class HiltFragmentBase<VBinding extends ViewDataBinding>
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -126,7 +123,7 @@ public abstract class HiltFragmentBase<VBinding extends ViewDataBinding>
         // super runs first so initContext() can read the attached base context.
         super.onAttach(activity);
         // A second attach must be to the same activity the existing wrapper was built from.
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");

@@ -11,20 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
 
-import component.Casts;
-import component.Checks;
-import component.ComponentProvider;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import contexts.ContextUtils;
-
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * onAttach injects a HomeFragment through the component cast to ComponentInjector.
  */
-public abstract class InjectedFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements ComponentProvider {
+public abstract class InjectedFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements GeneratedComponentManagerHolder {
 
     /**
      * volatile, so the check outside the lock sees a complete manager or null.
@@ -41,18 +38,18 @@ public abstract class InjectedFragmentBase<VBinding extends ViewDataBinding> ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Lazy creation, double-checked so that only one manager ever exists per instance.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -72,7 +69,7 @@ public abstract class InjectedFragmentBase<VBinding extends ViewDataBinding> ext
             // The flag is set before injecting: no double inject on re-entry or reattach, and no
             // retry after a failure.
             injected = true;
-            ((ComponentInjector) getComponent()).inject(Casts.<HomeFragment>unwrap(this));
+            ((ComponentInjector) generatedComponent()).inject(UnsafeCasts.<HomeFragment>unsafeCast(this));
         }
     }
 
@@ -80,7 +77,7 @@ public abstract class InjectedFragmentBase<VBinding extends ViewDataBinding> ext
         if (contextWrapper == null) {
             // Wraps the first base context; the result is kept and reused afterwards.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,7 +97,7 @@ public abstract class InjectedFragmentBase<VBinding extends ViewDataBinding> ext
         // Must precede initContext(), which wraps the base context.
         super.onAttach(activity);
         // Throws if the new activity differs from the one already wrapped.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();
     }

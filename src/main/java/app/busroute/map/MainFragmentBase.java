@@ -13,23 +13,20 @@ import bd.com.dhakacitybusroute.ui.MainFragment;
 
 import app.base.BaseFragment;
 
-import component.Casts;
-import component.Checks;
-import component.ComponentProvider;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import contexts.ContextUtils;
-
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects MainFragment members through MainFragmentInjector the first time the fragment attaches.
  */
-public abstract class MainFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements ComponentProvider {
+public abstract class MainFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements GeneratedComponentManagerHolder {
 
     /**
-     * volatile: needed for the lock-free fast path in getComponentManager().
+     * volatile: needed for the lock-free fast path in componentManager().
      */
     private volatile FragmentComponentManager componentManager;
 
@@ -43,18 +40,18 @@ public abstract class MainFragmentBase<VBinding extends ViewDataBinding> extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Lazy and double-checked, so concurrent first calls still create one manager.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -74,7 +71,7 @@ public abstract class MainFragmentBase<VBinding extends ViewDataBinding> extends
             // The flag is raised before injecting, so repeat or nested attaches skip it, and a
             // failed inject stays skipped.
             injected = true;
-            ((MainFragmentInjector) getComponent()).inject(Casts.<MainFragment>unwrap(this));
+            ((MainFragmentInjector) generatedComponent()).inject(UnsafeCasts.<MainFragment>unsafeCast(this));
         }
     }
 
@@ -83,7 +80,7 @@ public abstract class MainFragmentBase<VBinding extends ViewDataBinding> extends
             // Built once from the first base context; later attaches reuse it.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once; lets getContext() return the wrapper when the base context is gone.
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -103,7 +100,7 @@ public abstract class MainFragmentBase<VBinding extends ViewDataBinding> extends
         // super first, so the base context exists before the wrapper is built from it.
         super.onAttach(activity);
         // The existing wrapper must belong to the activity now attaching.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();
     }

@@ -11,20 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
 
-import component.Casts;
-import component.Checks;
-import component.ComponentProvider;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import contexts.ContextUtils;
-
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * onAttach injects a RouteMapFragment through the component cast to NavigationInjector.
  */
-public abstract class ResultFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements ComponentProvider {
+public abstract class ResultFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements GeneratedComponentManagerHolder {
 
     /**
      * volatile so a reader skipping the lock never sees a partly built manager.
@@ -41,18 +38,18 @@ public abstract class ResultFragmentBase<VBinding extends ViewDataBinding> exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked under componentLock: one manager per instance, and no lock after creation.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -72,7 +69,7 @@ public abstract class ResultFragmentBase<VBinding extends ViewDataBinding> exten
             // Marked before injecting, so a second or nested attach cannot inject again; an
             // exception is not retried.
             injected = true;
-            ((NavigationInjector) getComponent()).inject(Casts.<RouteMapFragment>unwrap(this));
+            ((NavigationInjector) generatedComponent()).inject(UnsafeCasts.<RouteMapFragment>unsafeCast(this));
         }
     }
 
@@ -80,7 +77,7 @@ public abstract class ResultFragmentBase<VBinding extends ViewDataBinding> exten
         if (contextWrapper == null) {
             // Created from the first attached base context and never replaced.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,7 +97,7 @@ public abstract class ResultFragmentBase<VBinding extends ViewDataBinding> exten
         // super must run first so initContext() has a base context.
         super.onAttach(activity);
         // Attaching this instance to a different activity fails the check.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();
     }

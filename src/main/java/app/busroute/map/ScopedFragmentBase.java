@@ -11,21 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBottomSheetFragment;
 
-import component.Casts;
-import component.Checks;
-import component.ComponentProvider;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import contexts.ContextUtils;
-
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Bottom-sheet base; onAttach injects ItemPickerFragment members through the component cast to
  * ModuleInjector.
  */
-public abstract class ScopedFragmentBase<VBinding extends ViewDataBinding> extends BaseBottomSheetFragment<VBinding> implements ComponentProvider {
+public abstract class ScopedFragmentBase<VBinding extends ViewDataBinding> extends BaseBottomSheetFragment<VBinding> implements GeneratedComponentManagerHolder {
 
     /**
      * volatile so the unlocked null check sees only a fully constructed manager.
@@ -42,15 +39,15 @@ public abstract class ScopedFragmentBase<VBinding extends ViewDataBinding> exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Only the first caller past both null checks builds the manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -71,7 +68,7 @@ public abstract class ScopedFragmentBase<VBinding extends ViewDataBinding> exten
             // Setting the flag before injecting stops a repeated or nested attach from injecting
             // again.
             injected = true;
-            ((ModuleInjector) getComponent()).inject(Casts.<ItemPickerFragment>unwrap(this));
+            ((ModuleInjector) generatedComponent()).inject(UnsafeCasts.<ItemPickerFragment>unsafeCast(this));
         }
     }
 
@@ -80,7 +77,7 @@ public abstract class ScopedFragmentBase<VBinding extends ViewDataBinding> exten
         // instance.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,7 +97,7 @@ public abstract class ScopedFragmentBase<VBinding extends ViewDataBinding> exten
         // Must come before initContext(), which reads the attached base context.
         super.onAttach(activity);
         // Fails if the fragment is attached again to another activity.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();
     }

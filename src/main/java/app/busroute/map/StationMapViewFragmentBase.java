@@ -13,21 +13,18 @@ import bd.com.dhakacitybusroute.ui.StationMapViewFragment;
 
 import app.base.BaseFragment;
 
-import component.Casts;
-import component.Checks;
-import component.ComponentProvider;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import contexts.ContextUtils;
-
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects StationMapViewFragment members through StationMapViewFragmentInjector when the fragment
  * first attaches.
  */
-public abstract class StationMapViewFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements ComponentProvider {
+public abstract class StationMapViewFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements GeneratedComponentManagerHolder {
 
     /**
      * Written once under the lock; volatile publishes the write to threads that read without it.
@@ -44,18 +41,18 @@ public abstract class StationMapViewFragmentBase<VBinding extends ViewDataBindin
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * The inner check keeps two racing callers from building separate managers.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -75,7 +72,7 @@ public abstract class StationMapViewFragmentBase<VBinding extends ViewDataBindin
             // Set before the call, so re-entry or a second attach skips injection, even if the
             // first inject threw.
             injected = true;
-            ((StationMapViewFragmentInjector) getComponent()).inject(Casts.<StationMapViewFragment>unwrap(this));
+            ((StationMapViewFragmentInjector) generatedComponent()).inject(UnsafeCasts.<StationMapViewFragment>unsafeCast(this));
         }
     }
 
@@ -85,7 +82,7 @@ public abstract class StationMapViewFragmentBase<VBinding extends ViewDataBindin
             // instance.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // A recorded Hilt context keeps getContext() returning the wrapper after detach.
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,7 +102,7 @@ public abstract class StationMapViewFragmentBase<VBinding extends ViewDataBindin
         // Runs before initContext() so the base context is set.
         super.onAttach(activity);
         // A reattach must be to the activity the wrapper already wraps.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();
     }

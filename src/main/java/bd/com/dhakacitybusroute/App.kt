@@ -13,7 +13,7 @@ import app.inject.BaseApplication
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import language.LocaleHelper
+import com.zeugmasolutions.localehelper.LocaleHelperApplicationDelegate
 import timber.log.Timber
 import app.locale.LocaleManager
 import app.locale.LocalePreferences
@@ -22,7 +22,7 @@ import app.prefs.AppSettings
 import kotlinx.coroutines.Dispatchers
 
 class App : BaseApplication() {
-    private val localeHelper = LocaleHelper()
+    private val localeHelper = LocaleHelperApplicationDelegate()
     lateinit var preferences: AppSettings
     lateinit var applicationScope: CoroutineScope
 
@@ -52,7 +52,7 @@ class App : BaseApplication() {
                 val deviceLocales = listOf(
                     Locale.ENGLISH,
                     Locale.US,
-                    Locale(AppConfig.getFallbackLanguage())
+                    Locale(AppConfig.fallbackLanguage)
                 )
 
                 LocaleManager.setSupportedLocales(deviceLocales)

@@ -2,14 +2,21 @@ package bd.com.dhakacitybusroute.ui;
 
 import android.content.Context;
 
-import androidx.lifecycle.n0_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 import app.busroute.map.MainActivityInjector;
+import databinding.ActivityMainBinding;
 
-public abstract class HiltMainActivityBase extends BaseActivity implements zb.b_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class HiltMainActivityBase extends BaseActivity<ActivityMainBinding> implements GeneratedComponentManagerHolder {
     // Generated Component holder class.
-    private volatile dagger.hilt.android.internal.managers.a_2 component;
+    private volatile ActivityComponentManager component;
     /**
      * component is volatile and is created under componentLock with a second null check, so
      * createComponentManager runs at most once even when threads race.
@@ -24,7 +31,7 @@ public abstract class HiltMainActivityBase extends BaseActivity implements zb.b_
         registerInjector();
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
@@ -35,8 +42,8 @@ public abstract class HiltMainActivityBase extends BaseActivity implements zb.b_
         return component;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
@@ -44,27 +51,27 @@ public abstract class HiltMainActivityBase extends BaseActivity implements zb.b_
             // The flag is set before inject runs, so a repeated callback, including one fired
             // during injection, does nothing.
             injected = true;
-            ((MainActivityInjector) d()).inject((MainActivity) zb.d_2.a(this));
+            ((MainActivityInjector) generatedComponent()).inject(UnsafeCasts.<MainActivity>unsafeCast(this));
         }
     }
 
     @Override
-    public n0_2.b_2 W() {
-        // The result wraps the factory from super.W() rather than replacing it.
-        return xb.a_2.a(this, super.W());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The result wraps the factory from super rather than replacing it.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void registerInjector() {
-        S(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

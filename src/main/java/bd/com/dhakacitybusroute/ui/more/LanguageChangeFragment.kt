@@ -26,13 +26,13 @@ import utils.ViewUtils
  */
 class LanguageChangeFragment : BaseFragmentOne<AbstractSettingsBinding>() {
 
-    override fun getLayoutId(): Int = R.id.layout_root
+    override fun getToolbarId(): Int = R.id.layout_root
 
     private var activity: Activity? = null
 
-    override fun hasBackButton(): Boolean = true
+    override fun hasToolbar(): Boolean = true
 
-    override fun createBinding(): AbstractSettingsBinding {
+    override fun inflateBinding(): AbstractSettingsBinding {
         return AbstractSettingsBinding.inflate(layoutInflater)
     }
 

@@ -21,7 +21,7 @@ import utils.ViewUtils
  * intent or a share. External actions also log an analytics event here.
  */
 class MoreFragment : BaseFragmentTwo<MoreScreenBinding>() {
-    override fun createBinding() = MoreScreenBinding.inflate(layoutInflater)
+    override fun inflateBinding() = MoreScreenBinding.inflate(layoutInflater)
     private var activity: Activity? = null
 
     override fun onResume() {

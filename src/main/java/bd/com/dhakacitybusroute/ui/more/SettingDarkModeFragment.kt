@@ -18,12 +18,12 @@ import utils.ViewUtils
  */
 class SettingDarkModeFragment : BaseFragmentThree<SettingDarkModeBinding>() {
 
-    override fun getLayoutId(): Int = R.id.layout_root
+    override fun getToolbarId(): Int = R.id.layout_root
 
     private var activity: Activity? = null
-    override fun hasBackButton(): Boolean = true
+    override fun hasToolbar(): Boolean = true
 
-    override fun createBinding(): SettingDarkModeBinding {
+    override fun inflateBinding(): SettingDarkModeBinding {
         return SettingDarkModeBinding.inflate(layoutInflater)
     }
 

@@ -17,9 +17,9 @@ import utils.ViewUtils
  */
 class SettingFragment : BaseFragmentFour<SettingsFragmentBindingBase>() {
 
-    override fun getLayoutId(): Int = R.id.layout_root
-    override fun hasBackButton() = false
-    override fun createBinding(): SettingsFragmentBindingBase {
+    override fun getToolbarId(): Int = R.id.layout_root
+    override fun hasToolbar() = false
+    override fun inflateBinding(): SettingsFragmentBindingBase {
         return SettingsFragmentBindingBase.inflate(layoutInflater)
     }
 

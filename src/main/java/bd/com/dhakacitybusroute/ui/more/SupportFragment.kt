@@ -15,12 +15,12 @@ import utils.ViewUtils
  */
 class SupportFragment : BaseFragmentFive<MoreFragmentBinding>() {
 
-    override fun getLayoutId(): Int = R.id.layout_root
+    override fun getToolbarId(): Int = R.id.layout_root
     private var activity: Activity? = null
 
-    override fun hasBackButton(): Boolean = true
+    override fun hasToolbar(): Boolean = true
 
-    override fun createBinding(): MoreFragmentBinding {
+    override fun inflateBinding(): MoreFragmentBinding {
         return MoreFragmentBinding.inflate(layoutInflater)
     }
 

@@ -1,0 +1,6 @@
+package app.base
+
+/**
+ * The app-wide object the component writes into every BaseActivity. Nothing reads it yet.
+ */
+class DispatchingInjector

@@ -1,0 +1,9 @@
+package app.busroute.map;
+
+/**
+ * Despite its name, a fragment injector: HiltFragmentBase casts its component to this to inject a
+ * BusDetailsFragment.
+ */
+public interface ActivityInjector {
+  void inject(BusDetailsFragment busDetailsFragment);
+}

@@ -1,0 +1,10 @@
+package app.busroute.more;
+
+import bd.com.dhakacitybusroute.ui.more.LanguageChangeFragment;
+
+/**
+ * BaseFragmentOne casts its component to this when the fragment first attaches.
+ */
+public interface LanguageChangeFragmentInjector {
+  void inject(LanguageChangeFragment languageChangeFragment);
+}

@@ -1,0 +1,22 @@
+package app.module
+
+import android.content.Context
+import app.base.DispatchingInjector
+import app.prefs.AppSettings
+import app.prefs.AppSettings2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * The app-level bindings. DaggerAppComponent makes one instance and keeps each result in a
+ * DoubleCheck, so every method here runs once per process.
+ */
+class AppModule {
+    // A failing child job does not cancel the scope or its other jobs.
+    fun provideApplicationScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    fun provideAppSettings(context: Context): AppSettings = AppSettings2(context)
+
+    fun provideDispatchingInjector(): DispatchingInjector = DispatchingInjector()
+}
