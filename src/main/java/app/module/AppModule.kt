@@ -10,7 +10,7 @@ import kotlinx.coroutines.SupervisorJob
 
 /**
  * The app-level bindings. DaggerAppComponent makes one instance and keeps each result in a
- * DoubleCheck, so every method here runs once per process.
+ * DoubleCheck, so every method here runs at most once per process.
  */
 class AppModule {
     // A failing child job does not cancel the scope or its other jobs.
