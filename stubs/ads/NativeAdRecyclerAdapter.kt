@@ -45,7 +45,7 @@ class NativeAdRecyclerAdapter private constructor(
 
         companion object {
             @JvmStatic
-            fun with(adUnitId: String, adapter: RecyclerView.Adapter<*>, layout: String) = Builder(adapter)
+            fun with(adUnitId: String, adapter: RecyclerView.Adapter<*>?, layout: String) = Builder(adapter!!)
         }
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.gms.maps.model.PolylineOptions
 import app.core.AppConfig
 import app.core.RotatedViewRenderer
 import app.core.hasPermission
-import app.core.hideKeyboard
+import app.core.hideKeyboardFragment
 import app.core.isClickAllowed
 import app.core.trimmedOrEmpty
 import app.databinding.MoreFragmentBinding4
@@ -35,7 +35,6 @@ import app.inject.ViewIds
 
 class RouteMapFragment : ResultFragmentBase<MoreFragmentBinding4>(), OnMapReadyCallback,
     EasyPermissions.PermissionCallbacks {
-    private var hostActivity: Activity? = null
     private lateinit var mMap: GoogleMap
     private val locationPermissions = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -94,12 +93,11 @@ class RouteMapFragment : ResultFragmentBase<MoreFragmentBinding4>(), OnMapReadyC
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@RouteMapFragment.viewModel
-            ViewUtils.applyWindowInsets(mapContainer)
-            hostActivity = requireActivity()
+            ViewUtils.applyWindowInsets(rootLayout)
             // mapMode must already hold a value, or the !! throws.
             logEvent(this@RouteMapFragment.viewModel.sortOrder.value!!.name, "", "")
             this@RouteMapFragment.viewModel.isLoading.value = false
-            hideKeyboard()
+            hideKeyboardFragment()
             initMap()
         }
     }

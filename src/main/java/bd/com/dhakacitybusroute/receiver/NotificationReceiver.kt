@@ -33,10 +33,10 @@ class NotificationReceiver : BroadcastReceiver() {
 
         }
 
-        Timber.i("data->" + App.isDebug() + "fff")
+        Timber.i("data->" + App.debugMode + "fff")
         // Outside debug builds the tap relaunches PlashActivity in a fresh task. In debug builds
         // the payload is passed to EventBus.getDefault().post instead.
-        if (!App.isDebug()) {
+        if (!App.debugMode) {
 
             val intentActivity = Intent(context, PlashActivity::class.java)
             intentActivity.flags =

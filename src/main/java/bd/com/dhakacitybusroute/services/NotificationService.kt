@@ -31,7 +31,7 @@ class NotificationService : Service() {
         }
         // Release builds relaunch PlashActivity in a cleared task with the payload. Debug builds
         // pass it to EventBus.getDefault().post.
-        if (!App.isDebug()) {
+        if (!App.debugMode) {
             val intentActivity = Intent(this, PlashActivity::class.java)
             intentActivity.flags =
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or

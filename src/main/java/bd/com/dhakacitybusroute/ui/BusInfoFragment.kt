@@ -72,13 +72,13 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
         }
 
     override fun inflateBinding(): SearchFragmentBinding {
-        return SearchFragmentBinding.inflate(layoutInflater)
+        return SearchFragmentBinding.inflateDefault(layoutInflater)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewUtils.initializeSoftKeyboard(binding.container)
+        ViewUtils.initializeSoftKeyboard(binding.rootLayout)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.model = viewModel
         activity2 = requireActivity()
@@ -127,7 +127,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
 
         // Fills the list now only if the data is already there. Otherwise the dataLoaded observer
         // below does it, and it may run again later, which rebuilds the adapter.
-        if (preferences.busInfos!!.size > 0 && preferences.busInfos!![0].stations!!.size > 0) {
+        if (preferences.busInfos!!.size > 0 && preferences.busInfos!![0].busTwoRoutes!!.size > 0) {
             setupBusList()
         }
         viewModel.saveCompleted.observe(viewLifecycleOwner, Observer {
@@ -163,7 +163,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
                         try {
                             val promotionData = data as PromotionData
                             logEvent(promotionData.title ?: "promotion", "", "")
-                            if (!isBlankString(promotionData.link!!.trim())) {
+                            if (!isBlankString(promotionData.url!!.trim())) {
                                 (activity2 as MainActivity)
                                     .openUrl(promotionData.url!!.trim())
                             }
@@ -181,7 +181,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
                 // A failure to attach the indicator or the snap helper is ignored, so the
                 // promotions still show without them.
                 try {
-                    binding.pagerIndicator.d(binding.firstRecyclerView)
+                    binding.pagerIndicator.attachToRecyclerView(binding.firstRecyclerView)
                     snapHelper?.attachToRecyclerView(binding.firstRecyclerView)
                 } catch (e: Exception) {
                 }
@@ -200,7 +200,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
     // Runs the debounced search if the app is active
     private val searchRunnable: Runnable = Runnable {
         // Skips the search while the app is not active.
-        if (App.isActive()) {
+        if (App.debugMode) {
             try {
                 binding.searchView.setUI(hasNonBlankText(viewModel.userLocation.value?.trim()))
             } catch (e: Exception) {
@@ -238,27 +238,27 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
         try {
             // Normalized and lowercased with Locale.ROOT so matching does not depend on the device
             // locale. If this fails, searchText keeps its previous value.
-            searchText = trimmedOrEmpty(viewModel.userLocation.value?.trim())
+            searchText = viewModel.userLocation.value?.trim().trimmedOrEmpty()
                 .lowercase(Locale.ROOT)
         } catch (e: Exception) {
         }
-        // A bus matches when the query is a case-insensitive substring of either localName or
-        // name.
+        // A bus matches when the query is a case-insensitive substring of either busNameBn or
+        // busNameEn.
         if (!isBlankString(searchText.trim())) {
             viewModel.busList.setValue(
                 preferences.busInfos!!.filter { f ->
-                    f.localName!!.trim().toString()
+                    f.busNameBn!!.trim().toString()
                         .lowercase(Locale.ROOT).contains(searchText.trim().toString()
-                        .lowercase(Locale.ROOT)) || f.name.toString().trim()
+                        .lowercase(Locale.ROOT)) || f.busNameEn.toString().trim()
                         .lowercase(Locale.ROOT).contains(searchText.trim().toString()
                         .lowercase(Locale.ROOT))
                 } as MutableList<BusInfo>)
         } else {
-            viewModel.busList.setValue(preferences.busInfos!!)
+            viewModel.busList.setValue(preferences.busInfos.toMutableList())
         }
 
         // Duplicate ids are dropped, keeping the first occurrence, before the first page is cut.
-        viewModel.busList.setValue(viewModel.busList.value!!.distinctBy { it.id }.toMutableList())
+        viewModel.busList.setValue(viewModel.busList.value!!.distinctBy { it.busId }.toMutableList())
         val subItems: List<BusInfo> = loadPage(currentOffset)
         busAdapter?.setItems(subItems)
 
@@ -274,7 +274,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
     // Returns the next page of the de-duplicated bus list, starting at the given index
     public fun loadPage(start: Int): MutableList<BusInfo> {
 
-        viewModel.busList.setValue(viewModel.busList.value!!.distinctBy { it.id }.toMutableList())
+        viewModel.busList.setValue(viewModel.busList.value!!.distinctBy { it.busId }.toMutableList())
 
         // Once every item has been handed out, returns an empty list so load-more adds nothing.
         return if (viewModel.busList.value!!.size > currentOffset) {
@@ -303,25 +303,25 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
         try {
             // The spaces are stripped from the stored value itself. For example, "3, 15,abc"
             // splits into "3", "15" and "abc".
-            viewModel.selectedBus.value!!.stationIds =
-                viewModel.selectedBus.value!!.stationIds!!.replace(" ", "")
-            val stationIds = viewModel.selectedBus.value!!.stationIds!!
+            viewModel.selectedBus.value!!.routes =
+                viewModel.selectedBus.value!!.routes!!.replace(" ", "")
+            val stationIds = viewModel.selectedBus.value!!.routes!!
                 .split(",")
             if (stationIds.size > 0) {
-                val route = ArrayList<StationInfo>()
+                val route = ArrayList<StationInfo?>()
                 for (s in stationIds) {
                     // Tokens that are not digits, and ids with no matching station, are skipped.
-                    // The rest keep the order given in stationIds.
+                    // The rest keep the order given in routes.
                     if (TextUtils.isDigitsOnly(s.trim())) {
 
                         val station = preferences.stationInfos!!
-                            .firstOrNull { it.id!!.trim() == s.trim() }
+                            .firstOrNull { it.stationId!!.trim() == s.trim() }
                         if (station != null) {
                             route.add(station)
                         }
                     }
                 }
-                viewModel.selectedBus.value!!.stations = route
+                viewModel.selectedBus.value!!.busRoutes = route
             }
         } catch (e: Exception) {
             Logger.debug("Exception 9" + e.message)
@@ -352,7 +352,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
      * Creates a new adapter on every call, dropping any pages loaded earlier.
      */
     fun setupBusList() {
-        viewModel.busList.setValue(preferences.busInfos)
+        viewModel.busList.setValue(preferences.busInfos.toMutableList())
         viewModel.allBuses.setValue(preferences.busInfos)
         viewModel.isLoading.setValue(true)
 
@@ -397,7 +397,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
             binding.secondRecyclerView.adapter = busAdapter
         }
 
-        viewModel.busList.setValue(viewModel.busList.value!!.distinctBy { it.id }.toMutableList())
+        viewModel.busList.setValue(viewModel.busList.value!!.distinctBy { it.busId }.toMutableList())
         // An empty list leaves the adapter empty and lets updateEmptyView show the message.
         if (viewModel.busList.value!!.size > 0) {
             currentOffset = 0

@@ -21,6 +21,7 @@ import app.inject.ThemeIds
 import app.core.AppConfig
 import app.core.clearFocus
 import app.core.hideKeyboardFragment
+import app.core.navigateUp
 import app.core.trimmedOrEmpty
 
 /**
@@ -38,11 +39,11 @@ class BusRouteTabFragment : BusRouteTabFragmentBase<AbstractMainBinding>()  {
             fragment.hideKeyboardFragment()
 
             fragment.clearFocus()
-            (fragment.activity3 as MainActivity).navigateBack()
+            fragment.navigateUp()
         }
 
         private fun bindTabTitle(tabData: List<String?>, tab: TabLayout.Tab, i: Int) {
-            tab.r(tabData[i])
+            tab.text = tabData[i]
         }
     }
 
@@ -55,11 +56,11 @@ class BusRouteTabFragment : BusRouteTabFragmentBase<AbstractMainBinding>()  {
         try {
             viewModel.isLoading.setValue(false)
             // Swiping is off, so the page changes only through the tabs.
-            binding.pager.isUserInputEnabled = false
-            binding.pager.adapter = pagerAdapter
+            binding.vpApps.isUserInputEnabled = false
+            binding.vpApps.adapter = pagerAdapter
 
             // The titles are bound by position and must follow the order of tabFragments.
-            TabLayoutMediator(binding.tabs, binding.pager) {
+            TabLayoutMediator(binding.dynamicTabLayout, binding.vpApps) {
                     tab, i -> bindTabTitle(tabData, tab, i)
             }.attach()
         } catch (e: Exception) {
@@ -84,7 +85,7 @@ class BusRouteTabFragment : BusRouteTabFragmentBase<AbstractMainBinding>()  {
 
         super.onViewCreated(view, savedInstanceState)
 
-        ViewUtils.initializeSoftKeyboard(binding.mainContainer)
+        ViewUtils.initializeSoftKeyboard(binding.coordinator)
 
         binding.lifecycleOwner = viewLifecycleOwner
         binding.model = viewModel
@@ -98,9 +99,9 @@ class BusRouteTabFragment : BusRouteTabFragmentBase<AbstractMainBinding>()  {
         // set, for example by BusInfoFragment. A bus must already be selected.
         binding.toolbar.title =
             (if (AppConfig.isAdsEnabled)
-                        viewModel.selectedBus.value!!.localName
+                        viewModel.selectedBus.value!!.busNameBn
                     else
-                        viewModel.selectedBus.value!!.name
+                        viewModel.selectedBus.value!!.busNameEn
                 ).trimmedOrEmpty()
 
         viewModel.sortOrder.setValue(MapViewMode.ShowOneBusRoutes)
@@ -114,7 +115,7 @@ class BusRouteTabFragment : BusRouteTabFragmentBase<AbstractMainBinding>()  {
         logEvent("bus_route_tab", "", "")
 
         // The pager's own state is not saved, so after a restore it starts on the first tab.
-        binding.pager.isSaveEnabled = false
+        binding.vpApps.isSaveEnabled = false
 
         val fragment = this
         binding.toolbar.setNavigationOnClickListener(View.OnClickListener { v: View ->

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 import app.busroute.map.MainActivityInjector;
-import databinding.ActivityMainBinding;
+import app.databinding.ActivityMainBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;

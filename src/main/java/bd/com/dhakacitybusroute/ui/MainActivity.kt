@@ -238,14 +238,14 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
         val view = inflater.inflate(R.layout.layout_push_details, null)
         dialog.setContentView(view)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        val constraintLayout = dialog.findViewById<ConstraintLayout>(R.id.root)
+        val constraintLayout = view.findViewById<ConstraintLayout>(R.id.root)!!
         ViewUtils.applyWindowInsets(constraintLayout)
 
-        val imageView = dialog.findViewById<ImageView>(R.id.iv_close)
-        val detailsButton = dialog.findViewById<MaterialTextView>(R.id.btn_details)
-        val detailsText = dialog.findViewById<AppCompatTextView>(R.id.tv_details_info)
-        val titleTextView = dialog.findViewById<AppCompatTextView>(R.id.tv_title)
-        val pushImageView = dialog.findViewById<AppCompatImageView>(R.id.img_push)
+        val imageView = view.findViewById<ImageView>(R.id.iv_close)!!
+        val detailsButton = view.findViewById<MaterialTextView>(R.id.btn_details)!!
+        val detailsText = view.findViewById<AppCompatTextView>(R.id.tv_details_info)!!
+        val titleTextView = view.findViewById<AppCompatTextView>(R.id.tv_title)!!
+        val pushImageView = view.findViewById<AppCompatImageView>(R.id.img_push)!!
 
         // Use Glide to load the image
         if (!pushData?.imageUrl.isBlankString()) {
@@ -389,7 +389,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
     fun loadAlternativeBannerIfNeeded() {
         if (preferences.isShowAds) {
             try {
-                if (!App.canShowAds()) return
+                if (!App.debugMode) return
                 val mainActivity = this
                 mainActivity.runOnUiThread {
                     loadAlternativeBanner(mainActivity)
@@ -637,7 +637,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
     }
 
     private fun loadBannerAds(mainActivity: MainActivity) {
-        if (App.canShowAds()) {
+        if (App.debugMode) {
             mainActivity.runOnUiThread {
                 loadBanner(mainActivity)
             }

@@ -43,7 +43,6 @@ class MainFragment : MainFragmentBase<MainBinding>(), EasyPermissions.Permission
     private val permissionRequestCode = 101
 
     private var pendingUrl = ""
-    private var hostActivity: Activity? = null
 
     private val fragments = ArrayList<Fragment>()
 
@@ -216,7 +215,6 @@ class MainFragment : MainFragmentBase<MainBinding>(), EasyPermissions.Permission
 
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
-        hostActivity = requireActivity()
         viewModel.isMainViewCreated.setValue(true)
         recycledViewPool = androidx.recyclerview.widget.PagerSnapHelper()
 

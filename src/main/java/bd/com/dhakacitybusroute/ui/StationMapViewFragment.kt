@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import bd.com.dhakacitybusroute.R
 import app.busroute.map.StationMapViewFragmentBase
 import app.core.RotatedViewRenderer
+import app.core.AppConfig
 import app.core.hasPermission
 import app.core.hideKeyboardFragment
 import app.core.isClickAllowed
@@ -51,7 +52,6 @@ class StationMapViewFragment :
      * my-location calls before then throws on this uninitialised property.
      */
     private lateinit var mMap: GoogleMap
-    private var hostActivity: Activity? = null
 
     /** Requests the location permissions and enables the my-location layer when all are granted. */
     private val permissionLauncher = registerForActivityResult(
@@ -117,8 +117,7 @@ class StationMapViewFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
-        ViewUtils.hide(binding.infoContainer)
-        hostActivity = requireActivity()
+        ViewUtils.hide(binding.fragmentContainer)
 
         // mapMode must be set before this screen opens, or !! throws.
         logEvent(viewModel.sortOrder.value!!.name, "", "")

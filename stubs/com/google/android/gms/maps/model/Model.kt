@@ -37,12 +37,16 @@ class PolylineOptions {
         private set
     var color = 0xff000000.toInt()
         private set
+    var geodesic = false
+        private set
 
     fun addAll(latLngs: Iterable<LatLng>) = apply { points.addAll(latLngs) }
 
     fun width(value: Float) = apply { width = value }
 
     fun color(value: Int) = apply { color = value }
+
+    fun geodesic(value: Boolean) = apply { geodesic = value }
 }
 
 class Polyline internal constructor(val points: List<LatLng>)

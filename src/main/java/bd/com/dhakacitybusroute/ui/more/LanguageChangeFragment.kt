@@ -1,5 +1,6 @@
 package bd.com.dhakacitybusroute.ui.more
 
+import events.EventObserver
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -50,7 +51,7 @@ class LanguageChangeFragment : BaseFragmentOne<AbstractSettingsBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.model = viewModel
-        ViewUtils.applyWindowInsets(binding.infoContainer)
+        ViewUtils.applyWindowInsets(binding.tabContainer)
         activity = requireActivity()
         // Assumes the host is MainActivity; any other host makes this cast throw
         // ClassCastException.
@@ -68,7 +69,7 @@ class LanguageChangeFragment : BaseFragmentOne<AbstractSettingsBinding>() {
 
         // True stores and applies English; false stores and applies AppConfig.fallbackLanguage. An
         // exception in either branch is caught, and the restart below still runs.
-        viewModel.networkWarning.observe(viewLifecycleOwner, {
+        viewModel.networkWarning.observe(viewLifecycleOwner, EventObserver {
             try {
 
 
@@ -81,7 +82,7 @@ class LanguageChangeFragment : BaseFragmentOne<AbstractSettingsBinding>() {
                 }
             } catch (ex: Exception) {
             }
-            ViewUtils.applyWindowInsets(binding.infoContainer)
+            ViewUtils.applyWindowInsets(binding.tabContainer)
             ViewUtils.applyWindowInsets(binding.toolbar)
             // Restart from the splash screen so the new locale is applied
             val intent = Intent(activity, PlashActivity::class.java)

@@ -1,5 +1,6 @@
 package bd.com.dhakacitybusroute.ui.more
 
+import events.EventObserver
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -38,10 +39,10 @@ class MoreFragment : BaseFragmentTwo<MoreScreenBinding>() {
         // The !! uses in the handlers below depend on this field, which is assigned before the
         // observer is registered.
         activity = requireActivity()
-        ViewUtils.applyWindowInsets(binding.container)
+        ViewUtils.applyWindowInsets(binding.scrollView)
 
         // MoreAction values not listed here fall to the empty else branch and do nothing.
-        viewModel.nestState.observe(viewLifecycleOwner, {
+        viewModel.nestState.observe(viewLifecycleOwner, EventObserver {
             when (it) {
                 MoreAction.LANGUAGE_CHANGE -> {
                     // In-app destinations log their own events in their fragments, so no event is
@@ -63,7 +64,7 @@ class MoreFragment : BaseFragmentTwo<MoreScreenBinding>() {
 
                 MoreAction.MAIL_US -> {
                     logEvent("main_us", "", "")
-                    (activity as MainActivity?)!!.sendFeedbackEmail()
+                    (activity as MainActivity?)!!.sendEmail()
                 }
 
                 MoreAction.JOIN_FACEBOOK -> {

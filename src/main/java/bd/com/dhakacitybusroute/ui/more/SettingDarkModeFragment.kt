@@ -1,5 +1,6 @@
 package bd.com.dhakacitybusroute.ui.more
 
+import events.EventObserver
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -49,7 +50,7 @@ class SettingDarkModeFragment : BaseFragmentThree<FragmentSettingDarkModeBinding
 
 
 
-        viewModel.wifiState.observe(viewLifecycleOwner, {
+        viewModel.wifiState.observe(viewLifecycleOwner, EventObserver {
             try {
                 // Acts only when the emitted value differs from darkModeEnabled. Equal values skip
                 // both the pref write and setDefaultNightMode, which recreates running activities.

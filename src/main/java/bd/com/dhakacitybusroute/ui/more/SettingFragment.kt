@@ -1,5 +1,6 @@
 package bd.com.dhakacitybusroute.ui.more
 
+import events.EventObserver
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -30,7 +31,7 @@ class SettingFragment : BaseFragmentFour<SettingsFragmentBindingBase>() {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
-        ViewUtils.applyWindowInsets(binding.infoContainer)
+        ViewUtils.applyWindowInsets(binding.contentLayout)
         activity = requireActivity()
         binding.toolbarView.setNavigationOnClickListener(View.OnClickListener { onNavigationClick(it) })
 
@@ -39,7 +40,7 @@ class SettingFragment : BaseFragmentFour<SettingsFragmentBindingBase>() {
 
         // Each value is written twice: through prefs and under the "notification" key via
         // PrefsHelper. The second write runs even if the first throws.
-        viewModel.mobileDataState.observe(viewLifecycleOwner, {
+        viewModel.mobileDataState.observe(viewLifecycleOwner, EventObserver {
 
             try {
                 preferences.isNotificationShowing = it

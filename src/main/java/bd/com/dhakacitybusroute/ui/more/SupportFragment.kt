@@ -35,7 +35,7 @@ class SupportFragment : BaseFragmentFive<MoreFragmentBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
-        ViewUtils.applyWindowInsets(binding.infoContainer)
+        ViewUtils.applyWindowInsets(binding.rootLayout)
         activity = requireActivity()
        binding.toolbar.setNavigationOnClickListener(View.OnClickListener { onNavigationClick(it) })
 
