@@ -21,8 +21,8 @@ class ListPreferenceTest {
     }
 
     private inner class Store {
-        var buses: List<*> by BusInfoListPreference(file, "bus_info", "[]")
-        var stations: List<*> by StationListPreference(file, "station_info", "[]")
+        var buses: List<BusInfo> by BusInfoListPreference(file, "bus_info", "[]")
+        var stations: List<StationInfo> by StationListPreference(file, "station_info", "[]")
     }
 
     @Test
@@ -43,7 +43,7 @@ class ListPreferenceTest {
             "bus_info",
             """[{"bus_id":"7","bus_name_en":"Ajmi","bus_name_bn":"আজমী","routes":"12,15,22","key":"ajmi","unknown":1}]"""
         ).putString("station_info", "{not json").commit()
-        val bus = Store().buses.single() as BusInfo
+        val bus = Store().buses.single()
         assertEquals("7", bus.busId)
         assertEquals("12,15,22", bus.routes)
         assertEquals(null, bus.busType)
