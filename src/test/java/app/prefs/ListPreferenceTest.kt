@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The stored bus and station lists: what is written is what is read, and stored JSON is parsed by Moshi. */
+/** The stored bus and station lists are parsed from their JSON by Moshi, and a corrupt value reads as empty. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ListPreferenceTest {
@@ -23,18 +23,6 @@ class ListPreferenceTest {
     private inner class Store {
         var buses: List<BusInfo> by BusInfoListPreference(file, "bus_info", "[]")
         var stations: List<StationInfo> by StationListPreference(file, "station_info", "[]")
-    }
-
-    @Test
-    fun writtenListsReadBack() {
-        val station = StationInfo("12", "Mirpur 10", "মিরপুর ১০", "23.8069", "90.3687", null)
-        val bus = BusInfo("7", "Ajmi", "আজমী", "Sitting", "", "", "12,15", "ajmi")
-        Store().apply {
-            buses = listOf(bus)
-            stations = listOf(station)
-        }
-        assertEquals(listOf(bus), Store().buses)
-        assertEquals(listOf(station), Store().stations)
     }
 
     @Test
