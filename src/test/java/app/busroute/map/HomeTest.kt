@@ -1,0 +1,103 @@
+package app.busroute.map
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.databinding.HomeBinding
+import app.databinding.MoreRecyclerBinding
+import app.inject.ViewIds
+import bd.com.dhakacitybusroute.ui.StationMapViewFragment
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.Marker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.fragment
+import testing.idle
+import testing.launchMain
+
+/** Home: the buses between two stations, swap and clear, the nearby stations, the station map. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val main = launchMain()
+    private val home = main.fragment<HomeFragment>()
+    private val model get() = home.viewModel
+    private val binding: HomeBinding get() = DataBindingUtil.getBinding(home.requireView())!!
+
+    private fun search(start: String, end: String): List<String?> {
+        binding.originSearch.autoEditText!!.setText(start)
+        binding.destinationSearch.autoEditText!!.setText(end)
+        idle()
+        return model.busList.value!!.map { it.busId }
+    }
+
+    @Test
+    fun findsTheBusesWhoseRoutesHoldBothStations() {
+        assertEquals(listOf("1"), search("Mirpur 10", "Gulistan"))
+        // Whole ids: station 1 is not found in routes that hold only 10 and 11.
+        assertEquals(listOf("1", "2", "4"), search("Mirpur 10", ""))
+        assertEquals(listOf("3", "4"), search("মতিঝিল", "মহাখালী"))
+        assertEquals(View.GONE, binding.emptyText.visibility)
+        assertEquals(2, binding.secondRecyclerView.adapter!!.itemCount)
+
+        assertTrue(search("Nowhere", "Gulistan").isEmpty())
+        assertEquals(View.VISIBLE, binding.emptyText.visibility)
+    }
+
+    @Test
+    fun swapsAndClearsTheStations() {
+        search("Mirpur 10", "Gulistan")
+        binding.swapIcon.performClick()
+        idle()
+        assertEquals("Gulistan", binding.originSearch.autoEditText!!.text.toString())
+        assertEquals("Mirpur 10", binding.destinationSearch.autoEditText!!.text.toString())
+        assertEquals(listOf("1"), model.busList.value!!.map { it.busId })
+
+        binding.originSearch.closeButton!!.performClick()
+        binding.destinationSearch.closeButton!!.performClick()
+        idle()
+        assertEquals(6, model.busList.value!!.size)
+    }
+
+    @Test
+    fun offersTheNearestStationsAndTheChosenOneBecomesTheStart() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setLocationEnabled(true)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        // Near Farmgate.
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 23.7585; longitude = 90.3893; time = 1 })
+
+        binding.locationIcon.performClick()
+        idle()
+        val rows = DataBindingUtil.getBinding<MoreRecyclerBinding>(main.fragment<ItemPickerFragment>().requireView())!!.recyclerView
+        assertEquals(8, rows.adapter!!.itemCount)
+        val nearest = model.nearbyStations.value!!.first()
+        assertEquals("4", nearest.stationId)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(ViewIds.rowLayout)!!.performClick()
+        idle()
+        assertEquals(nearest.stationNameBn, model.favoriteBuses.value)
+    }
+
+    @Test
+    fun aStationPickedOnTheMapFillsTheStartOrTheEnd() {
+        binding.favoriteIcon.performClick()
+        idle()
+        main.fragment<StationMapViewFragment>()
+        val markerViews = main.fragment<SupportMapFragment>().view as ViewGroup
+        assertEquals(12, markerViews.childCount)
+        markerViews.getChildAt(3).performClick()
+        idle()
+        assertEquals((markerViews.getChildAt(3).tag as Marker).title, model.favoriteBuses.value)
+        assertTrue(main.fragment<HomeFragment>().isResumed)
+    }
+}

@@ -1,0 +1,33 @@
+package testing
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import bd.com.dhakacitybusroute.ui.MainActivity
+import bd.com.dhakacitybusroute.ui.PlashActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Runs the main looper for [seconds] of device time. */
+fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+/** Starts the app from its splash with the sample database, and opens the main screen it starts. */
+fun launchMain(): MainActivity {
+    Robolectric.buildActivity(PlashActivity::class.java).setup()
+    idle()
+    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    idle()
+    return main
+}
+
+/** Every fragment the activity shows, nested ones included. */
+fun FragmentActivity.fragments(): List<Fragment> {
+    fun walk(fragment: Fragment): List<Fragment> =
+        listOf(fragment) + fragment.childFragmentManager.fragments.flatMap { walk(it) }
+    return supportFragmentManager.fragments.flatMap { walk(it) }
+}
+
+inline fun <reified T : Fragment> FragmentActivity.fragment(): T = fragments().filterIsInstance<T>().first()
