@@ -99,9 +99,9 @@ class BusRouteTabFragment : BusRouteTabFragmentBase<AbstractMainBinding>()  {
         // set, for example by BusInfoFragment. A bus must already be selected.
         binding.toolbar.title =
             (if (AppConfig.isAdsEnabled)
-                        viewModel.selectedBus.value!!.busNameBn
-                    else
                         viewModel.selectedBus.value!!.busNameEn
+                    else
+                        viewModel.selectedBus.value!!.busNameBn
                 ).trimmedOrEmpty()
 
         viewModel.sortOrder.setValue(MapViewMode.ShowOneBusRoutes)
