@@ -3,20 +3,21 @@ package bd;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import xc.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
-public final class a_2 extends ad.a_2 {
-    @Override // ad.a_2
-    public int e(int i, int i2) {
+public final class a_2 extends AbstractPlatformRandom {
+    @Override // kotlin.random.Random
+    public int nextInt(int i, int i2) {
         // Draws from i inclusive up to i2 exclusive; throws IllegalArgumentException unless i <
         // i2.
         return ThreadLocalRandom.current().nextInt(i, i2);
     }
 
-    @Override // ad.a_2
-    public Random f() {
+    @Override // kotlin.random.AbstractPlatformRandom
+    public Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        l_2.f(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

@@ -1,12 +1,12 @@
 package be;
 
-import ce.l_2;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
 
-import md.z0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
 /**
- * Extends z0_2 with one accessor, b, which returns an l_2.
+ * Extends SourceElement with one accessor, b, which returns a JavaElement.
  */
-public interface a_2 extends z0_2 {
-  l_2 b();
+public interface a_2 extends SourceElement {
+  JavaElement b();
 }

@@ -3,40 +3,48 @@ package bf;
 import java.util.Iterator;
 import java.util.List;
 
-import xc.c0_2;
-import xc.l_2;
-import xc.v_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue;
+import kotlin.reflect.jvm.internal.impl.storage.StorageKt;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
-public class a_2 implements nd.g_2 {
+public class a_2 implements Annotations {
     /**
      * Property reference for "annotations". It is passed together with p on every read in b().
      */
-    static final dd.j_2[] q = {c0_2.g(new v_2(c0_2.b(a_2.class), "annotations", "getAnnotations()Ljava/util/List;"))};
-    private final cf.i_2 p;
+    static final KProperty[] q = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(a_2.class), "annotations", "getAnnotations()Ljava/util/List;"))};
+    private final NotNullLazyValue p;
 
-    public a_2(cf.n_2 storageManager, wc.a_2 compute) {
-        l_2.g(storageManager, "storageManager");
-        l_2.g(compute, "compute");
+    public a_2(StorageManager storageManager, Function0 compute) {
+        Intrinsics.checkNotNullParameter(storageManager, "storageManager");
+        Intrinsics.checkNotNullParameter(compute, "compute");
         // p is created once from compute by storageManager. isEmpty and iterator both read the
         // list through it.
-        p = storageManager.f(compute);
+        p = storageManager.createLazyValue(compute);
     }
 
     private final List b() {
-        return (List) cf.m_2.a(p, this, q[0]);
+        return (List) StorageKt.getValue(p, this, q[0]);
     }
 
-    @Override // nd.g_2
-    public nd.c_2 o(le.c_2 key) {
-        return nd.g_2.b_2.a(this, key);
+    @Override // Annotations
+    public AnnotationDescriptor findAnnotation(FqName key) {
+        return Annotations.DefaultImpls.findAnnotation(this, key);
     }
 
-    @Override // nd.g_2
-    public boolean z(le.c_2 key) {
-        return nd.g_2.b_2.b(this, key);
+    @Override // Annotations
+    public boolean hasAnnotation(FqName key) {
+        return Annotations.DefaultImpls.hasAnnotation(this, key);
     }
 
-    @Override // nd.g_2
+    @Override // Annotations
     public boolean isEmpty() {
         return b().isEmpty();
     }

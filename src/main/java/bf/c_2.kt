@@ -1,38 +1,51 @@
 package bf
 
-import md.y_2
-import md.z0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ClassConstructorDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedCallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerSource
 
 /**
- * Adds proto, nameResolver, typeTable, versionRequirementTable and containerSource to what pd.f_2
- * holds. A null source falls back to z0_2.a.
+ * Adds proto, nameResolver, typeTable, versionRequirementTable and containerSource to what
+ * ClassConstructorDescriptorImpl holds. A null source falls back to SourceElement.NO_SOURCE.
  */
 class c_2(
-	containingDeclaration: md.e_2,
-	original: md.l_2?,
-	annotations: nd.g_2,
+	containingDeclaration: ClassDescriptor,
+	original: ConstructorDescriptor?,
+	annotations: Annotations,
 	isPrimary: Boolean,
-	kind: md.b_2.a_2,
-	proto: ge.d_2,
-	nameResolver: ie.c_2,
-	typeTable: ie.g_2,
-	versionRequirementTable: ie.h_2,
-	containerSource: f_2?,
-	source: z0_2? = null
-) : pd.f_2(
+	kind: CallableMemberDescriptor.Kind,
+	proto: ProtoBuf.Constructor,
+	nameResolver: NameResolver,
+	typeTable: TypeTable,
+	versionRequirementTable: VersionRequirementTable,
+	containerSource: DeserializedContainerSource?,
+	source: SourceElement? = null
+) : ClassConstructorDescriptorImpl(
 	containingDeclaration,
 	original,
 	annotations,
 	isPrimary,
 	kind,
-	source ?: z0_2.a
-), b_2 {
+	source ?: SourceElement.NO_SOURCE
+), DeserializedCallableMemberDescriptor {
 
-	private val U: ge.d_2
-	private val V: ie.c_2
-	private val W: ie.g_2
-	private val X: ie.h_2
-	private val Y: f_2?
+	private val U: ProtoBuf.Constructor
+	private val V: NameResolver
+	private val W: TypeTable
+	private val X: VersionRequirementTable
+	private val Y: DeserializedContainerSource?
 
 	init {
 		this.U = proto
@@ -42,48 +55,48 @@ class c_2(
 		this.Y = containerSource
 	}
 
-	override fun V0(
-		newOwner: md.m_2,
-		original: y_2?,
-		kind: md.b_2.a_2,
-		newName: le.f_2?,
-		annotations: nd.g_2,
-		source: z0_2
+	override fun createSubstitutedCopy(
+		newOwner: DeclarationDescriptor,
+		original: FunctionDescriptor?,
+		kind: CallableMemberDescriptor.Kind,
+		newName: Name?,
+		annotations: Annotations,
+		source: SourceElement
 	): c_2 {
-		// The copy reuses the same proto and tables, takes isPrimary from T, and has i1(a1())
+		// The copy reuses the same proto and tables, takes isPrimary, and has hasStableParameterNames()
 		// applied before it is returned.
 		val descriptor = c_2(
-			newOwner as md.e_2,
-			original as md.l_2?,
+			newOwner as ClassDescriptor,
+			original as ConstructorDescriptor?,
 			annotations,
-			T,
+			isPrimary,
 			kind,
-			M(),
-			i0(),
-			c0(),
+			getProto(),
+			getNameResolver(),
+			getTypeTable(),
 			E1(),
-			l0(),
+			getContainerSource(),
 			source
 		)
-		descriptor.i1(a1())
+		descriptor.setHasStableParameterNames(hasStableParameterNames())
 		return descriptor
 	}
 
-	override fun M(): ge.d_2 = U
+	override fun getProto(): ProtoBuf.Constructor = U
 
-	override fun E(): Boolean = false
+	override fun isExternal(): Boolean = false
 
-	fun E1(): ie.h_2 = X
+	fun E1(): VersionRequirementTable = X
 
-	override fun X(): Boolean = false
+	override fun isInline(): Boolean = false
 
-	override fun c0(): ie.g_2 = W
+	override fun getTypeTable(): TypeTable = W
 
-	override fun i0(): ie.c_2 = V
+	override fun getNameResolver(): NameResolver = V
 
-	override fun l0(): f_2? = Y
+	override fun getContainerSource(): DeserializedContainerSource? = Y
 
-	override fun y(): Boolean = false
+	override fun isSuspend(): Boolean = false
 
-	override fun z(): Boolean = false
+	override fun isTailrec(): Boolean = false
 }

@@ -1,10 +1,10 @@
 package bf;
 
-import md.z0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
 /**
- * Extends z0_2 with c, which returns a String.
+ * Extends SourceElement with c, which returns a String.
  */
-public interface f_2 extends z0_2 {
+public interface f_2 extends SourceElement {
   String c();
 }

@@ -1,18 +1,22 @@
 package bf;
 
-import md.c0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable;
 
-import ne.p_2;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
 
 /**
- * Joins md.m_2 and c0_2 and adds four accessors returning p_2, ie.g_2, ie.c_2 and f_2.
+ * Joins DeclarationDescriptor and MemberDescriptor and adds four accessors returning MessageLite,
+ * TypeTable, NameResolver and f_2.
  */
-public interface g_2 extends md.m_2, c0_2 {
-  p_2 M();
+public interface g_2 extends DeclarationDescriptor, MemberDescriptor {
+  MessageLite M();
 
-  ie.g_2 c0();
+  TypeTable c0();
 
-  ie.c_2 i0();
+  NameResolver i0();
 
   f_2 l0();
 }

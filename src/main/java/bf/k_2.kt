@@ -1,40 +1,51 @@
 package bf
 
-import md.y0_2
-import md.y_2
-import md.z0_2
-import pd.g0_2
-import pd.p_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.SimpleFunctionDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedCallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerSource
 
 /**
- * Same pattern as c_2, built on g0_2 with a name. A null source falls back to z0_2.a.
+ * Same pattern as c_2, built on SimpleFunctionDescriptorImpl with a name. A null source falls back
+ * to SourceElement.NO_SOURCE.
  */
 class k_2(
-	containingDeclaration: md.m_2,
-	original: y0_2?,
-	annotations: nd.g_2,
-	name: le.f_2,
-	kind: md.b_2.a_2,
-	proto: ge.i_2,
-	nameResolver: ie.c_2,
-	typeTable: ie.g_2,
-	versionRequirementTable: ie.h_2,
-	containerSource: f_2?,
-	source: z0_2? = null
-) : g0_2(
+	containingDeclaration: DeclarationDescriptor,
+	original: SimpleFunctionDescriptor?,
+	annotations: Annotations,
+	name: Name,
+	kind: CallableMemberDescriptor.Kind,
+	proto: ProtoBuf.Function,
+	nameResolver: NameResolver,
+	typeTable: TypeTable,
+	versionRequirementTable: VersionRequirementTable,
+	containerSource: DeserializedContainerSource?,
+	source: SourceElement? = null
+) : SimpleFunctionDescriptorImpl(
 	containingDeclaration,
 	original,
 	annotations,
 	name,
 	kind,
-	source ?: z0_2.a
-), b_2 {
+	source ?: SourceElement.NO_SOURCE
+), DeserializedCallableMemberDescriptor {
 
-	private val T: ge.i_2
-	private val U: ie.c_2
-	private val V: ie.g_2
-	private val W: ie.h_2
-	private val X: f_2?
+	private val T: ProtoBuf.Function
+	private val U: NameResolver
+	private val V: TypeTable
+	private val W: VersionRequirementTable
+	private val X: DeserializedContainerSource?
 
 	init {
 		this.T = proto
@@ -44,40 +55,40 @@ class k_2(
 		this.X = containerSource
 	}
 
-	fun A1(): ie.h_2 = W
+	fun A1(): VersionRequirementTable = W
 
-	override fun V0(
-		newOwner: md.m_2,
-		original: y_2?,
-		kind: md.b_2.a_2,
-		newName: le.f_2?,
-		annotations: nd.g_2,
-		source: z0_2
-	): p_2 {
+	override fun createSubstitutedCopy(
+		newOwner: DeclarationDescriptor,
+		original: FunctionDescriptor?,
+		kind: CallableMemberDescriptor.Kind,
+		newName: Name?,
+		annotations: Annotations,
+		source: SourceElement
+	): FunctionDescriptorImpl {
 		// A null newName keeps the current name. The proto, tables and container source are reused
 		// as they are.
 		val descriptor = k_2(
 			newOwner,
-			original as y0_2?,
+			original as SimpleFunctionDescriptor?,
 			annotations,
 			if (newName == null) name else newName,
 			kind,
-			M(),
-			i0(),
-			c0(),
+			getProto(),
+			getNameResolver(),
+			getTypeTable(),
 			A1(),
-			l0(),
+			getContainerSource(),
 			source
 		)
-		descriptor.i1(a1())
+		descriptor.setHasStableParameterNames(hasStableParameterNames())
 		return descriptor
 	}
 
-	override fun c0(): ie.g_2 = V
+	override fun getTypeTable(): TypeTable = V
 
-	override fun i0(): ie.c_2 = U
+	override fun getNameResolver(): NameResolver = U
 
-	override fun l0(): f_2? = X
+	override fun getContainerSource(): DeserializedContainerSource? = X
 
-	override fun M(): ge.i_2 = T
+	override fun getProto(): ProtoBuf.Function = T
 }

@@ -45,11 +45,16 @@ public final class b_2 extends AbstractCoroutineContextElement implements Corout
 
   // Passes the exception to the platform's uncaught exception pre-handler on API 26 and 27.
   @Override
-  public void handleException(CoroutineContext context, Throwable th) throws IllegalAccessException, InvocationTargetException {
+  public void handleException(CoroutineContext context, Throwable th) {
     Method preHandlerMethod;
     // t0 runs only on these API levels, so other versions never reflect.
     if (26 <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < 28 && (preHandlerMethod = t0()) != null) {
-      Object objInvoke = preHandlerMethod.invoke(null, new Object[0]);
+      Object objInvoke;
+      try {
+        objInvoke = preHandlerMethod.invoke(null, new Object[0]);
+      } catch (IllegalAccessException | InvocationTargetException e) {
+        throw new RuntimeException(e);
+      }
       // A null or non-handler return value is ignored.
       Thread.UncaughtExceptionHandler uncaughtExceptionHandler = objInvoke instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) objInvoke : null;
       if (uncaughtExceptionHandler != null) {

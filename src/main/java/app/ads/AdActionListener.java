@@ -1,10 +1,10 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.r10;
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 
 /**
  * Notified of an ad action together with the URL involved.
  */
 public interface AdActionListener {
-    void onAdActionWithUrl(r10 ad, String url);
+    void onAdActionWithUrl(NativeCustomFormatAd ad, String url);
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.MediaContent;
+
 public class AdContainerLayout extends FrameLayout {
 
     /**
@@ -22,6 +24,6 @@ public class AdContainerLayout extends FrameLayout {
     /**
      * The body is empty, so the media content is not kept.
      */
-    public void setMediaContent(y4.m_2 mediaContent) {
+    public void setMediaContent(MediaContent mediaContent) {
     }
 }

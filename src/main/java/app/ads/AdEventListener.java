@@ -1,10 +1,10 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.r10;
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 
 /**
  * Notified when an ad has been received and is ready for use.
  */
 public interface AdEventListener {
-    void onAdReceived(r10 ad);
+    void onAdReceived(NativeCustomFormatAd ad);
 }

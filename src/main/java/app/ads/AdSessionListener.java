@@ -1,8 +1,10 @@
 package app.ads;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 /**
  * Notified once a loaded native ad has finished.
  */
 public interface AdSessionListener {
-    void onAdFinished(LoadedNativeAd ad);
+    void onAdFinished(NativeAd ad);
 }

@@ -4,38 +4,40 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Rebuilds DualBinderParcel from the ids written by its writeToParcel.
  */
 public final class DualBinderParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int parcelEnd = e6.b_2.B(in);
+        int parcelEnd = SafeParcelReader.validateObjectHeader(in);
         IBinder remoteRefHolder = null;
         IBinder binderHolder = null;
         // Fields absent from the parcel keep these defaults: false, null and null.
         boolean enabled = false;
 
-        // Reads up to the end from B, so field order in the parcel does not matter.
+        // Reads up to the end from validateObjectHeader, so field order in the parcel does not matter.
         while (in.dataPosition() < parcelEnd) {
-            int fieldId = e6.b_2.t(in);
-            switch (e6.b_2.l(fieldId)) {
+            int fieldId = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(fieldId)) {
                 case 1:
-                    enabled = e6.b_2.m(in, fieldId);
+                    enabled = SafeParcelReader.readBoolean(in, fieldId);
                     break;
                 case 2:
-                    remoteRefHolder = e6.b_2.u(in, fieldId);
+                    remoteRefHolder = SafeParcelReader.readIBinder(in, fieldId);
                     break;
                 case 3:
-                    binderHolder = e6.b_2.u(in, fieldId);
+                    binderHolder = SafeParcelReader.readIBinder(in, fieldId);
                     break;
                 default:
-                    // Ids other than 1, 2 and 3 go to A and are not read here.
-                    e6.b_2.A(in, fieldId);
+                    // Ids other than 1, 2 and 3 go to skipUnknownField and are not read here.
+                    SafeParcelReader.skipUnknownField(in, fieldId);
                     break;
             }
         }
-        e6.b_2.k(in, parcelEnd);
+        SafeParcelReader.ensureAtEnd(in, parcelEnd);
         return new DualBinderParcel(enabled, remoteRefHolder, binderHolder);
     }
 

@@ -1,17 +1,19 @@
 package app.ads;
 
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.n20;
-import com.google.android.gms.internal.ads.o20;
+import com.google.android.gms.ads.AdBinders;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable carrying a flag and an optional binder. Field ids 1 and 2 must match
  * EnabledBinderParcelCreator.
  */
-public final class EnabledBinderParcel extends e6.a_2 {
+public final class EnabledBinderParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<EnabledBinderParcel> CREATOR = new EnabledBinderParcelCreator();
     private final boolean enabled;
     private final IBinder binder;
@@ -25,20 +27,20 @@ public final class EnabledBinderParcel extends e6.a_2 {
         return enabled;
     }
 
-    public final o20 getBinderInterface() {
+    public final IInterface getBinderInterface() {
         IBinder binderHolder = this.binder;
         // A missing binder gives null, not an interface.
         if (binderHolder == null) {
             return null;
         }
-        return n20.y6(binderHolder);
+        return AdBinders.asInterface(binderHolder);
     }
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int start = e6.c_2.a(dest);
-        e6.c_2.c(dest, 1, isEnabled());
-        e6.c_2.l(dest, 2, this.binder, false);
-        e6.c_2.b(dest, start);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeBoolean(dest, 1, isEnabled());
+        SafeParcelWriter.writeIBinder(dest, 2, this.binder, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

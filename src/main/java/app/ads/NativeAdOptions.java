@@ -1,6 +1,6 @@
 package app.ads;
 
-import y4.w_2;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * Snapshot of the options, copied from the builder at build time. Later builder changes do not
@@ -12,13 +12,13 @@ public final class NativeAdOptions {
     private final int mediaAspectRatio;
     private final boolean requestMultipleImages;
     private final int imageOrientation;
-    private final w_2 videoOptions;
+    private final VideoOptions videoOptions;
     private final boolean customMuteRequested;
 
     /**
      * Reached only through build, which passes null for the marker.
      */
-    NativeAdOptions(NativeAdOptionsBuilder builder, NativeAdOptionsToken marker) {
+    NativeAdOptions(NativeAdOptionsBuilder builder, Object marker) {
         this.returnUrls = NativeAdOptionsBuilder.returnUrlsOf(builder);
         this.adChoicesPlacement = NativeAdOptionsBuilder.adChoicesPlacementOf(builder);
         this.mediaAspectRatio = NativeAdOptionsBuilder.mediaAspectRatioOf(builder);
@@ -40,7 +40,7 @@ public final class NativeAdOptions {
         return mediaAspectRatio;
     }
 
-    public w_2 getVideoOptions() {
+    public VideoOptions getVideoOptions() {
         return videoOptions;
     }
 
@@ -64,7 +64,7 @@ public final class NativeAdOptions {
         private boolean returnUrls = false;
         private int adChoicesPlacement = -1;
         private int mediaAspectRatio = 0;
-        private w_2 videoOptions;
+        private VideoOptions videoOptions;
         private boolean requestMultipleImages = false;
         private int imageOrientation = 1;
         private boolean customMuteRequested = false;
@@ -84,7 +84,7 @@ public final class NativeAdOptions {
             return nativeAdOptionsBuilder.mediaAspectRatio;
         }
 
-        static w_2 videoOptionsOf(NativeAdOptionsBuilder nativeAdOptionsBuilder) {
+        static VideoOptions videoOptionsOf(NativeAdOptionsBuilder nativeAdOptionsBuilder) {
             return nativeAdOptionsBuilder.videoOptions;
         }
 
@@ -143,7 +143,7 @@ public final class NativeAdOptions {
         /**
          * Passing null clears any video options set earlier.
          */
-        public NativeAdOptionsBuilder setVideoOptions(w_2 videoOptions) {
+        public NativeAdOptionsBuilder setVideoOptions(VideoOptions videoOptions) {
             this.videoOptions = videoOptions;
             return this;
         }

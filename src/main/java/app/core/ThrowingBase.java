@@ -1,13 +1,13 @@
 package app.core;
 
-import zc.d_2;
+import kotlin.properties.ReadWriteProperty;
 
 /**
- * Abstract base for d_2 implementations; it holds no state of its own.
+ * Abstract base for ReadWriteProperty implementations; it holds no state of its own.
  */
-public abstract class ThrowingBase implements d_2 {
+public abstract class ThrowingBase implements ReadWriteProperty {
     // Always fails with a NullPointerException.
-    public static final void fail(ThrowingBase receiver, Object value) {
+    public static final void setValue(ThrowingBase receiver, Object value) {
         throw null;
     }
 }

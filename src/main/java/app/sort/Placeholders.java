@@ -1,15 +1,15 @@
 package app.sort;
 
-import model.Container;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
 
 public abstract class Placeholders {
 
   /**
-   * One shared empty Element, created once and returned by every call.
+   * One shared empty UserDataKey, created once and returned by every call.
    */
-  private static final Container.Element defaultInstance = new Container.Element() {};
+  private static final CallableDescriptor.UserDataKey defaultInstance = new CallableDescriptor.UserDataKey() {};
 
-  public static final Container.Element getDefaultInstance() {
+  public static final CallableDescriptor.UserDataKey getDefaultInstance() {
     return defaultInstance;
   }
 }

@@ -1,12 +1,13 @@
 package app.sort;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.resolve.deprecation.DeprecationLevelValue;
 
 public abstract class SortableItem implements Comparable {
 
   public abstract boolean isPinned();
 
-  public abstract SortKey getKey();
+  public abstract DeprecationLevelValue getKey();
 
   public int compareTo(SortableItem other) {
     Intrinsics.checkNotNullParameter(other, "other");

@@ -1,25 +1,34 @@
 package app.annotation.value
 
-import elements.Named
-import names.Name
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt.isEnumClassOrSpecializedEnumEntryClass
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotationArgument
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotationAsAnnotationArgument
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaArrayAnnotationArgument
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClassObjectAnnotationArgument
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaEnumValueAnnotationArgument
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaLiteralAnnotationArgument
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationArgument
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * Represents the supported values/types of annotation arguments.
  */
-public sealed class ArgumentValue(override val name: Name?) : Named {
+public sealed class ArgumentValue(private val name: Name?) : JavaAnnotationArgument {
+    override fun getName(): Name? = name
+
     companion object {
         /**
-         * Create an instance of [ArgumentValue] with [name] and the [value]
+         * Create an instance of [ReflectJavaAnnotationArgument] with [name] and the [value]
          */
-        public fun create(value: Any, name: Name?): ArgumentValue {
-            // Enum types are checked first, so an enum constant becomes an EnumValue. Any type
-            // that matches no branch becomes a ConstantValue.
+        public fun create(value: Any, name: Name?): ReflectJavaAnnotationArgument {
+            // Enum types are checked first, so an enum constant becomes a ReflectJavaEnumValueAnnotationArgument.
+            // Any type that matches no branch becomes a ReflectJavaLiteralAnnotationArgument.
             return when {
-                value::class.java.isEnumType() -> EnumValue(name, value as Enum<*>)
-                value is Annotation -> AnnotationValue(name, value)
-                value is Array<*> -> ArrayValue(name, value)
-                value is Class<*> -> KClassValue(name, value)
-                else -> ConstantValue(name, value)
+                isEnumClassOrSpecializedEnumEntryClass(value::class.java) -> ReflectJavaEnumValueAnnotationArgument(name, value as Enum<*>)
+                value is Annotation -> ReflectJavaAnnotationAsAnnotationArgument(name, value)
+                value is Array<*> -> ReflectJavaArrayAnnotationArgument(name, value)
+                value is Class<*> -> ReflectJavaClassObjectAnnotationArgument(name, value)
+                else -> ReflectJavaLiteralAnnotationArgument(name, value)
             }
         }
     }
