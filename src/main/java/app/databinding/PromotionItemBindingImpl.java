@@ -35,8 +35,8 @@ public class PromotionItemBindingImpl extends PromotionItemBinding {
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-                , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[1]
+                , (android.widget.TextView) bindings[2]
         );
         // Clears the layout tags used to find slots 0 to 2.
         this.rootLayout.setTag(null);
@@ -117,8 +117,8 @@ public class PromotionItemBindingImpl extends PromotionItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, promotionBody);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, promotionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, promotionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, promotionBody);
         }
     }
     // dirty flag

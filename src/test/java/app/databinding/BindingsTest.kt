@@ -1,0 +1,154 @@
+package app.databinding
+
+import android.os.Looper
+import android.util.SparseIntArray
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import bd.com.dhakacitybusroute.ui.MainActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.inject.LayoutIds
+import app.model.MoreAction
+import bd.com.dhakacitybusroute.App
+import bd.com.dhakacitybusroute.DataBinderMapperImpl
+import bd.com.dhakacitybusroute.R
+import bd.com.dhakacitybusroute.ui.data.PromotionData
+import bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel
+import bd.com.dhakacitybusroute.ui.viewmodel.SplashViewModel
+import java.lang.reflect.Modifier
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Every layout inflates through the app's mapper into its binding, and bound values reach the view or view model. */
+@RunWith(RobolectricTestRunner::class)
+class BindingsTest {
+    /** The binding class the mapper must give for each layout (the mapper's ids are checked to be exactly these). */
+    private val expected = mapOf(
+        "activity_main" to ActivityMainBinding::class.java,
+        "activity_plash_screen" to SplashBindingImpl::class.java,
+        "common_item_bottom_sheet" to MoreRecyclerBindingImpl::class.java,
+        "content_main" to MainActivityBindingImpl::class.java,
+        "fragment_bus_details_info" to MoreFragmentBindingImpl2::class.java,
+        "fragment_bus_info" to MoreFragmentBinding3::class.java,
+        "fragment_bus_route_tab" to MainBinding2::class.java,
+        "fragment_home" to WebViewBinding::class.java,
+        "fragment_language_change" to MoreSwitchBinding::class.java,
+        "fragment_mapview" to MoreFragmentLayoutBinding::class.java,
+        "fragment_more" to MoreScreenLayoutBinding::class.java,
+        "fragment_search" to MoreFragmentBinding5::class.java,
+        "fragment_setting" to SettingsFragmentBinding::class.java,
+        "fragment_setting_dark_mode" to FragmentSettingDarkModeBinding::class.java,
+        "fragment_station_mapview" to MoreContentBindingImpl::class.java,
+        "fragment_support" to MoreFragmentBindingImpl::class.java,
+        "fragment_top" to BusSearchBindingImpl::class.java,
+        "fragment_webview" to WebFragmentBindingImpl::class.java,
+        "item_banner" to PromotionItemBindingImpl::class.java,
+        "item_bus_info" to BusItemBinding::class.java,
+        "item_bus_route" to SearchItemBinding::class.java,
+        "item_common_array" to ListItemBinding::class.java,
+        "item_station" to TextOnlyLayoutBinding::class.java,
+        "item_station_info" to IconRowLayoutBinding::class.java,
+        "layout_show_alert" to HomeBinding2::class.java,
+        "layout_toolbar" to ToolbarBinding::class.java,
+        "layout_toolbar_with_arrow" to LayoutToolbarWithArrowBinding::class.java,
+    )
+
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val parent = FrameLayout(activity)
+    private val settings get() = (RuntimeEnvironment.getApplication() as App).preferences
+
+    private fun <T : ViewDataBinding> inflate(layoutId: Int): T =
+        DataBindingUtil.inflate<T>(LayoutInflater.from(activity), layoutId, parent, false)!!
+            .also { it.lifecycleOwner = activity }
+
+    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    @Test
+    fun everyLayoutInflatesIntoItsBindingWithItsViews() {
+        val handled = DataBinderMapperImpl::class.java.getDeclaredField("layoutIds")
+            .apply { isAccessible = true }.get(null) as SparseIntArray
+        val ids = expected.keys.associateBy { R.layout::class.java.getField(it).getInt(null) }
+        assertEquals(ids.keys, (0 until handled.size()).map { handled.keyAt(it) }.toSet())
+        val failures = ids.mapNotNull { (id, name) ->
+            runCatching {
+                assertEquals(name, id, LayoutIds::class.java.getField(name).getInt(null))
+                val binding = inflate<ViewDataBinding>(id)
+                assertEquals(name, expected[name], binding.javaClass)
+                binding.executePendingBindings()
+                binding.javaClass.fields
+                    .filter { Modifier.isFinal(it.modifiers) && View::class.java.isAssignableFrom(it.type) }
+                    .forEach { checkNotNull(it.get(binding)) { "$name: ${it.name} is null" } }
+            }.exceptionOrNull()?.let { e -> "$name: $e (root: ${generateSequence(e) { it.cause }.last()})" }
+        }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    @Test
+    fun moreButtonsPostTheirActions() {
+        val binding = inflate<MoreScreenLayoutBinding>(LayoutIds.fragment_more)
+        val model = MoreViewModel(settings)
+        binding.setViewModel(model)
+        binding.executePendingBindings()
+        idle(1000)
+        binding.languageButton.performClick()
+        assertEquals(MoreAction.LANGUAGE_CHANGE, model.nestState.value?.peekContent())
+        idle(1000)
+        binding.shareButton.performClick()
+        assertEquals(MoreAction.SHARE, model.nestState.value?.peekContent())
+    }
+
+    @Test
+    fun languageSwitchesFollowBusWarningAndPostNetworkWarning() {
+        val binding = inflate<MoreSwitchBinding>(LayoutIds.fragment_language_change)
+        val model = MoreViewModel(settings)
+        binding.setModel(model)
+        for (warning in listOf(true, false)) {
+            model.busWarning.value = warning
+            binding.executePendingBindings()
+            assertEquals(warning, binding.checkBoxMonochrome.isChecked)
+            assertEquals(!warning, binding.checkBoxDarkMode.isChecked)
+        }
+        binding.checkBoxMonochrome.isChecked = true
+        binding.executePendingBindings()
+        assertEquals(true, model.networkWarning.value?.peekContent())
+        assertEquals(true, model.busWarning.value)
+        assertFalse(binding.checkBoxDarkMode.isChecked)
+        binding.checkBoxDarkMode.isChecked = true
+        binding.executePendingBindings()
+        assertEquals(false, model.networkWarning.value?.peekContent())
+        assertEquals(false, model.busWarning.value)
+    }
+
+    @Test
+    fun promotionTextsReachTheirViews() {
+        val binding = inflate<PromotionItemBinding>(LayoutIds.item_banner)
+        binding.setPromotion(PromotionData(title = "Half fare on Fridays", body = "Show your student card"))
+        binding.executePendingBindings()
+        assertEquals("Half fare on Fridays", binding.titleText.text.toString())
+        assertEquals("Show your student card", binding.subtitleText.text.toString())
+        val texts = binding.titleText.parent as ViewGroup
+        assertTrue("title above body", texts.indexOfChild(binding.titleText) < texts.indexOfChild(binding.subtitleText))
+    }
+
+    @Test
+    fun splashHidesTheProgressBarWhenNotVisible() {
+        val binding = inflate<SplashBinding>(LayoutIds.activity_plash_screen)
+        val model = SplashViewModel(settings)
+        binding.setViewModel(model)
+        binding.executePendingBindings()
+        assertEquals(View.VISIBLE, binding.progressBar.visibility)
+        model.splashVisible.value = false
+        binding.executePendingBindings()
+        assertTrue(binding.progressBar.visibility != View.VISIBLE)
+    }
+}
