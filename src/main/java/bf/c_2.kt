@@ -17,8 +17,8 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptor
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerSource
 
 /**
- * Adds proto, nameResolver, typeTable, versionRequirementTable and containerSource to what
- * ClassConstructorDescriptorImpl holds. A null source falls back to SourceElement.NO_SOURCE.
+ * Adds proto, nameResolver, typeTable, versionRequirementTable and containerSource to what pd.f_2
+ * holds. A null source falls back to z0_2.a.
  */
 class c_2(
 	containingDeclaration: ClassDescriptor,
@@ -63,7 +63,7 @@ class c_2(
 		annotations: Annotations,
 		source: SourceElement
 	): c_2 {
-		// The copy reuses the same proto and tables, takes isPrimary, and has hasStableParameterNames()
+		// The copy reuses the same proto and tables, takes isPrimary from T, and has i1(a1())
 		// applied before it is returned.
 		val descriptor = c_2(
 			newOwner as ClassDescriptor,

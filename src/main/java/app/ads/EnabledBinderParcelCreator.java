@@ -17,7 +17,7 @@ public final class EnabledBinderParcelCreator implements Parcelable.Creator {
         // Fields absent from the parcel keep these defaults: false and null.
         boolean enabled = false;
 
-        // Reads up to the end from validateObjectHeader, so field order in the parcel does not matter.
+        // Reads up to the end from B, so field order in the parcel does not matter.
         while (in.dataPosition() < parcelEnd) {
             int fieldId = SafeParcelReader.readHeader(in);
             switch (SafeParcelReader.getFieldId(fieldId)) {

@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
 public abstract class Placeholders {
 
   /**
-   * One shared empty UserDataKey, created once and returned by every call.
+   * One shared empty Element, created once and returned by every call.
    */
   private static final CallableDescriptor.UserDataKey defaultInstance = new CallableDescriptor.UserDataKey() {};
 

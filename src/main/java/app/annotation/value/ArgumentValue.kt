@@ -18,7 +18,7 @@ public sealed class ArgumentValue(private val name: Name?) : JavaAnnotationArgum
 
     companion object {
         /**
-         * Create an instance of [ReflectJavaAnnotationArgument] with [name] and the [value]
+         * Create an instance of [ArgumentValue] with [name] and the [value]
          */
         public fun create(value: Any, name: Name?): ReflectJavaAnnotationArgument {
             // Enum types are checked first, so an enum constant becomes a ReflectJavaEnumValueAnnotationArgument.
