@@ -99,7 +99,8 @@ class BindingsTest {
         val model = MoreViewModel(settings)
         binding.setViewModel(model)
         binding.executePendingBindings()
-        idle(1000)
+        // The click debounce is shared by the whole process: let time pass since any earlier click.
+        idle(Duration.ofHours(1).toMillis())
         binding.languageButton.performClick()
         assertEquals(MoreAction.LANGUAGE_CHANGE, model.nestState.value?.peekContent())
         idle(1000)
