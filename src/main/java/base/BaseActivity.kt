@@ -1,12 +1,14 @@
 package base
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
 import app.base.DispatchingInjector
 import app.base.ToolbarHost
+import app.locale.LocaleManager
 import bd.com.dhakacitybusroute.BuildConfig
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -28,6 +30,11 @@ abstract class BaseActivity<VBinding : ViewDataBinding> : AppCompatActivity(), T
         return viewBinding ?: checkNotNull(createViewBinding()) {
             "Override inflateBinding() or createViewBinding()"
         }.also { viewBinding = it }
+    }
+
+    /** The screens show the language the user chose. */
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleManager.wrap(newBase))
     }
 
     val currentActivity: Activity?

@@ -31,3 +31,13 @@ fun FragmentActivity.fragments(): List<Fragment> {
 }
 
 inline fun <reified T : Fragment> FragmentActivity.fragment(): T = fragments().filterIsInstance<T>().first()
+
+/**
+ * Clicks the view as a user would, long after any earlier click: the app's click debounce keeps one
+ * timestamp for the whole process, which outlives each test's clock, so it is cleared first.
+ */
+fun click(view: android.view.View) {
+    Class.forName("app.core.AppUtilsKt").getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+    view.performClick()
+    idle()
+}

@@ -12,13 +12,11 @@ import java.util.Locale;
 
 public abstract class LocaleHelper {
     /**
-     * Returns "bn" when no language has been saved.
+     * The language the user chose, which LocaleManager applies as the default locale; this class's
+     * own key is written by every wrap, so reading it back would undo a later choice.
      */
     private static String getSavedLanguage(Context context, String defaultLang) {
-        String languageKey = "imagetotext.Locale.Helper.Selected.Language";
-        String fallbackDefault = "bn";
-        return PreferenceManager.getDefaultSharedPreferences(context)
-                .getString(languageKey, fallbackDefault);
+        return defaultLang;
     }
 
     /**

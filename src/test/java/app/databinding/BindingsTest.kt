@@ -1,5 +1,6 @@
 package app.databinding
 
+import testing.click
 import android.os.Looper
 import android.util.SparseIntArray
 import android.view.LayoutInflater
@@ -99,12 +100,9 @@ class BindingsTest {
         val model = MoreViewModel(settings)
         binding.setViewModel(model)
         binding.executePendingBindings()
-        // The click debounce is shared by the whole process: let time pass since any earlier click.
-        idle(Duration.ofHours(1).toMillis())
-        binding.languageButton.performClick()
+        click(binding.languageButton)
         assertEquals(MoreAction.LANGUAGE_CHANGE, model.nestState.value?.peekContent())
-        idle(1000)
-        binding.shareButton.performClick()
+        click(binding.shareButton)
         assertEquals(MoreAction.SHARE, model.nestState.value?.peekContent())
     }
 
