@@ -1,5 +1,6 @@
 package testing
 
+import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -13,9 +14,9 @@ import java.time.Duration
 /** Runs the main looper for [seconds] of device time. */
 fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-/** Starts the app from its splash with the sample database, and opens the main screen it starts. */
-fun launchMain(): MainActivity {
-    Robolectric.buildActivity(PlashActivity::class.java).setup()
+/** Starts the app from its splash (launched by [splash], if given) with the sample database, and opens the main screen it starts. */
+fun launchMain(splash: Intent? = null): MainActivity {
+    Robolectric.buildActivity(PlashActivity::class.java, splash).setup()
     idle()
     val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()

@@ -118,9 +118,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // receiver gets no push_data extra.
         if (!pushData.dataType.isBlankString()) {
 
-            sendNotification(title, messageBody, imageUrl, pushData)
+            sendNotification(pushData.title ?: title, pushData.body ?: messageBody, imageUrl, pushData)
         } else {
-            sendNotification(title, messageBody, imageUrl, null)
+            sendNotification(pushData.title ?: title, pushData.body ?: messageBody, imageUrl, null)
 
         }
     }

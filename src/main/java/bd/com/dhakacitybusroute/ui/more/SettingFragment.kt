@@ -49,8 +49,9 @@ class SettingFragment : BaseFragmentFour<SettingsFragmentBindingBase>() {
             PrefsHelper.putBoolean(activity, "notification", it)
         })
 
-        // The toggle is set from prefs after the observer above has been registered.
-        viewModel.routeAlert.value = preferences.isNotificationShowing
+        // The toggle is set from PrefsHelper's "notification" key, the one the push service reads,
+        // after the observer above has been registered.
+        viewModel.routeAlert.value = PrefsHelper.getBoolean2(activity, "notification")
 
         (activity as MainActivity).countInterstitialShown()
         logEvent("notification", "", "")
