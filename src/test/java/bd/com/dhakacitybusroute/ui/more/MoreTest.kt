@@ -9,6 +9,8 @@ import app.busroute.map.HomeFragment
 import app.databinding.AbstractBusItemBinding
 import app.databinding.AbstractSettingsBinding
 import app.databinding.HomeBinding
+import app.databinding.MoreFragmentBinding
+import android.widget.ImageButton
 import app.databinding.FragmentSettingDarkModeBinding
 import app.databinding.MoreScreenBinding
 import app.inject.ViewIds
@@ -123,14 +125,14 @@ class MoreTest {
     }
 
     @Test
-    fun supportShowsItsTextsAndGoesBack() {
+    fun supportShowsItsTextsAndItsBackArrowCountsTowardTheInterstitial() {
         click(more.contactSupportButton)
-        val support = main.fragment<SupportFragment>().requireView()
-        assertTrue(support.findViewById<android.widget.TextView>(ViewIds.subtitleText)!!.text.isNotBlank())
+        val support: MoreFragmentBinding = DataBindingUtil.getBinding(main.fragment<SupportFragment>().requireView())!!
+        assertTrue(support.subtitleText.text.isNotBlank())
         val counted = app.preferences.InterstitialLoadConter
-        main.onBackPressedDispatcher.onBackPressed()
-        idle()
+        val back = (0 until support.toolbar.childCount).map { support.toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single()
+        click(back)
         assertEquals(R.id.mainFragment, destination)
-        assertTrue(app.preferences.InterstitialLoadConter >= counted)
+        assertEquals(counted + 1, app.preferences.InterstitialLoadConter)
     }
 }
