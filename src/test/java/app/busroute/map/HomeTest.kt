@@ -41,6 +41,8 @@ class HomeTest {
 
     @Test
     fun findsTheBusesWhoseRoutesHoldBothStations() {
+        // The promotions show in their own carousel.
+        assertEquals(2, binding.recyclerView.adapter!!.itemCount)
         assertEquals(listOf("1"), search("Mirpur 10", "Gulistan"))
         // Whole ids: station 1 is not found in routes that hold only 10 and 11.
         assertEquals(listOf("1", "2", "4"), search("Mirpur 10", ""))
