@@ -1,14 +1,11 @@
 package bindingadapters;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.databinding.BindingAdapter;
 import androidx.databinding.InverseBindingAdapter;
 import androidx.databinding.InverseBindingListener;
-import androidx.databinding.adapters.ListenerUtil;
 
+import app.adapters.BindingAdapters;
 import bd.com.dhakacitybusroute.ui.custom.AutoCompleteSearch;
 
 /**
@@ -41,38 +38,11 @@ public class SearchTextBindings {
         editText.setText(newText, false);
     }
 
-    /**
-     * Replaces the watcher an earlier call added, so a full rebind does not stack watchers.
-     */
     @BindingAdapter("textAttrChanged")
     public static void setTextWatcher(AutoCompleteSearch view, final InverseBindingListener textAttrChanged) {
         AppCompatAutoCompleteTextView editText = view.getAutoEditText();
-        if (editText == null) {
-            return;
-        }
-        TextWatcher newWatcher = null;
-        if (textAttrChanged != null) {
-            newWatcher = new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    textAttrChanged.onChange();
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                }
-            };
-        }
-        TextWatcher oldWatcher = ListenerUtil.trackListener(editText, newWatcher, androidx.databinding.library.baseAdapters.R.id.textWatcher);
-        if (oldWatcher != null) {
-            editText.removeTextChangedListener(oldWatcher);
-        }
-        if (newWatcher != null) {
-            editText.addTextChangedListener(newWatcher);
+        if (editText != null) {
+            BindingAdapters.watchText(editText, textAttrChanged);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.EditText;
 
 import androidx.databinding.BindingAdapter;
 import androidx.databinding.InverseBindingAdapter;
@@ -47,11 +48,18 @@ public class BindingAdapters {
     @BindingAdapter("searchTextAttrChanged")
     public static void setSearchListener(SearchEditableView view, final InverseBindingListener searchTextAttrChanged) {
         TextInputEditText editText = view.getEditText();
-        if (editText == null) {
-            return;
+        if (editText != null) {
+            watchText(editText, searchTextAttrChanged);
         }
+    }
+
+    /**
+     * Tells the listener of every text change of the field. Replaces the watcher an earlier call
+     * added, so a full rebind does not stack watchers; a null listener only removes it.
+     */
+    public static void watchText(EditText editText, final InverseBindingListener listener) {
         TextWatcher newWatcher = null;
-        if (searchTextAttrChanged != null) {
+        if (listener != null) {
             newWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -59,7 +67,7 @@ public class BindingAdapters {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    searchTextAttrChanged.onChange();
+                    listener.onChange();
                 }
 
                 @Override
