@@ -1,14 +1,17 @@
 package app.busroute.map
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.HomeBinding
 import app.databinding.MoreRecyclerBinding
+import app.inject.StringIds
 import app.inject.ViewIds
 import bd.com.dhakacitybusroute.ui.StationMapViewFragment
 import com.google.android.gms.maps.SupportMapFragment
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testing.click
 import testing.fragment
 import testing.idle
 import testing.launchMain
@@ -88,6 +93,34 @@ class HomeTest {
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(ViewIds.rowLayout)!!.performClick()
         idle()
         assertEquals(nearest.stationNameBn, model.favoriteBuses.value)
+    }
+
+    @Test
+    fun withLocationOffTheNearbyIconSendsTheUserToTurnItOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(main.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setLocationEnabled(false)
+
+        // Location stays off: the user is told.
+        binding.locationIcon.performClick()
+        idle()
+        var settings = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.action)
+        shadowOf(main).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        assertEquals(main.getString(StringIds.locationPermissionDenied), ShadowToast.getTextOfLatestToast())
+
+        // Turned on in the settings: the next tap shows the nearest stations.
+        click(binding.locationIcon)
+        settings = shadowOf(main).nextStartedActivityForResult
+        locations.setLocationEnabled(true)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 23.7585; longitude = 90.3893; time = 1 })
+        shadowOf(main).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        click(binding.locationIcon)
+        assertEquals("4", model.nearbyStations.value!!.first().stationId)
+        assertTrue(main.fragment<ItemPickerFragment>().isAdded)
     }
 
     @Test
