@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
 /**
- * Extends z0_2 with one accessor, b, which returns an l_2.
+ * Extends SourceElement with one accessor, b, which returns a JavaElement.
  */
 public interface a_2 extends SourceElement {
   JavaElement b();

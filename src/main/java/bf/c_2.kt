@@ -17,8 +17,8 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptor
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerSource
 
 /**
- * Adds proto, nameResolver, typeTable, versionRequirementTable and containerSource to what pd.f_2
- * holds. A null source falls back to z0_2.a.
+ * Adds proto, nameResolver, typeTable, versionRequirementTable and containerSource to what
+ * ClassConstructorDescriptorImpl holds. A null source falls back to SourceElement.NO_SOURCE.
  */
 class c_2(
 	containingDeclaration: ClassDescriptor,

@@ -3,7 +3,7 @@ package bf;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
 /**
- * Extends z0_2 with c, which returns a String.
+ * Extends SourceElement with c, which returns a String.
  */
 public interface f_2 extends SourceElement {
   String c();

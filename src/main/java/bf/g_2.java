@@ -8,7 +8,8 @@ import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable;
 import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
 
 /**
- * Joins md.m_2 and c0_2 and adds four accessors returning p_2, ie.g_2, ie.c_2 and f_2.
+ * Joins DeclarationDescriptor and MemberDescriptor and adds four accessors returning MessageLite,
+ * TypeTable, NameResolver and f_2.
  */
 public interface g_2 extends DeclarationDescriptor, MemberDescriptor {
   MessageLite M();

@@ -17,7 +17,8 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptor
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerSource
 
 /**
- * Same pattern as c_2, built on g0_2 with a name. A null source falls back to z0_2.a.
+ * Same pattern as c_2, built on SimpleFunctionDescriptorImpl with a name. A null source falls back
+ * to SourceElement.NO_SOURCE.
  */
 class k_2(
 	containingDeclaration: DeclarationDescriptor,

@@ -3,7 +3,7 @@ package app.core;
 import kotlin.properties.ReadWriteProperty;
 
 /**
- * Abstract base for d_2 implementations; it holds no state of its own.
+ * Abstract base for ReadWriteProperty implementations; it holds no state of its own.
  */
 public abstract class ThrowingBase implements ReadWriteProperty {
     // Always fails with a NullPointerException.

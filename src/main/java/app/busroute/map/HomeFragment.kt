@@ -261,7 +261,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
         }
 
         // Builds the list at once from cached data, but only when it holds buses with routes.
-        // Otherwise setupList waits for the dataLoaded event below. Both paths can run, and each
+        // Otherwise setupList waits for the saveCompleted event below. Both paths can run, and each
         // one rebuilds the adapter.
         if(preferences.busInfos!!.size>0 && preferences.busInfos!![0].busTwoRoutes!!.size>0) {
             setupList()
@@ -427,7 +427,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
 
     private fun showStationPicker() {
         viewModel.isLoading.value = false
-        // Does not show the sheet again while r0() is true.
+        // Does not show the sheet again while it is added.
         if (bottomSheet.isAdded) return
         bottomSheet.show(requireActivity().supportFragmentManager, "GenericBottomSheet")
     }

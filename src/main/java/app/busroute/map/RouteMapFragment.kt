@@ -94,7 +94,7 @@ class RouteMapFragment : ResultFragmentBase<MoreFragmentBinding4>(), OnMapReadyC
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@RouteMapFragment.viewModel
             ViewUtils.applyWindowInsets(rootLayout)
-            // mapMode must already hold a value, or the !! throws.
+            // sortOrder must already hold a value, or the !! throws.
             logEvent(this@RouteMapFragment.viewModel.sortOrder.value!!.name, "", "")
             this@RouteMapFragment.viewModel.isLoading.value = false
             hideKeyboardFragment()

@@ -94,7 +94,7 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
       this.binding.setBusInfo(busInfo);
       this.binding.executePendingBindings();
       // Order is a non-blank image, then a positive bundled image for the key, then the app icon,
-      // so startIcon is always set.
+      // so startDot is always set.
       if (!StringExtensionsKt.isBlankString(busInfo.getImage())) {
         this.binding.startDot.setVisibility(0);
         RequestManager glideRequests = Glide.with(activity);
@@ -125,10 +125,10 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
       // The En name is shown when isAdsEnabled is true, the Bn name otherwise.
       this.binding.busName.setText(StringExtensionsKt.trimmedOrEmpty(AppConfig.isAdsEnabled() ? busInfo.getBusNameEn() : busInfo.getBusNameBn()));
       List<StationInfo> busTwoRoutes = busInfo.getBusTwoRoutes();
-      // A null route list throws here. An empty one leaves routeText and numberText as an earlier
+      // A null route list throws here. An empty one leaves busRoute and busNumber as an earlier
       // bind left them.
       Intrinsics.checkNotNull(busTwoRoutes);
-      // routeText gets the first station of the list.
+      // busRoute gets the first station of the list.
       if (busTwoRoutes.size() > 0) {
         TextView textView = this.binding.busRoute;
         if (AppConfig.isAdsEnabled()) {
@@ -148,7 +148,7 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
       }
       List<StationInfo> busTwoRoutes4 = busInfo.getBusTwoRoutes();
       Intrinsics.checkNotNull(busTwoRoutes4);
-      // numberText gets the last station. With one station, both texts show the same station.
+      // busNumber gets the last station. With one station, both texts show the same station.
       if (busTwoRoutes4.size() > 0) {
         TextView textView2 = this.binding.busNumber;
         if (AppConfig.isAdsEnabled()) {

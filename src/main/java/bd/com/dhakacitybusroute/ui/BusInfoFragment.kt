@@ -125,7 +125,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
 
         })
 
-        // Fills the list now only if the data is already there. Otherwise the dataLoaded observer
+        // Fills the list now only if the data is already there. Otherwise the saveCompleted observer
         // below does it, and it may run again later, which rebuilds the adapter.
         if (preferences.busInfos!!.size > 0 && preferences.busInfos!![0].busTwoRoutes!!.size > 0) {
             setupBusList()

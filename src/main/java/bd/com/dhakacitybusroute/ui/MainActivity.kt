@@ -363,7 +363,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     super.onAdFailedToLoad(adError)
                     // A failed main banner is hidden and replaced by the alternative banner. That
-                    // path re-checks isVibrationEnabled and App.canShowAds.
+                    // path re-checks isShowAds and App.debugMode.
                     binding.bannerAd.visibility = View.GONE
                     // Show alternative banner if main banner fails
                     loadAlternativeBannerIfNeeded()
@@ -397,7 +397,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
             } catch (_: Exception) {
             }
         } else {
-            // With isVibrationEnabled off, both banners and their container are hidden.
+            // With isShowAds off, both banners and their container are hidden.
             binding.bannerAd.visibility = View.GONE
             binding.alternativeBannerAd.visibility = View.GONE
             binding.bannerContainer.visibility = View.GONE
@@ -489,9 +489,6 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
 
     fun countInterstitialShown() {
         if (preferences.isShowAds) {
-            // pushCount is written from launchCount + 1, but the gate below compares launchCount
-            // with cityId. With launchCount 3 and cityId 3, an ad is loaded; with cityId 4 the
-            // review branch runs instead.
             preferences.InterstitialLoadConter = preferences.InterstitialLoadConter + 1
             if (isNetworkAvailable(this)) {
                 if (preferences.InterstitialLoadConter >= preferences.InterstitialFreeLimit) {
@@ -515,8 +512,8 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
                             }
                         })
                 } else {
-                    // This is the review countdown. Once selectedPosition reaches 8 a review is
-                    // requested. For 0 to 7, cacheVersion is set one higher, so 5 gives 6.
+                    // This is the review countdown. Once playStoreReview reaches 8 a review is
+                    // requested. For 0 to 7, it is set one higher, so 5 gives 6.
                     // Negative values do nothing.
                     if (preferences.playStoreReview >= 8) {
                         requestReview()
@@ -545,7 +542,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
                 if (task.isSuccessful) {
                     val reviewInfo: ReviewInfo = task.result
                     // When the review info's describeContents() is 4 or more and isDirect is
-                    // false, cacheVersion becomes -1 and no review flow is launched. With isDirect
+                    // false, playStoreReview becomes -1 and no review flow is launched. With isDirect
                     // true the flow always launches.
                     if (reviewInfo.describeContents() >= 4 && !isDirect!!) {
                         preferences.playStoreReview = -1
@@ -555,7 +552,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
                             if (it.isSuccessful) {
                                 logEvent("review", "", "")
                                 // A completed review flow stores -1 and a failed one stores 0. A
-                                // failed requestReviewFlow task leaves cacheVersion unchanged.
+                                // failed requestReviewFlow task leaves playStoreReview unchanged.
                                 preferences.playStoreReview = -1
                             } else {
                                 preferences.playStoreReview = 0
@@ -584,7 +581,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
                 override fun onAdShowedFullScreenContent() {}
             }
 
-            // A loaded ad is shown only while launchCount is above 0. Showing resets pushCount to
+            // A loaded ad is shown only while InterstitialLoadConter is above 0. Showing resets it to
             // 0. An ad not shown here keeps its reference, because only the callbacks above clear
             // it.
             if (preferences.InterstitialLoadConter > 0) {
@@ -621,7 +618,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
 
     private fun showBannerAds() {
         if (preferences.isShowAds) {
-            // Banner loading is deferred 60 ms on the main looper. App.canShowAds is checked when
+            // Banner loading is deferred 60 ms on the main looper. App.debugMode is checked when
             // the runnable runs, not when it is posted.
             Handler(Looper.getMainLooper()).postDelayed(
                 {

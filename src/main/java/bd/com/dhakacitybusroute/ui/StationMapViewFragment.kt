@@ -119,7 +119,7 @@ class StationMapViewFragment :
         binding.viewModel = viewModel
         ViewUtils.hide(binding.fragmentContainer)
 
-        // mapMode must be set before this screen opens, or !! throws.
+        // sortOrder must be set before this screen opens, or !! throws.
         logEvent(viewModel.sortOrder.value!!.name, "", "")
 
         viewModel.isLoading.value = false
@@ -151,7 +151,6 @@ class StationMapViewFragment :
         mMap = googleMap
         mMap.mapType = GoogleMap.MAP_TYPE_TERRAIN
         mMap.isTrafficEnabled = true
-        // Always one more than launchCount, overwriting the previous pushCount.
         preferences.InterstitialLoadConter = preferences.InterstitialLoadConter + 1
 
         when (viewModel.sortOrder.value!!) {

@@ -63,7 +63,7 @@ class LanguageChangeFragment : BaseFragmentOne<AbstractSettingsBinding>() {
         })
 
         viewModel.isLoading.value = true
-        // Sets englishSelected from the stored preference before the change observer is attached.
+        // Sets busWarning from the stored preference before the change observer is attached.
         updateLanguageState()
 
 
@@ -103,7 +103,7 @@ class LanguageChangeFragment : BaseFragmentOne<AbstractSettingsBinding>() {
 
 
     /**
-     * englishSelected is true only when the stored language equals AppConfig.defaultLanguage;
+     * busWarning is true only when the stored language equals AppConfig.defaultLanguage;
      * any other stored value counts as not English.
      */
     fun updateLanguageState() {

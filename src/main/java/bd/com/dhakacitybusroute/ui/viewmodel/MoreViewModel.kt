@@ -172,8 +172,6 @@ class MoreViewModel(val preferences: AppSettings) : ViewModel() {
     // Fills each bus's first and last station from its comma separated route, once.
     fun saveAllDataToSharedPreferences() {
         Timber.i("saveAllDataToSharePrefarence")
-        // busInfos2 must be non-null here, because this check sits outside the try and the !!
-        // throws otherwise.
         if (preferences.busInfos.size > 0) {
             val busTwoRoutes = preferences.busInfos[0].busTwoRoutes!!
             // Only the first bus's busTwoRoutes is checked. If it is non-empty, the whole pass is
