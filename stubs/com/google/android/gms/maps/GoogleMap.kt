@@ -1,8 +1,10 @@
 // Stand-in for Google Maps (Play services draws the real map; no machine here has it): keeps the
-// markers, polylines and camera the app sets, shows each marker as a tappable label in the map's
-// view, and delivers a marker tap to the app's listener.
+// markers, polylines and camera the app sets, shows each marker in the map's view as a tappable
+// label, or as the icon the app gave it where it has no title, and delivers a marker tap to the
+// app's listener.
 package com.google.android.gms.maps
 
+import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.Marker
@@ -28,8 +30,13 @@ class GoogleMap internal constructor(private val markerViews: android.view.ViewG
     fun addMarker(options: MarkerOptions): Marker {
         val marker = Marker("m${markers.size}", options.position, options.title)
         markers.add(marker)
-        markerViews.addView(TextView(markerViews.context).apply {
-            text = options.title ?: marker.id
+        val icon = options.icon
+        val view = if (options.title == null && icon != null) {
+            ImageView(markerViews.context).apply { setImageBitmap(icon.bitmap) }
+        } else {
+            TextView(markerViews.context).apply { text = options.title ?: marker.id }
+        }
+        markerViews.addView(view.apply {
             tag = marker
             setOnClickListener { markerClickListener?.onMarkerClick(marker) }
         })
