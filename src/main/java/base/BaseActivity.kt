@@ -53,7 +53,7 @@ abstract class BaseActivity<VBinding : ViewDataBinding> : AppCompatActivity(), T
         // Every build type whose name contains "debug" skips analytics, as in BaseFragment.
         if (!BuildConfig.BUILD_TYPE.contains("debug")) {
             val analyticsBundle = Bundle()
-            analyticsBundle.putString(paramName, BuildConfig.VERSION_NAME)
+            analyticsBundle.putString(paramName, value)
             FirebaseAnalytics.getInstance(this).logEvent(title, analyticsBundle)
         }
     }

@@ -35,6 +35,9 @@ abstract class BaseFragment<VBinding : ViewDataBinding> : Fragment() {
 
     private var toolbar: Toolbar? = null
 
+    /** The tracker that getLocation started last. */
+    private var locationTracker: LocationTracker? = null
+
     lateinit var preferences: AppSettings
     protected lateinit var binding: VBinding
 
@@ -96,6 +99,8 @@ abstract class BaseFragment<VBinding : ViewDataBinding> : Fragment() {
         super.onDestroyView()
         // Drops the toolbar reference together with the destroyed view.
         toolbar = null
+        // A tracker still waiting for its first accepted update stops with the view.
+        locationTracker?.stop()
     }
 
 
@@ -127,7 +132,7 @@ abstract class BaseFragment<VBinding : ViewDataBinding> : Fragment() {
                 // Retry the location request only once after the permission is granted
                 if (count.element == 0) {
                     count.element++
-                    getLocation(locationListener, true)
+                    getLocation(locationListener)
                     return
                 }
             }
@@ -140,7 +145,8 @@ abstract class BaseFragment<VBinding : ViewDataBinding> : Fragment() {
     /**
      * When location is enabled, this starts a tracker; otherwise it asks for permission. If
      * isLocationSuccess is true, updates only refresh viewModel.geoLocation, never reach
-     * locationListener, and never stop the tracker. Null throws on the first accepted update.
+     * locationListener, and stop the tracker only with the view. Null throws on the first accepted
+     * update.
      */
     fun getLocation(
         locationListener: OnItemSelectedListener,
@@ -157,6 +163,7 @@ abstract class BaseFragment<VBinding : ViewDataBinding> : Fragment() {
                 // Create a LocationTracker instance
 
                 val locationService : LocationTracker = LocationTracker(requireContext());
+                locationTracker = locationService
 
                 // Start tracking location
                 locationService.start()
@@ -276,7 +283,7 @@ abstract class BaseFragment<VBinding : ViewDataBinding> : Fragment() {
         // Every build type whose name contains "debug" skips analytics.
         if (!BuildConfig.BUILD_TYPE.contains("debug")) {
             val analyticsBundle = Bundle()
-            analyticsBundle.putString(paramName, BuildConfig.VERSION_NAME)
+            analyticsBundle.putString(paramName, value)
             mFirebaseAnalytics.logEvent(title, analyticsBundle)
 
         }

@@ -71,28 +71,30 @@ fun Fragment.hideKeyboardFragment() {
 }
 
 /**
- * Dots are removed and anything from the first hyphen on is dropped, then both sides are compared
- * as integers. For example, "2.1.0-rc" against "2.0.5" gives 210 >= 205, so true. A hyphen at
- * index 0 is not cut, and any parse failure returns false.
+ * Anything from the first hyphen on is dropped, then both sides are compared part by part as
+ * integers, a missing part counting as 0. For example, "2.1.0-rc" against "2.0.5" gives 1 > 0 at
+ * the second part, so true, and "1.1.3" against "1.2" is false. A hyphen at index 0 is not cut,
+ * and any parse failure returns false.
  */
 fun isVersionAtLeast(appVersion: String, systemVersion: String): Boolean {
     var appVersion = appVersion
     var systemVersion = systemVersion
-    appVersion = appVersion.replace(".", "")
     val indexDot = appVersion.indexOf("-")
     if (indexDot > 0) {
         appVersion = appVersion.substring(0, indexDot)
     }
 
-    systemVersion = systemVersion.replace(".", "")
     val indexDotSecond = systemVersion.indexOf("-")
     if (indexDotSecond > 0) {
         systemVersion = systemVersion.substring(0, indexDotSecond)
     }
     return try {
-        val latestVersion = parseIntOrZero(appVersion)
-        val lastVersion = parseIntOrZero(systemVersion)
-        latestVersion >= lastVersion
+        val latestVersion = appVersion.split(".").map { parseIntOrZero(it) }
+        val lastVersion = systemVersion.split(".").map { parseIntOrZero(it) }
+        val difference = (0 until maxOf(latestVersion.size, lastVersion.size))
+            .map { latestVersion.getOrElse(it) { 0 } - lastVersion.getOrElse(it) { 0 } }
+            .firstOrNull { it != 0 } ?: 0
+        difference >= 0
     } catch (exc: Exception) {
         false
     }
@@ -380,12 +382,16 @@ fun Activity.downloadImage(url: String, finalFileName: String) {
     val downloadCode = downloadManager.enqueue(request)
     val query = DownloadManager.Query().setFilterById(downloadCode)
     // Polling runs off the main thread. It continues through pending, running and paused states
-    // and stops only after a successful or failed status has been shown.
+    // and stops after a successful or failed status has been shown, or once the download is
+    // removed, for example cancelled from its notification.
     Thread(Runnable {
         var stillDownloading = true
         while (stillDownloading) {
             val cursor = downloadManager.query(query)
-            cursor.moveToFirst()
+            if (!cursor.moveToFirst()) {
+                cursor.close()
+                break
+            }
             // A failed download never turns successful, so polling ends there too
             val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
             if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
@@ -470,7 +476,7 @@ fun fetchBitmap(urlString: String?): Bitmap? {
         connection.connect()
 
         val input = connection.inputStream
-        BitmapFactory.decodeStream(input)
+        input.use { BitmapFactory.decodeStream(it) }.also { connection.disconnect() }
     } catch (e: IOException) {
         null
     }

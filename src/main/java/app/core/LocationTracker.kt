@@ -57,9 +57,9 @@ class LocationTracker(context: Context) {
             // Once a first fix arrives, switch from the short to the long update interval
             if (locationRequest.interval == SHORT_INTERVAL) {
                 requestLocationUpdates(LONG_INTERVAL, PRIORITY)
-                // Returning here means the first fix never reaches onLocationLost.
-                return
             }
+            // A fix never reaches onLocationLost; only a null location does.
+            return
         }
         listener?.onLocationLost(location)
     }

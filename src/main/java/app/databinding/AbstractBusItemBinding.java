@@ -59,10 +59,8 @@ public abstract class AbstractBusItemBinding extends ViewDataBinding {
     @NonNull
     public static AbstractBusItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                  boolean attachToRoot) {
-        // the default component is looked up, but no component is passed on
-        DataBindingUtil.getDefaultComponent();
-        // So this overload behaves like passing a null component explicitly.
-        return inflate(inflater, root, attachToRoot, null);
+        // Passes the default component, null unless the app has set one.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 

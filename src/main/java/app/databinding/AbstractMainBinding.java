@@ -62,10 +62,8 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
 
     @NonNull
     public static AbstractMainBinding inflate(@NonNull LayoutInflater inflater) {
-        // the default component is looked up, but no component is passed on
-        DataBindingUtil.getDefaultComponent();
-        // The result is equivalent to passing a null component.
-        return inflate(inflater, null);
+        // Passes the default component, null unless the app has set one.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 

@@ -103,9 +103,8 @@ public class FragmentSettingDarkModeBinding extends ViewDataBinding implements C
 
     @NonNull
     public static FragmentSettingDarkModeBinding inflate(@NonNull LayoutInflater inflater) {
-        // The returned default component is not used; inflation goes ahead with a null component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // Passes the default component, null unless the app has set one.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

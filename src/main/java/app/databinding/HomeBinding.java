@@ -125,8 +125,7 @@ public abstract class HomeBinding extends ViewDataBinding {
 
   @NonNull
   public static HomeBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

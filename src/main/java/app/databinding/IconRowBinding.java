@@ -29,9 +29,8 @@ public abstract class IconRowBinding extends ViewDataBinding {
    }
 
    public static IconRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      androidx.databinding.DataBindingUtil.getDefaultComponent();
-      // Passes no binding component. The parent and attachToParent are handed through unchanged.
-      return inflateWithComponent(inflater, parent, attachToParent, (Object)null);
+      // Passes the default binding component. The parent and attachToParent are handed through.
+      return inflateWithComponent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
    }
 
    public static IconRowBinding inflateWithComponent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {

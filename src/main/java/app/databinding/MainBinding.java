@@ -98,8 +98,7 @@ public abstract class MainBinding extends ViewDataBinding {
 
   @NonNull
   public static MainBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

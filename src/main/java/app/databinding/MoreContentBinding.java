@@ -91,8 +91,7 @@ public abstract class MoreContentBinding extends ViewDataBinding {
 
   @NonNull
   public static MoreContentBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -115,8 +115,7 @@ public abstract class MoreFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static MoreFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

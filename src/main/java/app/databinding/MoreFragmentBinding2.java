@@ -66,10 +66,9 @@ public abstract class MoreFragmentBinding2 extends ViewDataBinding {
     }
 
     /**
-     * Inflates with a null binding component.
+     * Inflates with the default binding component.
      */
     public static MoreFragmentBinding2 inflateDefault(android.view.LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflateWithTarget(inflater, null);
+        return inflateWithTarget(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

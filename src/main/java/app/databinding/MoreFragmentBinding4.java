@@ -37,9 +37,8 @@ public abstract class MoreFragmentBinding4 extends ViewDataBinding {
    }
 
    public static MoreFragmentBinding4 inflate(LayoutInflater inflater) {
-      androidx.databinding.DataBindingUtil.getDefaultComponent();
-      // Passes no binding component. Use inflateWithComponent() to supply one.
-      return inflateWithComponent(inflater, null);
+      // Passes the default binding component. Use inflateWithComponent() to supply another.
+      return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
    }
 
    public static MoreFragmentBinding4 inflateWithComponent(LayoutInflater inflater, Object component) {

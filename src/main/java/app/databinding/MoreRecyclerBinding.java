@@ -44,8 +44,7 @@ public abstract class MoreRecyclerBinding extends ViewDataBinding {
 
   @NonNull
   public static MoreRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -62,10 +62,9 @@ public abstract class MoreScreenBinding extends ViewDataBinding {
    }
 
    public static MoreScreenBinding inflate(LayoutInflater inflater) {
-      androidx.databinding.DataBindingUtil.getDefaultComponent();
-      // Passes no binding component. With no parent and attach set to false, placing the root view
-      // is left to the caller.
-      return inflateWithComponent(inflater, null);
+      // Passes the default binding component. With no parent and attach set to false, placing
+      // the root view is left to the caller.
+      return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
    }
 
    public static MoreScreenBinding inflateWithComponent(LayoutInflater inflater, Object component) {

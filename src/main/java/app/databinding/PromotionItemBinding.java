@@ -50,10 +50,9 @@ public abstract class PromotionItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Passes a null binding component.
+     * Passes the default binding component.
      */
     public static PromotionItemBinding inflateWithParent(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflateWithParentAndTarget(inflater, parent, attachToParent, null);
+        return inflateWithParentAndTarget(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

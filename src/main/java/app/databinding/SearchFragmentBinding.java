@@ -72,10 +72,9 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with a null binding component.
+     * Inflates with the default binding component.
      */
     public static SearchFragmentBinding inflateDefault(android.view.LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflateWithTarget(inflater, null);
+        return inflateWithTarget(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

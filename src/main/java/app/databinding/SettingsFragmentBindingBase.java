@@ -65,9 +65,8 @@ public abstract class SettingsFragmentBindingBase extends ViewDataBinding {
     }
 
     public static SettingsFragmentBindingBase inflate(LayoutInflater inflater) {
-        // The returned default component is not used; inflation goes ahead with a null component.
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        // Passes the default component, null unless the app has set one.
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(MoreViewModel moreViewModel);

@@ -13,7 +13,7 @@ public abstract class SortableItem implements Comparable {
     Intrinsics.checkNotNullParameter(other, "other");
     int iCompareTo = getKey().compareTo(other.getKey());
     // Among equal keys, a pinned item sorts before one that is not pinned.
-    return (iCompareTo != 0 || isPinned() || !other.isPinned()) ? iCompareTo : 1;
+    return (iCompareTo != 0 || isPinned() == other.isPinned()) ? iCompareTo : (isPinned() ? -1 : 1);
   }
 
   @Override

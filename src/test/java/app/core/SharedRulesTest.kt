@@ -1,7 +1,10 @@
 package app.core
 
 import android.app.Activity
+import androidx.activity.ComponentActivity
 import app.prefs.AppSettings2
+import app.sort.SortableItem
+import bd.com.dhakacitybusroute.utils.AutoClearedValueObserver
 import bd.com.dhakacitybusroute.ui.data.BusInfo
 import bd.com.dhakacitybusroute.ui.data.PromotionData
 import bd.com.dhakacitybusroute.ui.data.StationInfo
@@ -14,8 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import kotlin.reflect.jvm.internal.impl.resolve.deprecation.DeprecationLevelValue
 
-/** The rules the screens rest on: version comparison, the JSON parsers, the text helpers, the settings store. */
+/**
+ * The rules the screens rest on: version comparison, the JSON parsers, the text helpers, the settings
+ * store, the pinned-first order, the lifecycle observer.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SharedRulesTest {
     private val activity: Activity get() = Robolectric.buildActivity(Activity::class.java).get()
@@ -75,5 +82,24 @@ class SharedRulesTest {
         assertTrue(reader.isDarkModeOn)
         assertTrue(reader.isNotificationShowing)
         assertNull(reader.pushDataInfo)
+    }
+
+    @Test
+    fun amongEqualKeysThePinnedItemComesFirstEitherWay() {
+        fun item(pinned: Boolean) = object : SortableItem() {
+            override fun isPinned() = pinned
+            override fun getKey() = DeprecationLevelValue.WARNING
+        }
+        val loose = item(false)
+        val pinned = item(true)
+        assertEquals(-1, pinned.compareTo(loose))
+        assertEquals(1, loose.compareTo(pinned))
+        assertEquals(0, loose.compareTo(item(false)))
+    }
+
+    @Test
+    fun theAutoClearedObserverFollowsALifecycle() {
+        val owner = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        owner.lifecycle.addObserver(AutoClearedValueObserver())
     }
 }

@@ -7,7 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingComponent
 import bd.com.dhakacitybusroute.ui.MainActivity
+import bd.com.dhakacitybusroute.ui.custom.AutoCompleteSearch
+import bd.com.dhakacitybusroute.ui.custom.SearchEditableView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.inject.LayoutIds
@@ -22,10 +25,12 @@ import java.lang.reflect.Modifier
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import java.lang.reflect.Method
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -149,5 +154,34 @@ class BindingsTest {
         model.splashVisible.value = false
         binding.executePendingBindings()
         assertTrue(binding.progressBar.visibility != View.VISIBLE)
+    }
+
+    @Test
+    fun theInflateMethodsWithoutAComponentUseTheDefaultOne() {
+        val component = object : DataBindingComponent {}
+        DataBindingUtil.setDefaultComponent(component)
+        try {
+            val inflater = LayoutInflater.from(activity)
+            val withoutComponent = expected.values.flatMap { generateSequence<Class<*>>(it) { it.superclass }.toList() }
+                .distinct().flatMap { it.declaredMethods.toList() }
+                .filter { Modifier.isStatic(it.modifiers) && ViewDataBinding::class.java.isAssignableFrom(it.returnType) }
+                .filter { it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java)) ||
+                    it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)) }
+            assertEquals(18, withoutComponent.size)
+            val field = ViewDataBinding::class.java.getDeclaredField("mBindingComponent").apply { isAccessible = true }
+            for (method: Method in withoutComponent) {
+                val binding = if (method.parameterCount == 1) method.invoke(null, inflater) else method.invoke(null, inflater, parent, false)
+                assertEquals(method.toString(), component, field.get(binding))
+            }
+        } finally {
+            DataBindingUtil.setDefaultComponent(null)
+        }
+    }
+
+    @Test
+    fun searchFieldsDeclaredWithoutAHintInflate() {
+        val attrs = Robolectric.buildAttributeSet().build()
+        assertNotNull(AutoCompleteSearch(activity, attrs).autoEditText)
+        assertNotNull(SearchEditableView(activity, attrs).editText)
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for Firebase Realtime Database (its server is not here, and Maven Central does not serve
 // the client): the database is a JSON document in the local file that the system property
-// "firebase.database.file" names (README). A reference delivers the value at its path to each value
-// listener as Firebase does: a string node gives its string, an object a Map, an array a List.
+// "firebase.database.file" names (README). A reference delivers the value at its path once to each
+// single-value listener as Firebase does: a string node gives its string, an object a Map, an array
+// a List.
 package com.google.firebase.database
 
 import android.os.Handler
@@ -21,7 +22,7 @@ interface ValueEventListener {
 }
 
 class DatabaseReference internal constructor(private val path: String) {
-    fun addValueEventListener(listener: ValueEventListener): ValueEventListener {
+    fun addListenerForSingleValueEvent(listener: ValueEventListener) {
         Handler(Looper.getMainLooper()).post {
             val file = System.getProperty(FILE_PROPERTY)?.let(::File)
             if (file == null || !file.isFile) {
@@ -34,7 +35,6 @@ class DatabaseReference internal constructor(private val path: String) {
                 listener.onDataChange(DataSnapshot(path.substringAfterLast('/'), toValue(node)))
             }
         }
-        return listener
     }
 
     private fun toValue(node: Any?): Any? = when (node) {

@@ -133,6 +133,13 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
         applyFilter()
     }
 
+    /** Searches still waiting for the typing pause are dropped; onResume filters again. */
+    override fun onPause() {
+        super.onPause()
+        handler.removeCallbacks(startSearchRunnable)
+        handler.removeCallbacks(endSearchRunnable)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
@@ -470,7 +477,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
                     try {
                         val sliderItemData = data as PromotionData
                         logEvent(sliderItemData.key ?: "promotion", "", "")
-                        if (!sliderItemData.icon!!.trim().isBlankString()) {
+                        if (!sliderItemData.url!!.trim().isBlankString()) {
                             (activity6 as MainActivity).openUrl(sliderItemData.url!!.trim())
                         }
                     } catch (_: Exception) {

@@ -76,11 +76,11 @@ class RouteMapFragment : ResultFragmentBase<MoreFragmentBinding4>(), OnMapReadyC
     }
 
     /**
-     * Every requested permission must be granted. An empty map also counts as granted, because all
-     * returns true when there are no entries.
+     * Fine or coarse location is enough. A dismissed request gives an empty map, which grants
+     * nothing.
      */
     private fun onPermissionsResult(permissions: Map<String, Boolean>) {
-        val allGranted = permissions.values.all { it }
+        val allGranted = permissions.values.any { it }
         if (allGranted) {
             mMap.isMyLocationEnabled = true
         }

@@ -125,9 +125,10 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
       // The En name is shown when isAdsEnabled is true, the Bn name otherwise.
       this.binding.busName.setText(StringExtensionsKt.trimmedOrEmpty(AppConfig.isAdsEnabled() ? busInfo.getBusNameEn() : busInfo.getBusNameBn()));
       List<StationInfo> busTwoRoutes = busInfo.getBusTwoRoutes();
-      // A null route list throws here. An empty one leaves busRoute and busNumber as an earlier
-      // bind left them.
+      // A null route list throws here. An empty one leaves busRoute and busNumber empty.
       Intrinsics.checkNotNull(busTwoRoutes);
+      this.binding.busRoute.setText("");
+      this.binding.busNumber.setText("");
       // busRoute gets the first station of the list.
       if (busTwoRoutes.size() > 0) {
         TextView textView = this.binding.busRoute;

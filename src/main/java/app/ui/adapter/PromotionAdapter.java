@@ -76,11 +76,14 @@ public final class PromotionAdapter extends ListAdapter {
       this.binding.executePendingBindings();
       // A bundled image for the key wins over loading the icon.
       if (AppConfig.getCompanyRoutes().get(promotionData.getKey()) == null || AppConfig.getCompanyRoutes().get(promotionData.getKey()).intValue() <= 0) {
-        // With no positive bundled image and a blank icon, imageSecond keeps whatever this
-        // recycled holder showed before.
+        // With no positive bundled image and a blank icon, imageSecond is cleared of whatever
+        // this recycled holder showed before.
         if (!StringExtensionsKt.isBlankString(promotionData.getIcon())) {
           // Loads the icon string through Glide into imageSecond.
           com.bumptech.glide.Glide.with(context).load(promotionData.getIcon()).apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).into(this.binding.imageSecond);
+        } else {
+          com.bumptech.glide.Glide.with(context).clear(this.binding.imageSecond);
+          this.binding.imageSecond.setImageDrawable(null);
         }
       } else {
         AppCompatImageView appCompatImageView = this.binding.imageSecond;

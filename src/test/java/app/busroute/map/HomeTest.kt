@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.HomeBinding
 import app.databinding.MoreRecyclerBinding
+import app.core.LocationCallback
+import app.core.LocationTracker
 import app.inject.StringIds
 import app.inject.ViewIds
 import bd.com.dhakacitybusroute.ui.StationMapViewFragment
@@ -29,7 +31,7 @@ import testing.fragment
 import testing.idle
 import testing.launchMain
 
-/** Home: the buses between two stations, swap and clear, the nearby stations, the station map. */
+/** Home: the buses between two stations, swap and clear, the nearby stations and their tracker, the station map. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private val main = launchMain()
@@ -110,7 +112,7 @@ class HomeTest {
         idle()
         assertEquals(main.getString(StringIds.locationPermissionDenied), ShadowToast.getTextOfLatestToast())
 
-        // Turned on in the settings: the next tap shows the nearest stations.
+        // Turned on in the settings: the nearest stations show on return.
         click(binding.locationIcon)
         settings = shadowOf(main).nextStartedActivityForResult
         locations.setLocationEnabled(true)
@@ -118,9 +120,42 @@ class HomeTest {
         locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 23.7585; longitude = 90.3893; time = 1 })
         shadowOf(main).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
         idle()
-        click(binding.locationIcon)
         assertEquals("4", model.nearbyStations.value!!.first().stationId)
         assertTrue(main.fragment<ItemPickerFragment>().isAdded)
+    }
+
+    @Test
+    fun theTrackerReportsEachFixOnceAndStopsWhenHomeIsLeftBeforeOne() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(main.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setLocationEnabled(true)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+
+        // No fix yet: opening a bus leaves Home, and its tracker stops.
+        click(binding.locationIcon)
+        assertTrue(locations.locationUpdateListeners.isNotEmpty())
+        binding.secondRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(ViewIds.itemLayout)!!.performClick()
+        idle()
+        assertTrue(locations.locationUpdateListeners.isEmpty())
+
+        // Each new fix is found once and never reported lost (only a missing one is).
+        val found = mutableListOf<Location>()
+        val lost = mutableListOf<Location?>()
+        val tracker = LocationTracker(main).apply {
+            start()
+            setListener(object : LocationCallback {
+                override fun onLocationFound(location: Location) { found += location }
+                override fun onLocationLost(location: Location?) { lost += location }
+            })
+        }
+        idle()
+        for (step in 1..2) {
+            locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 23.75 + step / 100.0; longitude = 90.39; time = step * 1_300_000L })
+            idle()
+        }
+        tracker.stop()
+        assertEquals(2, found.size)
+        assertTrue(lost.all { it == null })
     }
 
     @Test

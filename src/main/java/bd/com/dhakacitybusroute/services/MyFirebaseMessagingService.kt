@@ -215,10 +215,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             )
             notificationManager.createNotificationChannel(channel)
         }
-        // IDs are drawn from 0..9, so a new notification can replace one still on screen that has
-        // the same ID.
+        // A time-based ID, like the request code above, keeps earlier notifications on screen.
         notificationManager.notify(
-            (0 until 10).random() /* ID of notification */,
+            System.currentTimeMillis().toInt() /* ID of notification */,
             builder.build()
         )
     }

@@ -157,7 +157,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
                 activity2!!,
                 object : OnPromotionClickListener {
                     override fun onItemClick(data: Any?) {
-                        // Any failure here (data not a PromotionData, a null link or url, an
+                        // Any failure here (data not a PromotionData, a null url, an
                         // activity that is not MainActivity) is swallowed, so the click is
                         // ignored.
                         try {
@@ -336,6 +336,8 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
 
     override fun onPause() {
         super.onPause()
+        // A search still waiting for the typing pause is dropped; onResume filters again.
+        handler.removeCallbacks(searchRunnable)
     }
 
     /**

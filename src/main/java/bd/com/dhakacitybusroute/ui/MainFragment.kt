@@ -94,7 +94,7 @@ class MainFragment : MainFragmentBase<MainBinding>(), EasyPermissions.Permission
     private fun dispatchPushData(fragment: MainFragment, data: PushData) {
         fragment.hostActivity?.runOnUiThread {
             handlePushData(data, fragment)
-        }
+        } ?: fragment.viewModel.isCheckingPush.setValue(false)
     }
 
     private fun handlePushData(data: PushData, fragment: MainFragment) {
@@ -291,7 +291,7 @@ class MainFragment : MainFragmentBase<MainBinding>(), EasyPermissions.Permission
     /**
      * The stored push data is cleared before the delayed dispatch, so a later call finds nothing
      * and the same item is never dispatched twice. If hostActivity is null when the delay ends,
-     * the item is dropped.
+     * the item is dropped. isCheckingPush is true only while an item waits.
      */
     fun showPendingPushData() {
         viewModel.isCheckingPush.setValue(true)
@@ -302,7 +302,7 @@ class MainFragment : MainFragmentBase<MainBinding>(), EasyPermissions.Permission
             Handler(Looper.getMainLooper()).postDelayed({
                 dispatchPushData(fragment, data)
             }, 1000)
-        }
+        } else viewModel.isCheckingPush.setValue(false)
     }
 
     private fun setupViewPager() {

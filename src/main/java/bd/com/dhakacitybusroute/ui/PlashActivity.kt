@@ -257,9 +257,9 @@ class PlashActivity : HiltSplashActivityBase() {
         this@PlashActivity.runOnUiThread {
             database = Firebase.database
             val myRef = database?.getReference("bus_info")
-            // addValueEventListener fires once with the current node value and again on every
-            // later change, repeating the parse, store and navigation each time.
-            myRef?.addValueEventListener(object : ValueEventListener {
+            // Reads the current node value once, so a later change on the server does not repeat
+            // the parse, store and navigation.
+            myRef?.addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onCancelled(databaseError: DatabaseError) {}
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     try {
@@ -282,7 +282,7 @@ class PlashActivity : HiltSplashActivityBase() {
         runOnUiThread {
             database = Firebase.database
             val myRef = database?.getReference("station_info")
-            myRef?.addValueEventListener(object : ValueEventListener {
+            myRef?.addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onCancelled(databaseError: DatabaseError) {}
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     try {
@@ -383,7 +383,7 @@ class PlashActivity : HiltSplashActivityBase() {
     fun fetchAppInfo() {
         database = Firebase.database
         appInfoRef = database?.getReference("app_info")
-        appInfoRef?.addValueEventListener(object : ValueEventListener {
+        appInfoRef?.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) {
             }
 

@@ -53,7 +53,7 @@ class StationMapViewFragment :
      */
     private lateinit var mMap: GoogleMap
 
-    /** Requests the location permissions and enables the my-location layer when all are granted. */
+    /** Requests the location permissions and enables the my-location layer when one is granted. */
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { perms -> onPermissionsResult(perms) }
@@ -93,11 +93,11 @@ class StationMapViewFragment :
         })
     }
 
-    /** Checks whether all location permissions were granted after the dialog. */
+    /** Checks whether a location permission was granted after the dialog. */
     private fun onPermissionsResult(perms: Map<String, Boolean>) {
-        // Every requested permission must be granted, including coarse, before the layer is turned
-        // on.
-        if (perms.all { it.value }) {
+        // Fine or coarse location is enough to turn the layer on; a dismissed request grants
+        // nothing.
+        if (perms.any { it.value }) {
             mMap.isMyLocationEnabled = true
         }
     }

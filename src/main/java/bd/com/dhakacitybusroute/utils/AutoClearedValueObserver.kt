@@ -4,8 +4,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * Apart from onCreate, every callback only forwards to the default DefaultLifecycleObserver
- * implementation, which does nothing.
+ * Every callback only forwards to the default DefaultLifecycleObserver implementation, which does
+ * nothing.
  */
 class AutoClearedValueObserver : DefaultLifecycleObserver {
 
@@ -14,7 +14,7 @@ class AutoClearedValueObserver : DefaultLifecycleObserver {
 	}
 
 	override fun onCreate(owner: LifecycleOwner) {
-		throw NullPointerException()
+		super.onCreate(owner)
 	}
 
 	override fun onPause(owner: LifecycleOwner) {

@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import bd.com.dhakacitybusroute.ui.MainFragment
+import testing.fragment
 import testing.idle
 import testing.launchMain
 import java.awt.image.BufferedImage
@@ -96,7 +98,9 @@ class PushTest {
 
     @Test
     fun aTapWhileTheMainScreenIsOpenShowsThePopupThere() {
-        launchMain()
+        val main = launchMain()
+        // With no push stored, the main screen is not left checking for one.
+        assertEquals(false, main.fragment<MainFragment>().viewModel.isCheckingPush.value)
         tap(receive().single())
         assertPopupOpensTheUrl()
     }

@@ -15,6 +15,7 @@ import app.inject.ViewIds
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +80,10 @@ class BusInfoTest {
         main.fragment<SupportMapFragment>().getMapAsync { map = it }
         idle()
         assertEquals(route.size, map!!.markers.size)
+        // A dismissed location request leaves the my-location layer off.
+        main.onRequestPermissionsResult(shadowOf(main).lastRequestedPermission.requestCode, arrayOf(), intArrayOf())
+        idle()
+        assertFalse(map!!.isMyLocationEnabled)
         val stations = busInfo.viewModel.selectedBus.value!!.busRoutes!!
         assertEquals(stations.map { it!!.latitude!!.toDouble() }, map!!.polylines.single().points.map { it.latitude })
 

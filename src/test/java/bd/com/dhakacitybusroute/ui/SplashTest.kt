@@ -80,7 +80,8 @@ class SplashTest {
 
     @Test
     fun aNewerVersionPromptsForTheUpdateAndForcesItWhenThisVersionIsNamed() {
-        database({ put("app_version", "1.1.4") })
+        // Compared part by part: 1.2 is newer than 1.1.3.
+        database({ put("app_version", "1.2") })
         launch()
         val prompt = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(prompt.isShowing)

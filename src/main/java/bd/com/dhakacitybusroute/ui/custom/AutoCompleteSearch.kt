@@ -234,7 +234,7 @@ class AutoCompleteSearch @JvmOverloads constructor(
             }
 
             autoEditText?.inputType = inputType
-            setHintText(hint!!)
+            hint?.let { setHintText(it) }
             autoEditText?.textAlignment = alignment
             autoEditText?.apply {
                 // Appends to the filters already present instead of replacing them.

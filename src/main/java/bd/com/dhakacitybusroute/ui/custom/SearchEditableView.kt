@@ -206,7 +206,7 @@ class SearchEditableView @JvmOverloads constructor(
             }
 
             editText?.inputType = inputType
-            setHintText(hint!!)
+            hint?.let { setHintText(it) }
             editText?.textAlignment = alignment
             // Appends to the existing filters instead of replacing them.
             editText?.apply {
