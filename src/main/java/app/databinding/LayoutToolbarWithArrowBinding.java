@@ -14,7 +14,7 @@ import app.inject.ViewIds;
  * The toolbar with a back arrow holds the same two views as the plain toolbar. No bound
  * expressions: executeBindings only clears the flag, and onFieldChange never asks for a rebind.
  */
-public class LayoutToolbarWithArrowBinding extends ToolbarBindingBase {
+public class LayoutToolbarWithArrowBinding extends LayoutToolbarBinding {
 
     private static final SparseIntArray viewIdToIndex;
     private long mDirtyFlags;

@@ -41,31 +41,31 @@ class BindingsTest {
     /** The binding class the mapper must give for each layout (the mapper's ids are checked to be exactly these). */
     private val expected = mapOf(
         "activity_main" to ActivityMainBinding::class.java,
-        "activity_plash_screen" to SplashBindingImpl::class.java,
-        "common_item_bottom_sheet" to MoreRecyclerBindingImpl::class.java,
-        "content_main" to MainActivityBindingImpl::class.java,
-        "fragment_bus_details_info" to MoreFragmentBindingImpl2::class.java,
-        "fragment_bus_info" to MoreFragmentBinding3::class.java,
-        "fragment_bus_route_tab" to MainBinding2::class.java,
-        "fragment_home" to WebViewBinding::class.java,
-        "fragment_language_change" to MoreSwitchBinding::class.java,
-        "fragment_mapview" to MoreFragmentLayoutBinding::class.java,
-        "fragment_more" to MoreScreenLayoutBinding::class.java,
-        "fragment_search" to MoreFragmentBinding5::class.java,
-        "fragment_setting" to SettingsFragmentBinding::class.java,
+        "activity_plash_screen" to ActivityPlashScreenBindingImpl::class.java,
+        "common_item_bottom_sheet" to CommonItemBottomSheetBindingImpl::class.java,
+        "content_main" to ContentMainBindingImpl::class.java,
+        "fragment_bus_details_info" to FragmentBusDetailsInfoBindingImpl::class.java,
+        "fragment_bus_info" to FragmentBusInfoBindingImpl::class.java,
+        "fragment_bus_route_tab" to FragmentBusRouteTabBindingImpl::class.java,
+        "fragment_home" to FragmentHomeBindingImpl::class.java,
+        "fragment_language_change" to FragmentLanguageChangeBindingImpl::class.java,
+        "fragment_mapview" to FragmentMapviewBindingImpl::class.java,
+        "fragment_more" to FragmentMoreBindingImpl::class.java,
+        "fragment_search" to FragmentSearchBindingImpl::class.java,
+        "fragment_setting" to FragmentSettingBindingImpl::class.java,
         "fragment_setting_dark_mode" to FragmentSettingDarkModeBinding::class.java,
-        "fragment_station_mapview" to MoreContentBindingImpl::class.java,
-        "fragment_support" to MoreFragmentBindingImpl::class.java,
-        "fragment_top" to BusSearchBindingImpl::class.java,
-        "fragment_webview" to WebFragmentBindingImpl::class.java,
-        "item_banner" to PromotionItemBindingImpl::class.java,
-        "item_bus_info" to BusItemBinding::class.java,
-        "item_bus_route" to SearchItemBinding::class.java,
-        "item_common_array" to ListItemBinding::class.java,
-        "item_station" to TextOnlyLayoutBinding::class.java,
-        "item_station_info" to IconRowLayoutBinding::class.java,
-        "layout_show_alert" to HomeBinding2::class.java,
-        "layout_toolbar" to ToolbarBinding::class.java,
+        "fragment_station_mapview" to FragmentStationMapviewBindingImpl::class.java,
+        "fragment_support" to FragmentSupportBindingImpl::class.java,
+        "fragment_top" to FragmentTopBindingImpl::class.java,
+        "fragment_webview" to FragmentWebviewBindingImpl::class.java,
+        "item_banner" to ItemBannerBindingImpl::class.java,
+        "item_bus_info" to ItemBusInfoBindingImpl::class.java,
+        "item_bus_route" to ItemBusRouteBindingImpl::class.java,
+        "item_common_array" to ItemCommonArrayBindingImpl::class.java,
+        "item_station" to ItemStationBindingImpl::class.java,
+        "item_station_info" to ItemStationInfoBindingImpl::class.java,
+        "layout_show_alert" to LayoutShowAlertBindingImpl::class.java,
+        "layout_toolbar" to LayoutToolbarBindingImpl::class.java,
         "layout_toolbar_with_arrow" to LayoutToolbarWithArrowBinding::class.java,
     )
 
@@ -101,7 +101,7 @@ class BindingsTest {
 
     @Test
     fun moreButtonsPostTheirActions() {
-        val binding = inflate<MoreScreenLayoutBinding>(LayoutIds.fragment_more)
+        val binding = inflate<FragmentMoreBindingImpl>(LayoutIds.fragment_more)
         val model = MoreViewModel(settings)
         binding.setViewModel(model)
         binding.executePendingBindings()
@@ -113,7 +113,7 @@ class BindingsTest {
 
     @Test
     fun languageSwitchesFollowBusWarningAndPostNetworkWarning() {
-        val binding = inflate<MoreSwitchBinding>(LayoutIds.fragment_language_change)
+        val binding = inflate<FragmentLanguageChangeBindingImpl>(LayoutIds.fragment_language_change)
         val model = MoreViewModel(settings)
         binding.setModel(model)
         for (warning in listOf(true, false)) {
@@ -135,7 +135,7 @@ class BindingsTest {
 
     @Test
     fun promotionTextsReachTheirViews() {
-        val binding = inflate<PromotionItemBinding>(LayoutIds.item_banner)
+        val binding = inflate<ItemBannerBinding>(LayoutIds.item_banner)
         binding.setPromotion(PromotionData(title = "Half fare on Fridays", body = "Show your student card"))
         binding.executePendingBindings()
         assertEquals("Half fare on Fridays", binding.titleText.text.toString())
@@ -146,7 +146,7 @@ class BindingsTest {
 
     @Test
     fun splashHidesTheProgressBarWhenNotVisible() {
-        val binding = inflate<SplashBinding>(LayoutIds.activity_plash_screen)
+        val binding = inflate<ActivityPlashScreenBinding>(LayoutIds.activity_plash_screen)
         val model = SplashViewModel(settings)
         binding.setViewModel(model)
         binding.executePendingBindings()

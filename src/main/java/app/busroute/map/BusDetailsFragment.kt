@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.AppConfig
 import app.core.navigateTo
-import app.databinding.MoreFragmentBinding2
+import app.databinding.FragmentBusDetailsInfoBinding
 import app.ui.adapter.StationAdapter
 import bd.com.dhakacitybusroute.R
 import bd.com.dhakacitybusroute.ui.data.StationInfo
@@ -17,9 +17,9 @@ import options.MapViewMode
  * The bus screen's details tab: the selected bus's stations in route order. A tap on a station
  * opens the station map on that station.
  */
-class BusDetailsFragment : HiltFragmentBase<MoreFragmentBinding2>() {
+class BusDetailsFragment : HiltFragmentBase<FragmentBusDetailsInfoBinding>() {
 
-    override fun inflateBinding(): MoreFragmentBinding2 = MoreFragmentBinding2.inflateDefault(layoutInflater)
+    override fun inflateBinding(): FragmentBusDetailsInfoBinding = FragmentBusDetailsInfoBinding.inflateDefault(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -24,7 +24,7 @@ import bd.com.dhakacitybusroute.ui.data.BusInfo
 import bd.com.dhakacitybusroute.ui.data.GeoLocation
 import bd.com.dhakacitybusroute.ui.data.PromotionData
 import bd.com.dhakacitybusroute.ui.data.StationInfo
-import app.databinding.HomeBinding
+import app.databinding.FragmentTopBinding
 import events.EventObserver
 import utils.ViewUtils
 import app.listener.OnItemSelectedListener
@@ -52,7 +52,7 @@ import java.util.HashSet
 /**
  * Home screen: lists the bus routes filtered by start and end station.
  */
-class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.PermissionCallbacks {
+class HomeFragment : InjectedFragmentBase<FragmentTopBinding>(), EasyPermissions.PermissionCallbacks {
 
     var adapter: BusInfoAdapter? = null
         private set
@@ -96,8 +96,8 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
         }
     }
 
-    override fun inflateBinding(): HomeBinding {
-        return HomeBinding.inflate(layoutInflater)
+    override fun inflateBinding(): FragmentTopBinding {
+        return FragmentTopBinding.inflate(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

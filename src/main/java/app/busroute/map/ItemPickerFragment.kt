@@ -3,7 +3,7 @@ package app.busroute.map
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.MoreRecyclerBinding
+import app.databinding.CommonItemBottomSheetBinding
 import app.listener.OnItemSelectedListener
 import app.ui.adapter.StationAdapter
 import bd.com.dhakacitybusroute.ui.data.StationInfo
@@ -13,7 +13,7 @@ import listeners.OnPromotionClickListener
  * A bottom sheet that offers stations under a title. A tap on one hands it to the listener, which
  * decides whether to close the sheet.
  */
-class ItemPickerFragment : ScopedFragmentBase<MoreRecyclerBinding>() {
+class ItemPickerFragment : ScopedFragmentBase<CommonItemBottomSheetBinding>() {
     private var title = ""
     private var items: MutableList<StationInfo> = mutableListOf()
     private var listener: OnItemSelectedListener? = null
@@ -26,7 +26,7 @@ class ItemPickerFragment : ScopedFragmentBase<MoreRecyclerBinding>() {
         this.listener = listener
     }
 
-    override fun inflateBinding(): MoreRecyclerBinding = MoreRecyclerBinding.inflate(layoutInflater)
+    override fun inflateBinding(): CommonItemBottomSheetBinding = CommonItemBottomSheetBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -22,7 +22,7 @@ import app.core.hasPermission
 import app.core.hideKeyboardFragment
 import app.core.isClickAllowed
 import app.core.trimmedOrEmpty
-import app.databinding.MoreFragmentBinding4
+import app.databinding.FragmentMapviewBinding
 import utils.ViewUtils
 import app.listener.OnItemSelectedListener
 import app.logging.Logger
@@ -33,7 +33,7 @@ import app.inject.ColorIds
 import app.inject.StringIds
 import app.inject.ViewIds
 
-class RouteMapFragment : ResultFragmentBase<MoreFragmentBinding4>(), OnMapReadyCallback,
+class RouteMapFragment : ResultFragmentBase<FragmentMapviewBinding>(), OnMapReadyCallback,
     EasyPermissions.PermissionCallbacks {
     private lateinit var mMap: GoogleMap
     private val locationPermissions = arrayOf(
@@ -86,7 +86,7 @@ class RouteMapFragment : ResultFragmentBase<MoreFragmentBinding4>(), OnMapReadyC
         }
     }
 
-    override fun inflateBinding() = MoreFragmentBinding4.inflate(layoutInflater)
+    override fun inflateBinding() = FragmentMapviewBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

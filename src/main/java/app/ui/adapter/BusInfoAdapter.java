@@ -28,7 +28,7 @@ import app.inject.DrawableIds;
 
 import java.util.List;
 
-import app.databinding.AbstractBusItemBinding;
+import app.databinding.ItemBusInfoBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -54,7 +54,7 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
   private final OnPromotionClickListener onClickListener;
 
   public static final class BusInfoViewHolder extends RecyclerView.ViewHolder {
-    private final AbstractBusItemBinding binding;
+    private final ItemBusInfoBinding binding;
 
     static final class BusClickListener extends Lambda implements Function1 {
       final BusInfo info;
@@ -79,7 +79,7 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
       }
     }
 
-    public BusInfoViewHolder(AbstractBusItemBinding abstractBusItemBinding) {
+    public BusInfoViewHolder(ItemBusInfoBinding abstractBusItemBinding) {
       super(abstractBusItemBinding.getRoot());
       Intrinsics.checkNotNullParameter(abstractBusItemBinding, "binding");
       this.binding = abstractBusItemBinding;
@@ -205,7 +205,7 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
   @Override
   public BusInfoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
-    AbstractBusItemBinding abstractBusItemBindingInflate = AbstractBusItemBinding.inflate(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
+    ItemBusInfoBinding abstractBusItemBindingInflate = ItemBusInfoBinding.inflate(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
     Intrinsics.checkNotNullExpressionValue(abstractBusItemBindingInflate, "inflate(parent.layoutInflater, parent, false)");
     return new BusInfoViewHolder(abstractBusItemBindingInflate);
   }

@@ -17,7 +17,7 @@ import app.core.StringExtensionsKt;
 
 import bd.com.dhakacitybusroute.ui.data.PromotionData;
 
-import app.databinding.PromotionItemBinding;
+import app.databinding.ItemBannerBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class PromotionAdapter extends ListAdapter {
   private final OnPromotionClickListener listener;
 
   public static final class PromotionViewHolder extends RecyclerView.ViewHolder {
-    private final PromotionItemBinding binding;
+    private final ItemBannerBinding binding;
 
     /**
      * Captures the data at bind time, so each bind of a recycled holder gets a fresh listener.
@@ -61,7 +61,7 @@ public final class PromotionAdapter extends ListAdapter {
       }
     }
 
-    public PromotionViewHolder(PromotionItemBinding promotionItemBinding) {
+    public PromotionViewHolder(ItemBannerBinding promotionItemBinding) {
       super(promotionItemBinding.getRoot());
       Intrinsics.checkNotNullParameter(promotionItemBinding, "binding");
       this.binding = promotionItemBinding;
@@ -119,7 +119,7 @@ public final class PromotionAdapter extends ListAdapter {
   public PromotionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
     // attachToParent is false because RecyclerView adds the row itself.
-    PromotionItemBinding promotionItemBindingInflate = PromotionItemBinding.inflateWithParent(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
+    ItemBannerBinding promotionItemBindingInflate = ItemBannerBinding.inflateWithParent(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
     Intrinsics.checkNotNullExpressionValue(promotionItemBindingInflate, "inflate(parent.layoutInflater, parent, false)");
     return new PromotionViewHolder(promotionItemBindingInflate);
   }

@@ -17,7 +17,7 @@ import bd.com.dhakacitybusroute.ui.data.StationInfo;
 
 import java.util.List;
 
-import app.databinding.IconRowBinding;
+import app.databinding.ItemStationInfoBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ public final class StationAdapter extends ListAdapter {
   private final List<StationInfo> stations;
 
   public static final class StationViewHolder extends RecyclerView.ViewHolder {
-    private final IconRowBinding binding;
+    private final ItemStationInfoBinding binding;
 
     static final class StationClickListener extends Lambda implements Function1 {
       final OnPromotionClickListener listener;
@@ -60,7 +60,7 @@ public final class StationAdapter extends ListAdapter {
       }
     }
 
-    public StationViewHolder(IconRowBinding iconRowBinding) {
+    public StationViewHolder(ItemStationInfoBinding iconRowBinding) {
       super(iconRowBinding.getRoot());
       Intrinsics.checkNotNullParameter(iconRowBinding, "binding");
       this.binding = iconRowBinding;
@@ -70,7 +70,7 @@ public final class StationAdapter extends ListAdapter {
       Intrinsics.checkNotNullParameter(stationInfo, "data");
       Intrinsics.checkNotNullParameter(activity, "mContext");
       Intrinsics.checkNotNullParameter(onPromotionClickListener, "onClick");
-      IconRowBinding iconRowBinding = this.binding;
+      ItemStationInfoBinding iconRowBinding = this.binding;
       iconRowBinding.executePendingBindings();
       ConstraintLayout constraintLayout = iconRowBinding.rootLayout;
       Intrinsics.checkNotNullExpressionValue(constraintLayout, "rootLayout");
@@ -109,7 +109,7 @@ public final class StationAdapter extends ListAdapter {
   @Override
   public StationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
-    IconRowBinding iconRowBindingInflate = IconRowBinding.inflate(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
+    ItemStationInfoBinding iconRowBindingInflate = ItemStationInfoBinding.inflate(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
     Intrinsics.checkNotNullExpressionValue(iconRowBindingInflate, "inflate(parent.layoutInflater, parent, false)");
     return new StationViewHolder(iconRowBindingInflate);
   }

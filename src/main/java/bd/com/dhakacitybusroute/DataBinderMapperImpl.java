@@ -9,32 +9,32 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ActivityMainBinding;
-import app.databinding.BusItemBinding;
-import app.databinding.BusSearchBindingImpl;
+import app.databinding.ItemBusInfoBindingImpl;
+import app.databinding.FragmentTopBindingImpl;
 import app.databinding.FragmentSettingDarkModeBinding;
-import app.databinding.HomeBinding2;
-import app.databinding.IconRowLayoutBinding;
+import app.databinding.LayoutShowAlertBindingImpl;
+import app.databinding.ItemStationInfoBindingImpl;
 import app.databinding.LayoutToolbarWithArrowBinding;
-import app.databinding.ListItemBinding;
-import app.databinding.MainActivityBindingImpl;
-import app.databinding.MainBinding2;
-import app.databinding.MoreContentBindingImpl;
-import app.databinding.MoreFragmentBindingImpl;
-import app.databinding.MoreFragmentBindingImpl2;
-import app.databinding.MoreFragmentBinding3;
-import app.databinding.MoreFragmentBinding5;
-import app.databinding.MoreFragmentLayoutBinding;
-import app.databinding.MoreRecyclerBindingImpl;
-import app.databinding.MoreScreenLayoutBinding;
-import app.databinding.MoreSwitchBinding;
-import app.databinding.PromotionItemBindingImpl;
-import app.databinding.SearchItemBinding;
-import app.databinding.SettingsFragmentBinding;
-import app.databinding.SplashBindingImpl;
-import app.databinding.TextOnlyLayoutBinding;
-import app.databinding.ToolbarBinding;
-import app.databinding.WebFragmentBindingImpl;
-import app.databinding.WebViewBinding;
+import app.databinding.ItemCommonArrayBindingImpl;
+import app.databinding.ContentMainBindingImpl;
+import app.databinding.FragmentBusRouteTabBindingImpl;
+import app.databinding.FragmentStationMapviewBindingImpl;
+import app.databinding.FragmentSupportBindingImpl;
+import app.databinding.FragmentBusDetailsInfoBindingImpl;
+import app.databinding.FragmentBusInfoBindingImpl;
+import app.databinding.FragmentSearchBindingImpl;
+import app.databinding.FragmentMapviewBindingImpl;
+import app.databinding.CommonItemBottomSheetBindingImpl;
+import app.databinding.FragmentMoreBindingImpl;
+import app.databinding.FragmentLanguageChangeBindingImpl;
+import app.databinding.ItemBannerBindingImpl;
+import app.databinding.ItemBusRouteBindingImpl;
+import app.databinding.FragmentSettingBindingImpl;
+import app.databinding.ActivityPlashScreenBindingImpl;
+import app.databinding.ItemStationBindingImpl;
+import app.databinding.LayoutToolbarBindingImpl;
+import app.databinding.FragmentWebviewBindingImpl;
+import app.databinding.FragmentHomeBindingImpl;
 import app.inject.LayoutIds;
 
 import java.util.ArrayList;
@@ -178,75 +178,75 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPLASHSCREEN: {
           if("layout/activity_plash_screen_0".equals(tag)) {
-            return new SplashBindingImpl(bindingComponent, view);
+            return new ActivityPlashScreenBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_plash_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_COMMONITEMBOTTOMSHEET: {
           if("layout/common_item_bottom_sheet_0".equals(tag)) {
-            return new MoreRecyclerBindingImpl(bindingComponent, view);
+            return new CommonItemBottomSheetBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for common_item_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTMAIN: {
           if("layout/content_main_0".equals(tag)) {
-            return new MainActivityBindingImpl(bindingComponent, view);
+            return new ContentMainBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for content_main is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBUSDETAILSINFO: {
           if("layout/fragment_bus_details_info_0".equals(tag)) {
-            return new MoreFragmentBindingImpl2(bindingComponent, view);
+            return new FragmentBusDetailsInfoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bus_details_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBUSINFO: {
           if("layout/fragment_bus_info_0".equals(tag)) {
-            return new MoreFragmentBinding3(bindingComponent, view);
+            return new FragmentBusInfoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bus_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBUSROUTETAB: {
           if("layout/fragment_bus_route_tab_0".equals(tag)) {
-            return new MainBinding2(bindingComponent, view);
+            return new FragmentBusRouteTabBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bus_route_tab is invalid. Received: " + tag);
         }
         // Binding class names here do not follow the layout names, as with fragment_home to
-        // WebViewBinding. The pairs must stay as listed.
+        // FragmentHomeBindingImpl. The pairs must stay as listed.
         case  LAYOUT_FRAGMENTHOME: {
           if("layout/fragment_home_0".equals(tag)) {
-            return new WebViewBinding(bindingComponent, view);
+            return new FragmentHomeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLANGUAGECHANGE: {
           if("layout/fragment_language_change_0".equals(tag)) {
-            return new MoreSwitchBinding(bindingComponent, view);
+            return new FragmentLanguageChangeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_language_change is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMAPVIEW: {
           if("layout/fragment_mapview_0".equals(tag)) {
-            return new MoreFragmentLayoutBinding(bindingComponent, view);
+            return new FragmentMapviewBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mapview is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMORE: {
           if("layout/fragment_more_0".equals(tag)) {
-            return new MoreScreenLayoutBinding(bindingComponent, view);
+            return new FragmentMoreBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCH: {
           if("layout/fragment_search_0".equals(tag)) {
-            return new MoreFragmentBinding5(bindingComponent, view);
+            return new FragmentSearchBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTING: {
           if("layout/fragment_setting_0".equals(tag)) {
-            return new SettingsFragmentBinding(bindingComponent, view);
+            return new FragmentSettingBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
         }
@@ -258,73 +258,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSTATIONMAPVIEW: {
           if("layout/fragment_station_mapview_0".equals(tag)) {
-            return new MoreContentBindingImpl(bindingComponent, view);
+            return new FragmentStationMapviewBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_station_mapview is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSUPPORT: {
           if("layout/fragment_support_0".equals(tag)) {
-            return new MoreFragmentBindingImpl(bindingComponent, view);
+            return new FragmentSupportBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_support is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTOP: {
           if("layout/fragment_top_0".equals(tag)) {
-            return new BusSearchBindingImpl(bindingComponent, view);
+            return new FragmentTopBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_top is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWEBVIEW: {
           if("layout/fragment_webview_0".equals(tag)) {
-            return new WebFragmentBindingImpl(bindingComponent, view);
+            return new FragmentWebviewBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBANNER: {
           if("layout/item_banner_0".equals(tag)) {
-            return new PromotionItemBindingImpl(bindingComponent, view);
+            return new ItemBannerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_banner is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBUSINFO: {
           if("layout/item_bus_info_0".equals(tag)) {
-            return new BusItemBinding(bindingComponent, view);
+            return new ItemBusInfoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_bus_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBUSROUTE: {
           if("layout/item_bus_route_0".equals(tag)) {
-            return new SearchItemBinding(bindingComponent, view);
+            return new ItemBusRouteBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_bus_route is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCOMMONARRAY: {
           if("layout/item_common_array_0".equals(tag)) {
-            return new ListItemBinding(bindingComponent, view);
+            return new ItemCommonArrayBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_common_array is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSTATION: {
           if("layout/item_station_0".equals(tag)) {
-            return new TextOnlyLayoutBinding(bindingComponent, view);
+            return new ItemStationBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_station is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSTATIONINFO: {
           if("layout/item_station_info_0".equals(tag)) {
-            return new IconRowLayoutBinding(bindingComponent, view);
+            return new ItemStationInfoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_station_info is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSHOWALERT: {
           if("layout/layout_show_alert_0".equals(tag)) {
-            return new HomeBinding2(bindingComponent, view);
+            return new LayoutShowAlertBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_show_alert is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTOOLBAR: {
           if("layout/layout_toolbar_0".equals(tag)) {
-            return new ToolbarBinding(bindingComponent, view);
+            return new LayoutToolbarBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
         }

@@ -9,8 +9,8 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.databinding.HomeBinding
-import app.databinding.MoreRecyclerBinding
+import app.databinding.FragmentTopBinding
+import app.databinding.CommonItemBottomSheetBinding
 import app.core.LocationCallback
 import app.core.LocationTracker
 import app.inject.StringIds
@@ -37,7 +37,7 @@ class HomeTest {
     private val main = launchMain()
     private val home = main.fragment<HomeFragment>()
     private val model get() = home.viewModel
-    private val binding: HomeBinding get() = DataBindingUtil.getBinding(home.requireView())!!
+    private val binding: FragmentTopBinding get() = DataBindingUtil.getBinding(home.requireView())!!
 
     private fun search(start: String, end: String): List<String?> {
         binding.originSearch.autoEditText!!.setText(start)
@@ -88,7 +88,7 @@ class HomeTest {
 
         binding.locationIcon.performClick()
         idle()
-        val rows = DataBindingUtil.getBinding<MoreRecyclerBinding>(main.fragment<ItemPickerFragment>().requireView())!!.recyclerView
+        val rows = DataBindingUtil.getBinding<CommonItemBottomSheetBinding>(main.fragment<ItemPickerFragment>().requireView())!!.recyclerView
         assertEquals(8, rows.adapter!!.itemCount)
         val nearest = model.nearbyStations.value!!.first()
         assertEquals("4", nearest.stationId)

@@ -20,7 +20,7 @@ import bd.com.dhakacitybusroute.App
 import bd.com.dhakacitybusroute.ui.data.BusInfo
 import bd.com.dhakacitybusroute.ui.data.PromotionData
 import bd.com.dhakacitybusroute.ui.data.StationInfo
-import app.databinding.SearchFragmentBinding
+import app.databinding.FragmentBusInfoBinding
 import utils.ViewUtils
 import app.busroute.map.BusInfoFragmentBase
 import app.busroute.map.FactoryProvider
@@ -43,7 +43,7 @@ import java.util.Locale
  * Search screen for the bus list: filters the list as the user types (after a pause), shows it a
  * page at a time and shows the promotion strip above it.
  */
-class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
+class BusInfoFragment : BusInfoFragmentBase<FragmentBusInfoBinding>() {
 
     private var activity2: Activity? = null
     private var snapHelper: SnapHelper? = null
@@ -71,8 +71,8 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
             }
         }
 
-    override fun inflateBinding(): SearchFragmentBinding {
-        return SearchFragmentBinding.inflateDefault(layoutInflater)
+    override fun inflateBinding(): FragmentBusInfoBinding {
+        return FragmentBusInfoBinding.inflateDefault(layoutInflater)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.SnapHelper
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.databinding.AbstractMainBinding
+import app.databinding.FragmentBusRouteTabBinding
 import utils.ViewUtils
 import app.busroute.map.BusDetailsFragment
 import app.busroute.map.BusRouteTabFragmentBase
@@ -27,7 +27,7 @@ import app.core.trimmedOrEmpty
 /**
  * Shows the selected bus in two tabs, details and route map.
  */
-class BusRouteTabFragment : BusRouteTabFragmentBase<AbstractMainBinding>()  {
+class BusRouteTabFragment : BusRouteTabFragmentBase<FragmentBusRouteTabBinding>()  {
     private var activity3: Activity? = null
     private var snapHelper: SnapHelper? = null
     private var pagerAdapter: RoutePagerAdapter? = null
@@ -127,8 +127,8 @@ class BusRouteTabFragment : BusRouteTabFragmentBase<AbstractMainBinding>()  {
         setupTabs()
     }
 
-    override fun inflateBinding(): AbstractMainBinding {
-        return AbstractMainBinding.inflate(layoutInflater)
+    override fun inflateBinding(): FragmentBusRouteTabBinding {
+        return FragmentBusRouteTabBinding.inflate(layoutInflater)
     }
 
 }

@@ -21,7 +21,7 @@ import app.core.downloadImage
 import app.core.hideKeyboardFragment
 import app.core.isBlankString
 import app.core.parseIntOrZero
-import app.databinding.MainBinding
+import app.databinding.ContentMainBinding
 import app.inject.ThemeIds
 import app.logging.Logger
 import pub.devrel.easypermissions.EasyPermissions
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MainFragment : MainFragmentBase<MainBinding>(), EasyPermissions.PermissionCallbacks {
+class MainFragment : MainFragmentBase<ContentMainBinding>(), EasyPermissions.PermissionCallbacks {
 
     private var recycledViewPool: SnapHelper? = null
     private var pagerAdapter: RoutePagerAdapter? = null
@@ -87,8 +87,8 @@ class MainFragment : MainFragmentBase<MainBinding>(), EasyPermissions.Permission
         }
     }
 
-    override fun inflateBinding(): MainBinding {
-        return MainBinding.inflate(layoutInflater)
+    override fun inflateBinding(): ContentMainBinding {
+        return ContentMainBinding.inflate(layoutInflater)
     }
 
     private fun dispatchPushData(fragment: MainFragment, data: PushData) {

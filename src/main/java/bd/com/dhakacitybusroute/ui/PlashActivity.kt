@@ -22,7 +22,7 @@ import app.core.parseAppInfo
 import app.core.parseBusList
 import app.core.parseStationList
 import app.core.showDialog
-import app.databinding.SplashBinding
+import app.databinding.ActivityPlashScreenBinding
 import androidx.appcompat.app.AppCompatDialog
 import listeners.DialogListener
 import app.locale.LocaleManager
@@ -60,9 +60,9 @@ class PlashActivity : HiltSplashActivityBase() {
     var dialogListener: DialogListener? = null
     var progressDialog: AppCompatDialog? = null
 
-	private val binding get() = requireBinding() as SplashBinding
+	private val binding get() = requireBinding() as ActivityPlashScreenBinding
 
-	override fun createViewBinding() = SplashBinding.inflate(layoutInflater)
+	override fun createViewBinding() = ActivityPlashScreenBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

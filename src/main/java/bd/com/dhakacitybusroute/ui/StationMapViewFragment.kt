@@ -18,7 +18,7 @@ import app.core.hideKeyboardFragment
 import app.core.isClickAllowed
 import app.core.navigateUp
 import app.core.trimmedOrEmpty
-import app.databinding.MoreContentBinding
+import app.databinding.FragmentStationMapviewBinding
 import bd.com.dhakacitybusroute.ui.data.GeoLocation
 import utils.ViewUtils
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -43,7 +43,7 @@ import app.listener.OnItemSelectedListener
  * position with the "my-location" blue dot.
  */
 class StationMapViewFragment :
-    StationMapViewFragmentBase<MoreContentBinding>(),
+    StationMapViewFragmentBase<FragmentStationMapviewBinding>(),
     OnMapReadyCallback,
     PermissionCallbacks {
 
@@ -58,7 +58,7 @@ class StationMapViewFragment :
         ActivityResultContracts.RequestMultiplePermissions()
     ) { perms -> onPermissionsResult(perms) }
 
-    override fun inflateBinding() = MoreContentBinding.inflate(layoutInflater)
+    override fun inflateBinding() = FragmentStationMapviewBinding.inflate(layoutInflater)
 
     /**
      * Marker tap handler – routes the selected station to either the

@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.busroute.map.BusDetailsFragment
 import app.busroute.map.RouteMapFragment
-import app.databinding.AbstractMainBinding
-import app.databinding.MoreFragmentBinding2
-import app.databinding.SearchFragmentBinding
+import app.databinding.FragmentBusRouteTabBinding
+import app.databinding.FragmentBusDetailsInfoBinding
+import app.databinding.FragmentBusInfoBinding
 import app.inject.ViewIds
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -33,7 +33,7 @@ class BusInfoTest {
         idle()
     }
     private val busInfo = main.fragment<BusInfoFragment>()
-    private val binding: SearchFragmentBinding get() = DataBindingUtil.getBinding(busInfo.requireView())!!
+    private val binding: FragmentBusInfoBinding get() = DataBindingUtil.getBinding(busInfo.requireView())!!
     private val shown get() = busInfo.viewModel.busList.value!!.map { it.busId }
 
     private fun search(text: String): List<String?> {
@@ -65,10 +65,10 @@ class BusInfoTest {
         binding.secondRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(ViewIds.itemLayout)!!.performClick()
         idle()
         val tab = main.fragment<BusRouteTabFragment>()
-        val tabBinding: AbstractMainBinding = DataBindingUtil.getBinding(tab.requireView())!!
+        val tabBinding: FragmentBusRouteTabBinding = DataBindingUtil.getBinding(tab.requireView())!!
         assertEquals("স্কাইলাইন", tabBinding.toolbar.title)
 
-        val details: MoreFragmentBinding2 = DataBindingUtil.getBinding(main.fragment<BusDetailsFragment>().requireView())!!
+        val details: FragmentBusDetailsInfoBinding = DataBindingUtil.getBinding(main.fragment<BusDetailsFragment>().requireView())!!
         val route = listOf("11", "3", "4", "5", "6", "12")
         assertEquals(route.size, details.secondRecyclerView.adapter!!.itemCount)
         assertEquals(route, busInfo.viewModel.selectedBus.value!!.busRoutes!!.map { it!!.stationId })

@@ -14,7 +14,7 @@ import app.core.AppConfig
 import app.core.addNewTaskFlag
 import app.core.hideKeyboardFragment
 import app.core.navigateUp
-import app.databinding.AbstractSettingsBinding
+import app.databinding.FragmentLanguageChangeBinding
 import fragments.BaseFragmentOne
 import java.util.Locale
 import app.locale.LocaleManager
@@ -25,7 +25,7 @@ import utils.ViewUtils
  * Screen that switches the app between English and the AppConfig language, then restarts from the
  * splash activity so the new locale is applied.
  */
-class LanguageChangeFragment : BaseFragmentOne<AbstractSettingsBinding>() {
+class LanguageChangeFragment : BaseFragmentOne<FragmentLanguageChangeBinding>() {
 
     override fun getToolbarId(): Int = R.id.layout_root
 
@@ -33,8 +33,8 @@ class LanguageChangeFragment : BaseFragmentOne<AbstractSettingsBinding>() {
 
     override fun hasToolbar(): Boolean = true
 
-    override fun inflateBinding(): AbstractSettingsBinding {
-        return AbstractSettingsBinding.inflate(layoutInflater)
+    override fun inflateBinding(): FragmentLanguageChangeBinding {
+        return FragmentLanguageChangeBinding.inflate(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import bd.com.dhakacitybusroute.ui.MainActivity
 import app.core.AppConfig
 import app.core.hideKeyboardFragment
 import app.core.navigateTo
-import app.databinding.MoreScreenBinding
+import app.databinding.FragmentMoreBinding
 import fragments.BaseFragmentTwo
 import fragments.MoreDirections
 import app.model.MoreAction
@@ -21,8 +21,8 @@ import utils.ViewUtils
  * Hub screen that turns each MoreAction from the view model into in-app navigation, an external
  * intent or a share. External actions also log an analytics event here.
  */
-class MoreFragment : BaseFragmentTwo<MoreScreenBinding>() {
-    override fun inflateBinding() = MoreScreenBinding.inflate(layoutInflater)
+class MoreFragment : BaseFragmentTwo<FragmentMoreBinding>() {
+    override fun inflateBinding() = FragmentMoreBinding.inflate(layoutInflater)
     private var activity: Activity? = null
 
     override fun onResume() {

@@ -8,7 +8,7 @@ import bd.com.dhakacitybusroute.R
 import bd.com.dhakacitybusroute.ui.MainActivity
 import app.core.hideKeyboardFragment
 import app.core.navigateUp
-import app.databinding.SettingsFragmentBindingBase
+import app.databinding.FragmentSettingBinding
 import fragments.BaseFragmentFour
 import app.prefs.PrefsHelper
 import utils.ViewUtils
@@ -16,12 +16,12 @@ import utils.ViewUtils
 /**
  * Notification settings screen that keeps the stored notification flag in step with the toggle.
  */
-class SettingFragment : BaseFragmentFour<SettingsFragmentBindingBase>() {
+class SettingFragment : BaseFragmentFour<FragmentSettingBinding>() {
 
     override fun getToolbarId(): Int = R.id.layout_root
     override fun hasToolbar() = false
-    override fun inflateBinding(): SettingsFragmentBindingBase {
-        return SettingsFragmentBindingBase.inflate(layoutInflater)
+    override fun inflateBinding(): FragmentSettingBinding {
+        return FragmentSettingBinding.inflate(layoutInflater)
     }
 
     private var activity: Activity? = null

@@ -6,22 +6,22 @@ import android.view.View
 import bd.com.dhakacitybusroute.R
 import bd.com.dhakacitybusroute.ui.MainActivity
 import app.core.navigateUp
-import app.databinding.MoreFragmentBinding
+import app.databinding.FragmentSupportBinding
 import fragments.BaseFragmentFive
 import utils.ViewUtils
 
 /**
  * Support screen whose only logic is insets, back navigation and an analytics event.
  */
-class SupportFragment : BaseFragmentFive<MoreFragmentBinding>() {
+class SupportFragment : BaseFragmentFive<FragmentSupportBinding>() {
 
     override fun getToolbarId(): Int = R.id.layout_root
     private var activity: Activity? = null
 
     override fun hasToolbar(): Boolean = true
 
-    override fun inflateBinding(): MoreFragmentBinding {
-        return MoreFragmentBinding.inflate(layoutInflater)
+    override fun inflateBinding(): FragmentSupportBinding {
+        return FragmentSupportBinding.inflate(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,13 +6,13 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.findNavController
 import app.busroute.map.HomeFragment
-import app.databinding.AbstractBusItemBinding
-import app.databinding.AbstractSettingsBinding
-import app.databinding.HomeBinding
-import app.databinding.MoreFragmentBinding
+import app.databinding.ItemBusInfoBinding
+import app.databinding.FragmentLanguageChangeBinding
+import app.databinding.FragmentTopBinding
+import app.databinding.FragmentSupportBinding
 import android.widget.ImageButton
 import app.databinding.FragmentSettingDarkModeBinding
-import app.databinding.MoreScreenBinding
+import app.databinding.FragmentMoreBinding
 import app.inject.ViewIds
 import bd.com.dhakacitybusroute.App
 import bd.com.dhakacitybusroute.R
@@ -42,7 +42,7 @@ class MoreTest {
         idle()
     }
 
-    private val more: MoreScreenBinding get() = DataBindingUtil.getBinding(main.fragment<MoreFragment>().requireView())!!
+    private val more: FragmentMoreBinding get() = DataBindingUtil.getBinding(main.fragment<MoreFragment>().requireView())!!
     private val destination get() = main.findNavController(R.id.nav_host_fragment).currentDestination!!.id
 
     @Test
@@ -76,7 +76,7 @@ class MoreTest {
     @Test
     fun choosingALanguageRestartsTheAppInIt() {
         click(more.languageButton)
-        val language: AbstractSettingsBinding = DataBindingUtil.getBinding(main.fragment<LanguageChangeFragment>().requireView())!!
+        val language: FragmentLanguageChangeBinding = DataBindingUtil.getBinding(main.fragment<LanguageChangeFragment>().requireView())!!
         // Bangla is stored at the first start; one switch is the inverse of the other.
         assertFalse(language.checkBoxMonochrome.isChecked)
         assertTrue(language.checkBoxDarkMode.isChecked)
@@ -92,7 +92,7 @@ class MoreTest {
 
         main.openMore()
         click(more.languageButton)
-        val again: AbstractSettingsBinding = DataBindingUtil.getBinding(main.fragment<LanguageChangeFragment>().requireView())!!
+        val again: FragmentLanguageChangeBinding = DataBindingUtil.getBinding(main.fragment<LanguageChangeFragment>().requireView())!!
         assertTrue(again.checkBoxMonochrome.isChecked)
         click(again.checkBoxDarkMode)
         assertEquals("bn", app.preferences.language)
@@ -104,9 +104,9 @@ class MoreTest {
     }
 
     private fun firstBusShown(): String {
-        val home: HomeBinding = DataBindingUtil.getBinding(main.fragment<HomeFragment>().requireView())!!
+        val home: FragmentTopBinding = DataBindingUtil.getBinding(main.fragment<HomeFragment>().requireView())!!
         val row = home.secondRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView
-        return DataBindingUtil.getBinding<AbstractBusItemBinding>(row)!!.busName.text.toString()
+        return DataBindingUtil.getBinding<ItemBusInfoBinding>(row)!!.busName.text.toString()
     }
 
     @Test
@@ -127,7 +127,7 @@ class MoreTest {
     @Test
     fun supportShowsItsTextsAndItsBackArrowCountsTowardTheInterstitial() {
         click(more.contactSupportButton)
-        val support: MoreFragmentBinding = DataBindingUtil.getBinding(main.fragment<SupportFragment>().requireView())!!
+        val support: FragmentSupportBinding = DataBindingUtil.getBinding(main.fragment<SupportFragment>().requireView())!!
         assertTrue(support.subtitleText.text.isNotBlank())
         val counted = app.preferences.InterstitialLoadConter
         val back = (0 until support.toolbar.childCount).map { support.toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single()
