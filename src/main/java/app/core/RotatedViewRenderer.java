@@ -37,7 +37,7 @@ public class RotatedViewRenderer {
         this.tintDrawable = new LayeredDrawable(context);
 
         ViewGroup root = (ViewGroup) LayoutInflater.from(context)
-                .inflate(LayoutIds.rotatedLayoutRes, null);
+                .inflate(LayoutIds.amu_text_bubble, null);
         this.container = root;
         // The layout's first child must be a RotationLayout, otherwise this cast throws
         // ClassCastException.

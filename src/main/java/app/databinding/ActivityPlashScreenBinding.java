@@ -58,6 +58,6 @@ public abstract class ActivityPlashScreenBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Inflates with no parent and without attaching, so the caller must add the returned root to a
     // container itself.
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.splash, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.activity_plash_screen, null, false, bindingComponent);
   }
 }

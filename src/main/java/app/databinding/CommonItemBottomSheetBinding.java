@@ -51,6 +51,6 @@ public abstract class CommonItemBottomSheetBinding extends ViewDataBinding {
   public static CommonItemBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent and without attaching; the caller adds the root itself.
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.moreRecycler, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.common_item_bottom_sheet, null, false, bindingComponent);
   }
 }

@@ -9,7 +9,7 @@ import bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel;
 import app.inject.LayoutIds;
 
 /**
- * Base for the fragmentMore layout. Holds its views plus the model variable, which is set through
+ * Base for the bus details layout. Holds its views plus the model variable, which is set through
  * setModel.
  */
 public abstract class FragmentBusDetailsInfoBinding extends ViewDataBinding {
@@ -57,12 +57,12 @@ public abstract class FragmentBusDetailsInfoBinding extends ViewDataBinding {
     public abstract void setModel(MoreViewModel model);
 
     /**
-     * Inflates fragmentMore with no parent and without attaching, so the caller must add the root
+     * Inflates the layout with no parent and without attaching, so the caller must add the root
      * view. The cast requires the layout to yield this binding type, or a ClassCastException
      * follows.
      */
     public static FragmentBusDetailsInfoBinding inflateWithTarget(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (FragmentBusDetailsInfoBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.fragmentMore, null, false, bindingComponent);
+        return (FragmentBusDetailsInfoBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_bus_details_info, null, false, bindingComponent);
     }
 
     /**

@@ -9,7 +9,7 @@ import bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel;
 import app.inject.LayoutIds;
 
 /**
- * Base for fragmentSearch. Holds its views plus the model variable, set through setModel. It adds
+ * Base for fragment_bus_info. Holds its views plus the model variable, set through setModel. It adds
  * a SearchEditableView and a ProgressBar not found in FragmentBusDetailsInfoBinding.
  */
 public abstract class FragmentBusInfoBinding extends ViewDataBinding {
@@ -64,11 +64,11 @@ public abstract class FragmentBusInfoBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates fragmentSearch with no parent and without attaching, so the caller must add the
+     * Inflates fragment_bus_info with no parent and without attaching, so the caller must add the
      * root view. The cast requires the layout to yield this binding type.
      */
     public static FragmentBusInfoBinding inflateWithTarget(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (FragmentBusInfoBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.fragmentSearch, null, false, bindingComponent);
+        return (FragmentBusInfoBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_bus_info, null, false, bindingComponent);
     }
 
     /**

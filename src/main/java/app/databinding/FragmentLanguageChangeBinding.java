@@ -101,6 +101,6 @@ public abstract class FragmentLanguageChangeBinding extends ViewDataBinding {
         // The view is inflated with no parent and attachToRoot false, so the caller must add the
         // root view itself. The cast assumes the layout yields an FragmentLanguageChangeBinding and
         // throws ClassCastException otherwise.
-        return (FragmentLanguageChangeBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.settings, null, false, component);
+        return (FragmentLanguageChangeBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_language_change, null, false, component);
     }
 }

@@ -68,7 +68,7 @@ public abstract class FragmentMoreBinding extends ViewDataBinding {
    }
 
    public static FragmentMoreBinding inflateWithComponent(LayoutInflater inflater, Object component) {
-      return (FragmentMoreBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.moreScreen, null, false, component);
+      return (FragmentMoreBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_more, null, false, component);
    }
 
    public abstract void setViewModel(MoreViewModel viewModel);

@@ -78,6 +78,6 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
     public static FragmentSettingBinding inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the root view
         // itself. The cast fails if this layout yields another binding type.
-        return (FragmentSettingBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragmentSettings, null, false, bindingComponent);
+        return (FragmentSettingBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_setting, null, false, bindingComponent);
     }
 }

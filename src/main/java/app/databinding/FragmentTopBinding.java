@@ -132,6 +132,6 @@ public abstract class FragmentTopBinding extends ViewDataBinding {
   public static FragmentTopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent and without attaching; the caller adds the root itself.
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.home, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_top, null, false, bindingComponent);
   }
 }

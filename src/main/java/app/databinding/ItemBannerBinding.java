@@ -42,11 +42,11 @@ public abstract class ItemBannerBinding extends ViewDataBinding {
     public abstract void setPromotion(PromotionData promotion);
 
     /**
-     * Inflates itemPromotion. With attachToRoot false, the parent only supplies layout params. The
+     * Inflates item_banner. With attachToRoot false, the parent only supplies layout params. The
      * cast requires the layout to yield this binding type.
      */
     public static ItemBannerBinding inflateWithParentAndTarget(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ItemBannerBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.itemPromotion, root, attachToRoot, bindingComponent);
+        return (ItemBannerBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.item_banner, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -69,6 +69,6 @@ public abstract class ItemBusInfoBinding extends ViewDataBinding {
                                                  boolean attachToRoot, @Nullable Object component) {
         // The cast assumes the layout yields an ItemBusInfoBinding; any other binding type
         // throws ClassCastException.
-        return (ItemBusInfoBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.busItem, root, attachToRoot, component);
+        return (ItemBusInfoBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.item_bus_info, root, attachToRoot, component);
     }
 }

@@ -34,6 +34,6 @@ public abstract class ItemStationInfoBinding extends ViewDataBinding {
    }
 
    public static ItemStationInfoBinding inflateWithComponent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
-      return (ItemStationInfoBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.iconRow, parent, attachToParent, component);
+      return (ItemStationInfoBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.item_station_info, parent, attachToParent, component);
    }
 }

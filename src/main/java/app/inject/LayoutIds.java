@@ -75,12 +75,13 @@ public abstract class LayoutIds {
     public static int layout33 = 2131558484;
 
     /**
-     * Named layouts the code reads: each holds the R.layout value of the layout of the same name or the
-     * one it stands for (main = content_main, moreFragment = fragment_support, home = fragment_top, ...).
+     * Named layouts the code reads: each holds the R.layout value of the layout of the same name.
      */
     public static int activity_main = 2131558428;
 
     public static int activity_plash_screen = 2131558429;
+
+    public static int amu_text_bubble = 2131558432;
 
     public static int common_item_bottom_sheet = 2131558435;
 
@@ -134,35 +135,7 @@ public abstract class LayoutIds {
 
     public static int station_item = 2131558489;
 
-    public static int autoCompleteSearch = 2131558574;
+    public static int view_auto_complete_search = 2131558574;
 
-    public static int busItem = 2131558479;
-
-    public static int fragmentMore = 2131558455;
-
-    public static int fragmentSearch = 2131558456;
-
-    public static int fragmentSettings = 2131558463;
-
-    public static int home = 2131558468;
-
-    public static int iconRow = 2131558483;
-
-    public static int itemPromotion = 2131558478;
-
-    public static int main = 2131558436;
-
-    public static int moreFragment = 2131558467;
-
-    public static int moreRecycler = 2131558435;
-
-    public static int moreScreen = 2131558461;
-
-    public static int rotatedLayoutRes = 2131558432;
-
-    public static int searchEditableView = 2131558575;
-
-    public static int settings = 2131558459;
-
-    public static int splash = 2131558429;
+    public static int view_search_editable = 2131558575;
 }

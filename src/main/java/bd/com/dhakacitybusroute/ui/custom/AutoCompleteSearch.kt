@@ -193,7 +193,7 @@ class AutoCompleteSearch @JvmOverloads constructor(
         // With attachToRoot true the result is this view, so the lookups below search the inflated
         // children.
         val layout: View =
-            LayoutInflater.from(context).inflate(LayoutIds.autoCompleteSearch, this, true)
+            LayoutInflater.from(context).inflate(LayoutIds.view_auto_complete_search, this, true)
         orientation = HORIZONTAL
         autoEditText = layout.findViewById<AppCompatAutoCompleteTextView>(ViewIds.autoEditText)
         closeButton = layout.findViewById<AppCompatImageView>(ViewIds.closeButton)

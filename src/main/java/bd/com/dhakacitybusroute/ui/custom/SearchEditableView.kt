@@ -165,7 +165,7 @@ class SearchEditableView @JvmOverloads constructor(
 
     private fun initView(context: Context, attrs: AttributeSet?) {
         val layout: View =
-            LayoutInflater.from(context).inflate(LayoutIds.searchEditableView, this, true)
+            LayoutInflater.from(context).inflate(LayoutIds.view_search_editable, this, true)
         orientation = HORIZONTAL
         editText = layout.findViewById<TextInputEditText>(ViewIds.editText)
         closeButton = layout.findViewById<AppCompatImageView>(ViewIds.closeButton)
