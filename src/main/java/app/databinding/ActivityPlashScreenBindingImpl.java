@@ -148,7 +148,7 @@ public class ActivityPlashScreenBindingImpl extends ActivityPlashScreenBinding {
         }
       }
 
-      // false gives INVISIBLE, not GONE as in the more-content binding, so the bar keeps its space
+      // false gives INVISIBLE, not GONE as in the station map binding, so the bar keeps its space
       // and the layout does not shift when it appears.
       viewModelDataAndroidxDatabindingViewDataBindingSafeUnboxViewModelDataToInt = (viewModelDataAndroidxDatabindingViewDataBindingSafeUnboxViewModelData) ? View.VISIBLE : View.INVISIBLE;
     }

@@ -15,7 +15,7 @@ import bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel;
 import app.inject.LayoutIds;
 
 /**
- * Holds the more-recycler layout's public views. The subclass keeps further views privately.
+ * Holds the bottom sheet layout's public views. The subclass keeps further views privately.
  */
 public abstract class CommonItemBottomSheetBinding extends ViewDataBinding {
   @NonNull

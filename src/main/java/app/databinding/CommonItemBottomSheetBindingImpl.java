@@ -22,7 +22,7 @@ import com.google.android.material.textview.MaterialTextView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds the more-recycler layout. The label's text comes from getTimeZone().
+ * Binds the bottom sheet layout. The label's text comes from getTimeZone().
  */
 public class CommonItemBottomSheetBindingImpl extends CommonItemBottomSheetBinding {
 

@@ -25,7 +25,7 @@ import com.google.android.material.card.MaterialCardView;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 /**
- * Binds the search fragment layout to a MoreViewModel. It observes three LiveData slots: 0 for
+ * Binds the bus info layout to a MoreViewModel. It observes three LiveData slots: 0 for
  * getUserLocation(), 1 and 2 both for isLoading(). This matches the count of 3 passed to the
  * superclass.
  */

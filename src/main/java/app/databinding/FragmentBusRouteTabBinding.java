@@ -20,7 +20,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Base binding for the main layout: app bar, tabs and a ViewPager2, plus a nullable MoreViewModel.
+ * Base binding for the route tabs: app bar, tabs and a ViewPager2, plus a nullable MoreViewModel.
  */
 public abstract class FragmentBusRouteTabBinding extends ViewDataBinding {
 

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Concrete main binding. It registers no observable fields, and executeBindings only clears the
+ * Concrete route tabs binding. It registers no observable fields, and executeBindings only clears the
  * flags, so the model changes no view.
  */
 public class FragmentBusRouteTabBindingImpl extends FragmentBusRouteTabBinding {

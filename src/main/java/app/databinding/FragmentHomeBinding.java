@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * Base binding for the web view layout. It has no variables, only named views.
+ * Base binding for the fragment_home layout. It has no variables, only named views.
  */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
 

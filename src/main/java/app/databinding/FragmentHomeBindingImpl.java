@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * Concrete web view binding. It has no variables and no observed fields; executeBindings only
+ * Concrete fragment_home binding. It has no variables and no observed fields; executeBindings only
  * clears the flags.
  */
 public class FragmentHomeBindingImpl extends FragmentHomeBinding {

@@ -21,7 +21,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Base binding for the settings layout. It holds sixteen named views, including four guidelines
+ * Base binding for the language layout. It holds sixteen named views, including four guidelines
  * and two switches, plus a nullable MoreViewModel.
  */
 public abstract class FragmentLanguageChangeBinding extends ViewDataBinding {
@@ -99,7 +99,7 @@ public abstract class FragmentLanguageChangeBinding extends ViewDataBinding {
     @NonNull
     public static FragmentLanguageChangeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The view is inflated with no parent and attachToRoot false, so the caller must add the
-        // root view itself. The cast assumes the layout yields an FragmentLanguageChangeBinding and
+        // root view itself. The cast assumes the layout yields a FragmentLanguageChangeBinding and
         // throws ClassCastException otherwise.
         return (FragmentLanguageChangeBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_language_change, null, false, component);
     }

@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * Binds the more-content layout. The only bound value is the progress bar's visibility, read from
+ * Binds the station map layout. The only bound value is the progress bar's visibility, read from
  * isLoading().
  */
 public class FragmentStationMapviewBindingImpl extends FragmentStationMapviewBinding {

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * Holds the more-fragment layout's views. No data is bound; the view model is only stored.
+ * Holds the support layout's views. No data is bound; the view model is only stored.
  */
 public abstract class FragmentSupportBinding extends ViewDataBinding {
   @NonNull

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the search item layout. It has no variables, only named views.
+ * Base binding for the bus route item layout. It has no variables, only named views.
  */
 public abstract class ItemBusRouteBinding extends ViewDataBinding {
 

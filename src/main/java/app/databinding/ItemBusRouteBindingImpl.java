@@ -14,7 +14,7 @@ import app.inject.ViewIds;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Concrete search item binding. It has no variables and no observed fields; executeBindings only
+ * Concrete bus route item binding. It has no variables and no observed fields; executeBindings only
  * clears the flags.
  */
 public class ItemBusRouteBindingImpl extends ItemBusRouteBinding {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Base for a header row with an icon, title, subtitle, count text and two buttons in a row. It
+ * Base for the alert layout with an icon, title, subtitle, count text and two buttons in a row. It
  * holds views only, with no model field and no inflate helpers.
  */
 public abstract class LayoutShowAlertBinding extends ViewDataBinding {

@@ -212,8 +212,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_bus_route_tab is invalid. Received: " + tag);
         }
-        // Binding class names here do not follow the layout names, as with fragment_home to
-        // FragmentHomeBindingImpl. The pairs must stay as listed.
         case  LAYOUT_FRAGMENTHOME: {
           if("layout/fragment_home_0".equals(tag)) {
             return new FragmentHomeBindingImpl(bindingComponent, view);
