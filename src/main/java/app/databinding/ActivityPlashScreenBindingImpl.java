@@ -69,7 +69,7 @@ public class ActivityPlashScreenBindingImpl extends ActivityPlashScreenBinding {
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -85,7 +85,7 @@ public class CommonItemBottomSheetBindingImpl extends CommonItemBottomSheetBindi
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

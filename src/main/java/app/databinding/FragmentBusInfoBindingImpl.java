@@ -125,7 +125,7 @@ public class FragmentBusInfoBindingImpl extends FragmentBusInfoBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -276,7 +276,7 @@ public class FragmentLanguageChangeBindingImpl extends FragmentLanguageChangeBin
          this.dirtyFlags |= 2L;
       }
 
-      this.notifyPropertyChanged(3);
+      this.notifyPropertyChanged(BR.model);
       super.requestRebind();
    }
 }

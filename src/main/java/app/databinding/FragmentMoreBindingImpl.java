@@ -312,7 +312,7 @@ public class FragmentMoreBindingImpl extends FragmentMoreBinding implements Clic
          this.dirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(3);
+      this.notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
    }
 }

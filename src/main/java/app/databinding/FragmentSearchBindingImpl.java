@@ -102,7 +102,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
             // field 0 registration to it.
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

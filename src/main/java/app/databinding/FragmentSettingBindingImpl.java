@@ -104,8 +104,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
             // field 0 registration to it.
             this.mDirtyFlags |= 2L;
         }
-        // Property id 3 is passed through unchanged.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

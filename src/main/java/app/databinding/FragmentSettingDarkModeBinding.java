@@ -146,7 +146,7 @@ public class FragmentSettingDarkModeBinding extends ViewDataBinding implements C
             // the field 0 registration to it.
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -86,7 +86,7 @@ public class FragmentStationMapviewBindingImpl extends FragmentStationMapviewBin
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

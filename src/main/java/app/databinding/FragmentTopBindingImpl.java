@@ -173,7 +173,7 @@ public class FragmentTopBindingImpl extends FragmentTopBinding  {
                 // LiveData.
                 mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         // A rebind is requested even when the same view model is passed again.
         super.requestRebind();
     }

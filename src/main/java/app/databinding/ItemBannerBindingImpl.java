@@ -71,7 +71,7 @@ public class ItemBannerBindingImpl extends ItemBannerBinding {
             mDirtyFlags |= 0x1L;
         }
         // A rebind is requested on every call, even with the same object.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.promotion);
         super.requestRebind();
     }
 
