@@ -73,8 +73,8 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
      * Only live-data field 0 is tracked. Setting bit 0 makes the next rebind re-read the value,
      * and returning true asks the base class to schedule that rebind.
      */
-    private boolean onChangeLiveData(MutableLiveData mutableLiveData, int i) {
-        if (i == 0) {
+    private boolean onChangeLiveData(MutableLiveData mutableLiveData, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -116,46 +116,45 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0)
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0)
             return false;
-        return onChangeLiveData((MutableLiveData) obj, i2);
+        return onChangeLiveData((MutableLiveData) object, fieldId);
     }
 
     @Override
     protected void executeBindings() {
-        String str;
-        long j;
+        String userLocationValue;
+        long dirty;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirty = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         MoreViewModel moreViewModel = this.viewModel;
-        str = null;
+        userLocationValue = null;
         // bit 0: live data changed, bit 1: view model set, bit 2: listeners not yet attached
-        long j2 = 7L & j;
+        long changed = 7L & dirty;
         // Any of bits 0 to 2 re-reads the live data and re-registers it as field 0, so a replaced
         // view model's live data takes over the observation.
-        if (j2 != 0) {
+        if (changed != 0) {
             MutableLiveData<String> liveData = moreViewModel != null ? moreViewModel.getUserLocation() : null;
 
             // A null here removes the field 0 registration, so a null view model stops
             // observation.
             updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
-                String value = liveData.getValue();
-                str = value;
+                userLocationValue = liveData.getValue();
             }
 
         }
-        if (j2 != 0) {
-            // str stays null when there is no view model, no live data or no value, and the view
-            // is then given null.
-            BindingAdapters.setSearchText(this.searchView, str);
+        if (changed != 0) {
+            // userLocationValue stays null when there is no view model, no live data or no value,
+            // and the view is then given null.
+            BindingAdapters.setSearchText(this.searchView, userLocationValue);
         }
         // Only runs after invalidateAll. Rebinds caused only by bits 0 or 1 leave the attached
         // listener as it is.
-        if ((j & 4L) != 0) {
+        if ((dirty & 4L) != 0) {
             BindingAdapters.setSearchListener(this.searchView, this.nameListener);
         }
     }

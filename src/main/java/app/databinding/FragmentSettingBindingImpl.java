@@ -86,8 +86,8 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
      * Only field 0, the route-alert live data, is tracked. Bit 0 makes the next rebind re-read its
      * value.
      */
-    private boolean onChangeLiveData(MutableLiveData mutableLiveData, int i) {
-        if (i == 0) {
+    private boolean onChangeLiveData(MutableLiveData mutableLiveData, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -127,36 +127,36 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0)
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0)
             return false;
-        return onChangeLiveData((MutableLiveData) obj, i2);
+        return onChangeLiveData((MutableLiveData) object, fieldId);
     }
 
     @Override
-    public final void onCheckedChanged(int i, CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
         MoreViewModel moreViewModel = this.viewModel;
         boolean isNotNullField = moreViewModel != null;
         if (isNotNullField) {
             // Posts the checked state as the mobile-data state. The change is dropped while the
             // view model is null.
-            moreViewModel.postMobileDataState(z);
+            moreViewModel.postMobileDataState(callbackArg_1);
         }
 
     }
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirty;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirty = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         MoreViewModel moreViewModel = this.viewModel;
         boolean unboxed = false;
         // bit 0: live data changed, bit 1: view model set, bit 2: listeners not yet attached
-        long j2 = 7L & j;
-        if (j2 != 0) {
+        long changed = 7L & dirty;
+        if (changed != 0) {
             MutableLiveData<Boolean> liveData = moreViewModel != null ? moreViewModel.getRouteAlert() : null;
 
             // Passing null removes the registration, so a null view model stops observation of the
@@ -167,13 +167,13 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
             // or unset value shows as false.
             unboxed = safeUnbox(value);
         }
-        if (j2 != 0) {
+        if (changed != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchView, unboxed);
         }
 
         // Only after invalidateAll sets bit 2. Rebinds from bits 0 or 1 alone do not attach the
         // listeners again.
-        if ((j & 4L) != 0) {
+        if ((dirty & 4L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchView, this.onCheckedChangeListener, this.switchChangedListener);
         }
     }

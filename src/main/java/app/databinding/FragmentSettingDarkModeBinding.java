@@ -158,8 +158,8 @@ public class FragmentSettingDarkModeBinding extends ViewDataBinding implements C
     /**
      * Only field 0, the darkModeEnabled live data, is tracked.
      */
-    private boolean onChangeLiveData(MutableLiveData mutableLiveData, int i) {
-        if (i == 0) {
+    private boolean onChangeLiveData(MutableLiveData mutableLiveData, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -169,37 +169,37 @@ public class FragmentSettingDarkModeBinding extends ViewDataBinding implements C
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0)
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0)
             return false;
-        return onChangeLiveData((MutableLiveData) obj, i2);
+        return onChangeLiveData((MutableLiveData) object, fieldId);
     }
 
     @Override
-    public final void onCheckedChanged(int i, CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
         MoreViewModel moreViewModel = this.viewModel;
         boolean isNotNullField = moreViewModel != null;
         if (isNotNullField) {
             // Posts the checked state before the reverse path stores it in darkModeEnabled, so
             // the screen can still tell a change from the current value. The change is dropped
             // while the view model is null.
-            moreViewModel.postWifiState(z);
+            moreViewModel.postWifiState(callbackArg_1);
         }
 
     }
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirty;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirty = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         MoreViewModel moreViewModel = this.viewModel;
         boolean unboxed = false;
         // bit 0: live data changed, bit 1: view model set, bit 2: listeners not yet attached
-        long j2 = 7L & j;
-        if (j2 != 0) {
+        long changed = 7L & dirty;
+        if (changed != 0) {
             MutableLiveData<Boolean> liveData = moreViewModel != null ? moreViewModel.getDarkModeEnabled() : null;
 
             // Passing null removes the registration, so a null view model stops observation of the
@@ -210,13 +210,13 @@ public class FragmentSettingDarkModeBinding extends ViewDataBinding implements C
             // or unset value shows as false.
             unboxed = safeUnbox(value);
         }
-        if (j2 != 0) {
+        if (changed != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.darkModeSwitch, unboxed);
         }
 
         // Only after invalidateAll sets bit 2. Rebinds from bits 0 or 1 alone do not attach the
         // listeners again.
-        if ((j & 4L) != 0) {
+        if ((dirty & 4L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.darkModeSwitch, this.onCheckedChangeListener, this.darkModeSwitchChangedListener);
         }
     }
