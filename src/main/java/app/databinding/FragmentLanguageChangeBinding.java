@@ -36,7 +36,7 @@ public abstract class FragmentLanguageChangeBinding extends ViewDataBinding {
     public final  Guideline guideline;
     public final MaterialTextView backup;
     public final ConstraintLayout backupLayout;
-    public final Guideline guideline3;
+    public final Guideline startGuideline;
     public final CoordinatorLayout coordinator;
     public final MaterialTextView tvAppName;
     public final ConstraintLayout tvAppNameBackgroundHolder;
@@ -56,7 +56,7 @@ public abstract class FragmentLanguageChangeBinding extends ViewDataBinding {
      */
     protected FragmentLanguageChangeBinding(Object bindingComponent, View view, int bindingFieldCount,
                                       AppBarLayout appBar, Guideline guideline, MaterialTextView backup, ConstraintLayout backupLayout,
-                                      Guideline guideline3, CoordinatorLayout coordinator, MaterialTextView tvAppName,
+                                      Guideline startGuideline, CoordinatorLayout coordinator, MaterialTextView tvAppName,
                                       ConstraintLayout tvAppNameBackgroundHolder, ConstraintLayout tabContainer, RadioGroup tabContainerButtons,
                                       Guideline topGuideline, Guideline bottomGuideline, SwitchMaterial checkBoxMonochrome,
                                       SwitchMaterial checkBoxDarkMode, MaterialToolbar toolbar, Guideline tvAppNameGuideline) {
@@ -65,7 +65,7 @@ public abstract class FragmentLanguageChangeBinding extends ViewDataBinding {
         this.guideline = guideline;
         this.backup = backup;
         this.backupLayout = backupLayout;
-        this.guideline3 = guideline3;
+        this.startGuideline = startGuideline;
         this.coordinator = coordinator;
         this.tvAppName = tvAppName;
         this.tvAppNameBackgroundHolder = tvAppNameBackgroundHolder;

@@ -47,21 +47,21 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
      * The parameter order differs from the field order. Subclasses pass views by position, so each
      * argument must keep going to the field assigned below.
      */
-    protected FragmentSettingBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBarLayout, Guideline guideline, MaterialTextView materialTextView, ConstraintLayout constraintLayout, Guideline guideline2, CoordinatorLayout coordinatorLayout, ConstraintLayout constraintLayout2, RadioGroup radioGroup, Guideline guideline3, Guideline guideline4, SwitchMaterial switchMaterial, MaterialToolbar materialToolbar, Guideline guideline5) {
+    protected FragmentSettingBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBarLayout, Guideline guideline, MaterialTextView titleText, ConstraintLayout contentLayout, Guideline startGuideline, CoordinatorLayout coordinatorLayout, ConstraintLayout bottomLayout, RadioGroup radioGroup, Guideline middleGuideline, Guideline endGuideline, SwitchMaterial switchView, MaterialToolbar toolbarView, Guideline bottomGuideline) {
         super(bindingComponent, root, localFieldCount);
         this.appBarLayout = appBarLayout;
         this.guideline = guideline;
-        this.titleText = materialTextView;
-        this.contentLayout = constraintLayout;
-        this.startGuideline = guideline2;
+        this.titleText = titleText;
+        this.contentLayout = contentLayout;
+        this.startGuideline = startGuideline;
         this.coordinatorLayout = coordinatorLayout;
-        this.bottomLayout = constraintLayout2;
+        this.bottomLayout = bottomLayout;
         this.radioGroup = radioGroup;
-        this.middleGuideline = guideline3;
-        this.endGuideline = guideline4;
-        this.switchView = switchMaterial;
-        this.toolbarView = materialToolbar;
-        this.bottomGuideline = guideline5;
+        this.middleGuideline = middleGuideline;
+        this.endGuideline = endGuideline;
+        this.switchView = switchView;
+        this.toolbarView = toolbarView;
+        this.bottomGuideline = bottomGuideline;
     }
 
     public static FragmentSettingBinding inflate(LayoutInflater inflater) {

@@ -21,7 +21,7 @@ public class ItemStationInfoBindingImpl extends ItemStationInfoBinding {
     * The outer LinearLayout in slot 0. The public rootLayout is the inner ConstraintLayout in slot
     * 1.
     */
-   private final LinearLayout rootLayout2;
+   private final LinearLayout mboundView0;
 
    static {
       sViewIds.put(ViewIds.rowLayout, 1);
@@ -39,8 +39,8 @@ public class ItemStationInfoBindingImpl extends ItemStationInfoBinding {
       // Arguments follow the base constructor's parameter order, not slot order.
       super(bindingComponent, root, 0, (AppCompatImageView)bindings[3], (ConstraintLayout)bindings[1], (AppCompatImageView)bindings[4], (TextView)bindings[2]);
       this.dirtyFlags = -1L;
-      this.rootLayout2 = (LinearLayout)bindings[0];
-      this.rootLayout2.setTag((Object)null);
+      this.mboundView0 = (LinearLayout)bindings[0];
+      this.mboundView0.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }
