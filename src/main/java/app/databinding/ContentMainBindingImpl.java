@@ -67,7 +67,7 @@ public class ContentMainBindingImpl extends ContentMainBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = (long) 0x2L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }

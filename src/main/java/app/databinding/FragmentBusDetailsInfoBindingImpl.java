@@ -58,7 +58,7 @@ public class FragmentBusDetailsInfoBindingImpl extends FragmentBusDetailsInfoBin
         synchronized (this) {
             // executeBindings binds nothing, so this flag only keeps hasPendingBindings true until
             // the next pass.
-            mDirtyFlags = (long) 0x2L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }

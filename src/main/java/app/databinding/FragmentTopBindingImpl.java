@@ -138,7 +138,7 @@ public class FragmentTopBindingImpl extends FragmentTopBinding  {
         synchronized(this) {
                 // This assigns rather than ORs, since 0x20 alone already matches every mask in
                 // executeBindings.
-                mDirtyFlags = (long) 0x20L;
+                mDirtyFlags = 0x20L;
         }
         requestRebind();
     }

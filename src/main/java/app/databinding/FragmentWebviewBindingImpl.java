@@ -57,7 +57,7 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding {
     public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only flag bit, as this binding has no variables.
-            mDirtyFlags = (long) 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }

@@ -49,7 +49,7 @@ public class ItemBannerBindingImpl extends ItemBannerBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = (long) 0x2L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }

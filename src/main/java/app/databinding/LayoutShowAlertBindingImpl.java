@@ -71,7 +71,7 @@ public class LayoutShowAlertBindingImpl extends LayoutShowAlertBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -57,7 +57,7 @@ public class LayoutToolbarWithArrowBinding extends LayoutToolbarBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
