@@ -123,9 +123,9 @@ public class FragmentLanguageChangeBindingImpl extends FragmentLanguageChangeBin
          }
       };
       this.dirtyFlags = -1L;
-      this.coordinator.setTag((Object)null);
-      this.checkBoxDarkMode.setTag((Object)null);
-      this.checkBoxMonochrome.setTag((Object)null);
+      this.coordinator.setTag(null);
+      this.checkBoxDarkMode.setTag(null);
+      this.checkBoxMonochrome.setTag(null);
       this.setRootTag(root);
       // Ids 2 and 1 select the branches in onCheckedChanged(). Both listeners must be assigned
       // before any binding pass with bit 4 attaches them.

@@ -40,7 +40,7 @@ public class FragmentMapviewBindingImpl extends FragmentMapviewBinding {
       // endGuideline is slot 2 but comes first.
       super(bindingComponent, root, 0, (Guideline)bindings[2], (Guideline)bindings[4], (FragmentContainerView)bindings[6], (ConstraintLayout)bindings[0], (Guideline)bindings[5], (Guideline)bindings[3], (Guideline)bindings[1]);
       this.dirtyFlags = -1L;
-      ((FragmentMapviewBindingImpl)this).rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

@@ -54,19 +54,19 @@ public class FragmentMoreBindingImpl extends FragmentMoreBinding implements Clic
       // 1 and uses id 1.
       super(bindingComponent, root, 0, (AppCompatButton)bindings[4], (AppCompatButton)bindings[6], (AppCompatButton)bindings[5], (AppCompatButton)bindings[10], (AppCompatButton)bindings[12], (AppCompatButton)bindings[8], (AppCompatButton)bindings[9], (AppCompatButton)bindings[11], (AppCompatButton)bindings[7], (AppCompatButton)bindings[1], (NestedScrollView)bindings[0], (AppCompatButton)bindings[3], (AppCompatButton)bindings[2], (MaterialTextView)bindings[14], (MaterialTextView)bindings[13], (MaterialTextView)bindings[15], (MaterialTextView)bindings[16]);
       this.dirtyFlags = -1L;
-      this.contactSupportButton.setTag((Object)null);
-      this.joinFacebookButton.setTag((Object)null);
-      this.mailUsButton.setTag((Object)null);
-      this.ourAppButton.setTag((Object)null);
-      this.privacyPolicyButton.setTag((Object)null);
-      this.reviewButton.setTag((Object)null);
-      this.shareButton.setTag((Object)null);
-      this.softwareDevelopmentButton.setTag((Object)null);
-      this.feedbackButton.setTag((Object)null);
-      this.languageButton.setTag((Object)null);
-      this.scrollView.setTag((Object)null);
-      this.darkModeButton.setTag((Object)null);
-      this.notificationButton.setTag((Object)null);
+      this.contactSupportButton.setTag(null);
+      this.joinFacebookButton.setTag(null);
+      this.mailUsButton.setTag(null);
+      this.ourAppButton.setTag(null);
+      this.privacyPolicyButton.setTag(null);
+      this.reviewButton.setTag(null);
+      this.shareButton.setTag(null);
+      this.softwareDevelopmentButton.setTag(null);
+      this.feedbackButton.setTag(null);
+      this.languageButton.setTag(null);
+      this.scrollView.setTag(null);
+      this.darkModeButton.setTag(null);
+      this.notificationButton.setTag(null);
       this.setRootTag(root);
       // These ids must match the cases in onClick(). Each listener must exist before the first
       // pass with bit 2 attaches it.
