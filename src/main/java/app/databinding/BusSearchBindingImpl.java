@@ -37,60 +37,60 @@ public class BusSearchBindingImpl extends HomeBinding  {
     }
     // variables
     private androidx.databinding.InverseBindingListener mStartTextCallback = new androidx.databinding.InverseBindingListener() {
-        // Copies originSearch text into getFavoriteBuses(). If the view model or that LiveData is
+        // Copies originSearch text into getStartStation(). If the view model or that LiveData is
         // null the edit is dropped, so typing before setViewModel stores nothing.
         @Override
         public void onChange() {
-            // Inverse of viewModel.getFavoriteBuses().getValue()
+            // Inverse of viewModel.getStartStation().getValue()
             java.lang.String callbackArg_0 = bindingadapters.SearchTextBindings.getText(BusSearchBindingImpl.this.originSearch);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getFavoriteBuses() != null
-            boolean viewModelFavoriteBusesJavaLangObjectNull = false;
-            // viewModel.getFavoriteBuses()
-            androidx.lifecycle.MutableLiveData viewModelFavoriteBuses = null;
+            // viewModel.getStartStation() != null
+            boolean viewModelStartStationJavaLangObjectNull = false;
+            // viewModel.getStartStation()
+            androidx.lifecycle.MutableLiveData viewModelStartStation = null;
             // viewModel
             bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel viewModel = BusSearchBindingImpl.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                // read viewModel.getFavoriteBuses()
-                viewModelFavoriteBuses = viewModel.getFavoriteBuses();
+                // read viewModel.getStartStation()
+                viewModelStartStation = viewModel.getStartStation();
 
-                viewModelFavoriteBusesJavaLangObjectNull = (viewModelFavoriteBuses) != (null);
-                if (viewModelFavoriteBusesJavaLangObjectNull) {
-                    // viewModel.getFavoriteBuses().setValue(text)
-                    viewModelFavoriteBuses.setValue(callbackArg_0);
+                viewModelStartStationJavaLangObjectNull = (viewModelStartStation) != (null);
+                if (viewModelStartStationJavaLangObjectNull) {
+                    // viewModel.getStartStation().setValue(text)
+                    viewModelStartStation.setValue(callbackArg_0);
                 }
             }
         }
     };
     private androidx.databinding.InverseBindingListener mEndTextCallback = new androidx.databinding.InverseBindingListener() {
-        // Same as the callback above, but for destinationSearch and getFavoriteStops().
+        // Same as the callback above, but for destinationSearch and getEndStation().
         @Override
         public void onChange() {
-            // Inverse of viewModel.getFavoriteStops().getValue()
+            // Inverse of viewModel.getEndStation().getValue()
             java.lang.String callbackArg_0 = bindingadapters.SearchTextBindings.getText(BusSearchBindingImpl.this.destinationSearch);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getFavoriteStops() != null
-            boolean viewModelFavoriteStopsJavaLangObjectNull = false;
-            // viewModel.getFavoriteStops()
-            androidx.lifecycle.MutableLiveData viewModelFavoriteStops = null;
+            // viewModel.getEndStation() != null
+            boolean viewModelEndStationJavaLangObjectNull = false;
+            // viewModel.getEndStation()
+            androidx.lifecycle.MutableLiveData viewModelEndStation = null;
             // viewModel
             bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel viewModel = BusSearchBindingImpl.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                // read viewModel.getFavoriteStops()
-                viewModelFavoriteStops = viewModel.getFavoriteStops();
+                // read viewModel.getEndStation()
+                viewModelEndStation = viewModel.getEndStation();
 
-                viewModelFavoriteStopsJavaLangObjectNull = (viewModelFavoriteStops) != (null);
-                if (viewModelFavoriteStopsJavaLangObjectNull) {
-                    // viewModel.getFavoriteStops().setValue(text)
-                    viewModelFavoriteStops.setValue(callbackArg_0);
+                viewModelEndStationJavaLangObjectNull = (viewModelEndStation) != (null);
+                if (viewModelEndStationJavaLangObjectNull) {
+                    // viewModel.getEndStation().setValue(text)
+                    viewModelEndStation.setValue(callbackArg_0);
                 }
             }
         }
@@ -181,7 +181,7 @@ public class BusSearchBindingImpl extends HomeBinding  {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the id given to updateLiveDataRegistration: 0 savingData, 1
-        // favoriteStops, 2 isLoading, 3 favoriteBuses. Returning true asks for a rebind.
+        // endStation, 2 isLoading, 3 startStation. Returning true asks for a rebind.
         switch (localFieldId) {
             case 0 :
                 return onChangeModelQuery((androidx.lifecycle.MutableLiveData) object, fieldId);
@@ -242,14 +242,14 @@ public class BusSearchBindingImpl extends HomeBinding  {
             mDirtyFlags = 0;
         }
         boolean modelSavingDataGetValueUnboxed = false;
-        java.lang.String modelFavoriteStopsValue = null;
+        java.lang.String modelEndStationValue = null;
         androidx.lifecycle.LiveData modelSavingData = null;
         bd.com.dhakacitybusroute.ui.viewmodel.MoreViewModel viewModel = this.viewModel;
-        androidx.lifecycle.LiveData modelFavoriteBuses = null;
+        androidx.lifecycle.LiveData modelStartStation = null;
         androidx.lifecycle.LiveData modelIsLoading = null;
-        java.lang.String modelFavoriteBusesValue = null;
+        java.lang.String modelStartStationValue = null;
         java.lang.Boolean modelSavingDataGetValue = null;
-        androidx.lifecycle.LiveData modelFavoriteStops = null;
+        androidx.lifecycle.LiveData modelEndStation = null;
         boolean modelIsLoadingGetValueUnboxed = false;
         boolean modelSavingOrLoading = false;
         java.lang.Boolean modelIsLoadingGetValue = null;
@@ -294,30 +294,30 @@ public class BusSearchBindingImpl extends HomeBinding  {
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getFavoriteStops()
-                        modelFavoriteStops = viewModel.getFavoriteStops();
+                        // read viewModel.getEndStation()
+                        modelEndStation = viewModel.getEndStation();
                     }
-                    updateLiveDataRegistration(1, modelFavoriteStops);
+                    updateLiveDataRegistration(1, modelEndStation);
 
 
-                    if (modelFavoriteStops != null) {
-                        // read viewModel.getFavoriteStops().getValue()
-                        modelFavoriteStopsValue = (java.lang.String) modelFavoriteStops.getValue();
+                    if (modelEndStation != null) {
+                        // read viewModel.getEndStation().getValue()
+                        modelEndStationValue = (java.lang.String) modelEndStation.getValue();
                     }
             }
             // 0x38 = 0x20 | 0x10 | 0x8.
             if ((dirtyFlags & 0x38L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getFavoriteBuses()
-                        modelFavoriteBuses = viewModel.getFavoriteBuses();
+                        // read viewModel.getStartStation()
+                        modelStartStation = viewModel.getStartStation();
                     }
-                    updateLiveDataRegistration(3, modelFavoriteBuses);
+                    updateLiveDataRegistration(3, modelStartStation);
 
 
-                    if (modelFavoriteBuses != null) {
-                        // read viewModel.getFavoriteBuses().getValue()
-                        modelFavoriteBusesValue = (java.lang.String) modelFavoriteBuses.getValue();
+                    if (modelStartStation != null) {
+                        // read viewModel.getStartStation().getValue()
+                        modelStartStationValue = (java.lang.String) modelStartStation.getValue();
                     }
             }
         }
@@ -367,7 +367,7 @@ public class BusSearchBindingImpl extends HomeBinding  {
 
                 if ((dirtyFlags & 0x38L) != 0) {
 
-                    bindingadapters.SearchTextBindings.setText(this.originSearch, modelFavoriteBusesValue);
+                    bindingadapters.SearchTextBindings.setText(this.originSearch, modelStartStationValue);
                 }
             // Watchers are attached only on a full invalidate, since the two listener fields never
             // change.
@@ -378,7 +378,7 @@ public class BusSearchBindingImpl extends HomeBinding  {
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
-                bindingadapters.SearchTextBindings.setText(this.destinationSearch, modelFavoriteStopsValue);
+                bindingadapters.SearchTextBindings.setText(this.destinationSearch, modelEndStationValue);
             }
             if ((dirtyFlags & 0x35L) != 0) {
 

@@ -26,7 +26,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /**
  * Binds the dark-mode switch to the view model's darkModeEnabled both ways, and posts each checked
- * change through postWifiState, which the dark-mode screen observes. Dirty bits: 1 means
+ * change through postDarkModeChange, which the dark-mode screen observes. Dirty bits: 1 means
  * darkModeEnabled changed, 2 means the view model was replaced, 4 means attach the listeners.
  */
 public class FragmentSettingDarkModeBinding extends ViewDataBinding implements CheckedListener.CheckedChangeHandler {
@@ -183,7 +183,7 @@ public class FragmentSettingDarkModeBinding extends ViewDataBinding implements C
             // Posts the checked state before the reverse path stores it in darkModeEnabled, so
             // the screen can still tell a change from the current value. The change is dropped
             // while the view model is null.
-            moreViewModel.postWifiState(z);
+            moreViewModel.postDarkModeChange(z);
         }
 
     }

@@ -26,7 +26,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 /**
  * Binds the search fragment layout to a MoreViewModel. It observes three LiveData slots: 0 for
- * getUserLocation(), 1 and 2 both for isLoading(). This matches the count of 3 passed to the
+ * getBusSearchQuery(), 1 and 2 both for isLoading(). This matches the count of 3 passed to the
  * superclass.
  */
 public class MoreFragmentBinding3 extends SearchFragmentBinding {
@@ -48,23 +48,23 @@ public class MoreFragmentBinding3 extends SearchFragmentBinding {
         childIndexById.put(ViewIds.textView, 9);
     }
 
-    // Writes the search view's text back into model.userLocation
+    // Writes the search view's text back into model.busSearchQuery
     private InverseBindingListener searchViewTextListener = new InverseBindingListener() {
-        // Runs when the search view's text changes. If there is no model, or getUserLocation()
+        // Runs when the search view's text changes. If there is no model, or getBusSearchQuery()
         // returns null, the text is dropped.
         @Override
         public void onChange() {
-            java.lang.String modelUserLocation = BindingAdapters.getSearchText(searchView);
+            java.lang.String modelBusSearchQuery = BindingAdapters.getSearchText(searchView);
             // model
             MoreViewModel modelJavaLangObjectNull = model;
             // model != null
             boolean modelJavaLangObjectNullModel = (modelJavaLangObjectNull) != (null);
             if (modelJavaLangObjectNullModel) {
-                MutableLiveData userLocation = modelJavaLangObjectNull.getUserLocation();
-                if (userLocation != null) {
+                MutableLiveData busSearchQuery = modelJavaLangObjectNull.getBusSearchQuery();
+                if (busSearchQuery != null) {
                     // setValue must run on the main thread. The new value also fires slot 0, which
                     // sets bit 0x1 and schedules another rebind.
-                    userLocation.setValue(modelUserLocation);
+                    busSearchQuery.setValue(modelBusSearchQuery);
                 }
             }
         }
@@ -207,8 +207,8 @@ public class MoreFragmentBinding3 extends SearchFragmentBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                 LiveData textLiveData;
                 if (modelObj != null) {
-                    // read model.getUserLocation()
-                    textLiveData = modelObj.getUserLocation();
+                    // read model.getBusSearchQuery()
+                    textLiveData = modelObj.getBusSearchQuery();
                 } else {
                     textLiveData = null;
                 }

@@ -35,10 +35,10 @@ public class MoreFragmentBinding5 extends SearchListBinding {
             MoreViewModel viewModel = MoreFragmentBinding5.this.viewModel;
             boolean isNotNullField = viewModel != null;
             if (isNotNullField) {
-                MutableLiveData<String> userLocation = viewModel.getUserLocation();
-                boolean isNotNullLiveDataField = userLocation != null;
+                MutableLiveData<String> busSearchQuery = viewModel.getBusSearchQuery();
+                boolean isNotNullLiveDataField = busSearchQuery != null;
                 if (isNotNullLiveDataField) {
-                    userLocation.setValue(searchText);
+                    busSearchQuery.setValue(searchText);
                 }
             }
 
@@ -98,7 +98,7 @@ public class MoreFragmentBinding5 extends SearchListBinding {
     public void setViewModel(@Nullable MoreViewModel moreViewModel) {
         this.viewModel = moreViewModel;
         synchronized (this) {
-            // Bit 1 makes the next rebind call getUserLocation on the new view model and move the
+            // Bit 1 makes the next rebind call getBusSearchQuery on the new view model and move the
             // field 0 registration to it.
             this.mDirtyFlags |= 2L;
         }
@@ -137,7 +137,7 @@ public class MoreFragmentBinding5 extends SearchListBinding {
         // Any of bits 0 to 2 re-reads the live data and re-registers it as field 0, so a replaced
         // view model's live data takes over the observation.
         if (j2 != 0) {
-            MutableLiveData<String> liveData = moreViewModel != null ? moreViewModel.getUserLocation() : null;
+            MutableLiveData<String> liveData = moreViewModel != null ? moreViewModel.getBusSearchQuery() : null;
 
             // A null here removes the field 0 registration, so a null view model stops
             // observation.

@@ -22,7 +22,7 @@ import com.google.android.material.textview.MaterialTextView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds the more-recycler layout. The label's text comes from getTimeZone().
+ * Binds the more-recycler layout. The label's text comes from getPickerTitle().
  */
 public class MoreRecyclerBindingImpl extends MoreRecyclerBinding {
 
@@ -139,7 +139,7 @@ public class MoreRecyclerBindingImpl extends MoreRecyclerBinding {
     if ((dirtyFlags & 0x7L) != 0) {
 
       if (viewModel != null) {
-        viewModelData = viewModel.getTimeZone();
+        viewModelData = viewModel.getPickerTitle();
       }
       // Re-registering moves observation to the current view model's LiveData; null stops
       // observing.

@@ -111,7 +111,7 @@ public class MoreScreenLayoutBinding extends MoreScreenBinding implements ClickL
          }
 
          if(hasModel) {
-            model.postNestState(MoreAction.LANGUAGE_CHANGE);
+            model.postMoreAction(MoreAction.LANGUAGE_CHANGE);
          }
          break;
       case 2:
@@ -123,7 +123,7 @@ public class MoreScreenLayoutBinding extends MoreScreenBinding implements ClickL
          }
 
          if(hasModel) {
-            model.postNestState(MoreAction.NOTIFICATION_SETTING);
+            model.postMoreAction(MoreAction.NOTIFICATION_SETTING);
          }
          break;
       case 3:
@@ -135,7 +135,7 @@ public class MoreScreenLayoutBinding extends MoreScreenBinding implements ClickL
          }
 
          if(hasModel) {
-            model.postNestState(MoreAction.DARK_MODE);
+            model.postMoreAction(MoreAction.DARK_MODE);
          }
          break;
       case 4:
@@ -147,7 +147,7 @@ public class MoreScreenLayoutBinding extends MoreScreenBinding implements ClickL
          }
 
          if(hasModel) {
-            model.postNestState(MoreAction.CONTUCT_SUPPORT);
+            model.postMoreAction(MoreAction.CONTUCT_SUPPORT);
          }
          break;
       case 5:
@@ -159,7 +159,7 @@ public class MoreScreenLayoutBinding extends MoreScreenBinding implements ClickL
          }
 
          if(hasModel) {
-            model.postNestState(MoreAction.MAIL_US);
+            model.postMoreAction(MoreAction.MAIL_US);
          }
          break;
       case 6:
@@ -171,7 +171,7 @@ public class MoreScreenLayoutBinding extends MoreScreenBinding implements ClickL
          }
 
          if(hasModel) {
-            model.postNestState(MoreAction.JOIN_FACEBOOK);
+            model.postMoreAction(MoreAction.JOIN_FACEBOOK);
          }
          break;
       case 7:
@@ -183,7 +183,7 @@ public class MoreScreenLayoutBinding extends MoreScreenBinding implements ClickL
          }
 
          if(hasModel) {
-            model.postNestState(MoreAction.FEEDBACK);
+            model.postMoreAction(MoreAction.FEEDBACK);
          }
          break;
       case 8:
@@ -195,7 +195,7 @@ public class MoreScreenLayoutBinding extends MoreScreenBinding implements ClickL
          }
 
          if(hasModel) {
-            model.postNestState(MoreAction.REVIEW);
+            model.postMoreAction(MoreAction.REVIEW);
          }
          break;
       case 9:
@@ -207,7 +207,7 @@ public class MoreScreenLayoutBinding extends MoreScreenBinding implements ClickL
          }
 
          if(hasModel) {
-            model.postNestState(MoreAction.SHARE);
+            model.postMoreAction(MoreAction.SHARE);
          }
          break;
       case 10:
@@ -219,7 +219,7 @@ public class MoreScreenLayoutBinding extends MoreScreenBinding implements ClickL
          }
 
          if(hasModel) {
-            model.postNestState(MoreAction.OUR_APP);
+            model.postMoreAction(MoreAction.OUR_APP);
          }
          break;
       case 11:
@@ -231,7 +231,7 @@ public class MoreScreenLayoutBinding extends MoreScreenBinding implements ClickL
          }
 
          if(hasModel) {
-            model.postNestState(MoreAction.SOSTWARE_DEVELOPMENT);
+            model.postMoreAction(MoreAction.SOSTWARE_DEVELOPMENT);
          }
          break;
       case 12:
@@ -243,7 +243,7 @@ public class MoreScreenLayoutBinding extends MoreScreenBinding implements ClickL
          }
 
          if(hasModel) {
-            model.postNestState(MoreAction.PRIVACY_POLICY);
+            model.postMoreAction(MoreAction.PRIVACY_POLICY);
          }
       }
 

@@ -22,8 +22,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binds two switches to one busWarning LiveData: the second switch shows its value and the first
- * always shows the inverse. Dirty bits: 1 means busWarning changed, 2 means the model was
+ * Binds two switches to one englishSelected LiveData: the second switch shows its value and the first
+ * always shows the inverse. Dirty bits: 1 means englishSelected changed, 2 means the model was
  * replaced, 4 means a full rebind.
  */
 public class MoreSwitchBinding extends AbstractSettingsBinding implements CheckedListener.CheckedChangeHandler {
@@ -60,7 +60,7 @@ public class MoreSwitchBinding extends AbstractSettingsBinding implements Checke
    }
 
    private MoreSwitchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      // The 1 is the number of observed local fields. Only busWarning, field 0, is observed.
+      // The 1 is the number of observed local fields. Only englishSelected, field 0, is observed.
       super(bindingComponent, root, 1, (AppBarLayout)bindings[3], (Guideline)bindings[7], (MaterialTextView)bindings[13], (ConstraintLayout)bindings[12], (Guideline)bindings[9], (CoordinatorLayout)bindings[0], (MaterialTextView)bindings[15], (ConstraintLayout)bindings[14], (ConstraintLayout)bindings[5], (RadioGroup)bindings[11], (Guideline)bindings[10], (Guideline)bindings[8], (SwitchMaterial)bindings[2], (SwitchMaterial)bindings[1], (MaterialToolbar)bindings[4], (Guideline)bindings[6]);
       this.darkModeInverseListener = new androidx.databinding.InverseBindingListener() {
          @Override
@@ -76,16 +76,16 @@ public class MoreSwitchBinding extends AbstractSettingsBinding implements Checke
             }
             boolean hasWarning;
             if(hasModel) {
-               androidx.lifecycle.MutableLiveData busWarning = currentModel.getBusWarning();
-               if(busWarning != null) {
+               androidx.lifecycle.MutableLiveData englishSelected = currentModel.getEnglishSelected();
+               if(englishSelected != null) {
                   hasWarning = true;
                } else {
                   hasWarning = fallback;
                }
                if(hasWarning) {
                   // Writes the negation, so checking the first switch stores false. Nothing is
-                  // written when the model or its busWarning is null.
-                  busWarning.setValue(checked ^ true);
+                  // written when the model or its englishSelected is null.
+                  englishSelected.setValue(checked ^ true);
                   return;
                }
             }
@@ -106,16 +106,16 @@ public class MoreSwitchBinding extends AbstractSettingsBinding implements Checke
             }
             boolean hasWarning;
             if(hasModel) {
-               androidx.lifecycle.MutableLiveData busWarning = currentModel.getBusWarning();
-               if(busWarning != null) {
+               androidx.lifecycle.MutableLiveData englishSelected = currentModel.getEnglishSelected();
+               if(englishSelected != null) {
                   hasWarning = true;
                } else {
                   hasWarning = fallback;
                }
                if(hasWarning) {
-                  // Writes the switch state unchanged, into the same busWarning that the first
+                  // Writes the switch state unchanged, into the same englishSelected that the first
                   // switch inverts.
-                  busWarning.setValue(checked);
+                  englishSelected.setValue(checked);
                   return;
                }
             }
@@ -134,7 +134,7 @@ public class MoreSwitchBinding extends AbstractSettingsBinding implements Checke
       this.invalidateAll();
    }
 
-   private boolean onLiveDataChanged(androidx.lifecycle.MutableLiveData busWarning, int fieldId) {
+   private boolean onLiveDataChanged(androidx.lifecycle.MutableLiveData englishSelected, int fieldId) {
       if(fieldId != 0) {
          return false;
       } else {
@@ -169,7 +169,7 @@ public class MoreSwitchBinding extends AbstractSettingsBinding implements Checke
                hasModel = false;
             }
             if(hasModel) {
-               currentModel.postNetworkWarningInverted(checked);
+               currentModel.postLanguageChangeInverted(checked);
             }
          }
       } else {
@@ -181,7 +181,7 @@ public class MoreSwitchBinding extends AbstractSettingsBinding implements Checke
             hasModel = false;
          }
          if(hasModel) {
-            currentModel.postNetworkWarning(checked);
+            currentModel.postLanguageChange(checked);
          }
       }
 
@@ -204,15 +204,15 @@ public class MoreSwitchBinding extends AbstractSettingsBinding implements Checke
       boolean secondChecked;
       if(changed != 0L) {
          Boolean noValue = null;
-         LiveData busWarning;
+         LiveData englishSelected;
          if(currentModel != null) {
-            busWarning = currentModel.getBusWarning();
+            englishSelected = currentModel.getEnglishSelected();
          } else {
-            busWarning = null;
+            englishSelected = null;
          }
          // Index 0 matches the only localFieldId that onFieldChange() accepts.
-         this.updateLiveDataRegistration(0, busWarning);
-         secondChecked = ViewDataBinding.safeUnbox(busWarning != null ? (Boolean)busWarning.getValue() : noValue);
+         this.updateLiveDataRegistration(0, englishSelected);
+         secondChecked = ViewDataBinding.safeUnbox(englishSelected != null ? (Boolean)englishSelected.getValue() : noValue);
          // The first switch always shows the opposite of the second.
          firstChecked = ViewDataBinding.safeUnbox(!secondChecked);
       } else {
@@ -257,7 +257,7 @@ public class MoreSwitchBinding extends AbstractSettingsBinding implements Checke
    }
 
    /**
-    * Only local field 0, busWarning, is handled. Any other id reports no change.
+    * Only local field 0, englishSelected, is handled. Any other id reports no change.
     */
    @Override
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -40,10 +40,10 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
             MoreViewModel viewModel = SettingsFragmentBinding.this.viewModel;
             boolean isNotNullField = viewModel != null;
             if (isNotNullField) {
-                MutableLiveData<Boolean> routeAlert = viewModel.getRouteAlert();
-                boolean isNotNullLiveData = routeAlert != null;
+                MutableLiveData<Boolean> notificationEnabled = viewModel.getNotificationEnabled();
+                boolean isNotNullLiveData = notificationEnabled != null;
                 if (isNotNullLiveData) {
-                    routeAlert.setValue(alertState);
+                    notificationEnabled.setValue(alertState);
                 }
             }
 
@@ -100,7 +100,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
     public void setViewModel(MoreViewModel moreViewModel) {
         this.viewModel = moreViewModel;
         synchronized (this) {
-            // Bit 1 makes the next rebind call getRouteAlert on the new view model and move the
+            // Bit 1 makes the next rebind call getNotificationEnabled on the new view model and move the
             // field 0 registration to it.
             this.mDirtyFlags |= 2L;
         }
@@ -141,7 +141,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
         if (isNotNullField) {
             // Posts the checked state as the mobile-data state. The change is dropped while the
             // view model is null.
-            moreViewModel.postMobileDataState(z);
+            moreViewModel.postNotificationChange(z);
         }
 
     }
@@ -158,7 +158,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
         // bit 0: live data changed, bit 1: view model set, bit 2: listeners not yet attached
         long j2 = 7L & j;
         if (j2 != 0) {
-            MutableLiveData<Boolean> liveData = moreViewModel != null ? moreViewModel.getRouteAlert() : null;
+            MutableLiveData<Boolean> liveData = moreViewModel != null ? moreViewModel.getNotificationEnabled() : null;
 
             // Passing null removes the registration, so a null view model stops observation of the
             // old live data.

@@ -106,31 +106,31 @@ class BindingsTest {
         binding.setViewModel(model)
         binding.executePendingBindings()
         click(binding.languageButton)
-        assertEquals(MoreAction.LANGUAGE_CHANGE, model.nestState.value?.peekContent())
+        assertEquals(MoreAction.LANGUAGE_CHANGE, model.moreAction.value?.peekContent())
         click(binding.shareButton)
-        assertEquals(MoreAction.SHARE, model.nestState.value?.peekContent())
+        assertEquals(MoreAction.SHARE, model.moreAction.value?.peekContent())
     }
 
     @Test
-    fun languageSwitchesFollowBusWarningAndPostNetworkWarning() {
+    fun languageSwitchesFollowEnglishSelectedAndPostLanguageChange() {
         val binding = inflate<MoreSwitchBinding>(LayoutIds.fragment_language_change)
         val model = MoreViewModel(settings)
         binding.setModel(model)
         for (warning in listOf(true, false)) {
-            model.busWarning.value = warning
+            model.englishSelected.value = warning
             binding.executePendingBindings()
             assertEquals(warning, binding.checkBoxMonochrome.isChecked)
             assertEquals(!warning, binding.checkBoxDarkMode.isChecked)
         }
         binding.checkBoxMonochrome.isChecked = true
         binding.executePendingBindings()
-        assertEquals(true, model.networkWarning.value?.peekContent())
-        assertEquals(true, model.busWarning.value)
+        assertEquals(true, model.languageChange.value?.peekContent())
+        assertEquals(true, model.englishSelected.value)
         assertFalse(binding.checkBoxDarkMode.isChecked)
         binding.checkBoxDarkMode.isChecked = true
         binding.executePendingBindings()
-        assertEquals(false, model.networkWarning.value?.peekContent())
-        assertEquals(false, model.busWarning.value)
+        assertEquals(false, model.languageChange.value?.peekContent())
+        assertEquals(false, model.englishSelected.value)
     }
 
     @Test

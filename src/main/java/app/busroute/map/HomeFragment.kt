@@ -155,16 +155,16 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
         viewModel.isLoading.value = true
         // Swaps start and end through a temporary, then refilters for the reversed trip.
         binding.swapIcon.setOnSafeClick {
-            val startf= viewModel.favoriteBuses.value
-            viewModel.favoriteBuses.value =  viewModel.favoriteStops.value
-            viewModel.favoriteStops.value = startf
+            val startf= viewModel.startStation.value
+            viewModel.startStation.value =  viewModel.endStation.value
+            viewModel.endStation.value = startf
             applyFilter()
         }
 
         binding.originSearch.autoEditText?.run {
             threshold = 1
             setOnItemClickListener { parent, _, position, _ ->
-                viewModel.favoriteBuses.value = parent.getItemAtPosition(position).toString()
+                viewModel.startStation.value = parent.getItemAtPosition(position).toString()
                 applyFilter()
             }
         }
@@ -192,7 +192,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
         binding.destinationSearch.autoEditText?.run {
             threshold = 1
             setOnItemClickListener { parent, _, position, _ ->
-                viewModel.favoriteStops.value = parent.getItemAtPosition(position).toString()
+                viewModel.endStation.value = parent.getItemAtPosition(position).toString()
                 applyFilter()
             }
         }
@@ -212,7 +212,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
         binding.originSearch.setClickListener(object : ClickListener {
             override fun onCloseClick() {
                 try {
-                    viewModel.favoriteBuses.value =  ""
+                    viewModel.startStation.value =  ""
                 } catch (e: Exception) {
                     // Ignore
                 }
@@ -223,7 +223,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
         binding.destinationSearch.setClickListener(object : ClickListener {
             override fun onCloseClick() {
                 try {
-                    viewModel.favoriteStops.value =  ""
+                    viewModel.endStation.value =  ""
                 } catch (e: Exception) {
                     // Ignore
                 }
@@ -234,14 +234,14 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
         binding.favoriteIcon.setOnSafeClick {
             viewModel.mapTitle.value = resources.getString(R.string.select_start_station)
             viewModel.isStartSelection.value = true
-            viewModel.sortOrder.value = MapViewMode.ShowAllStation
+            viewModel.mapViewMode.value = MapViewMode.ShowAllStation
             navigateTo(FactoryProviders.createSecondFactory())
         }
 
         binding.menuIcon.setOnSafeClick {
             viewModel.mapTitle.value = resources.getString(R.string.select_end_station)
             viewModel.isStartSelection.value = false
-            viewModel.sortOrder.value = MapViewMode.ShowAllStation
+            viewModel.mapViewMode.value = MapViewMode.ShowAllStation
             navigateTo(FactoryProviders.createSecondFactory())
         }
 
@@ -287,7 +287,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
     val startSearchRunnable: Runnable = Runnable {
         if (App.debugMode) {
             try {
-                binding.originSearch.setUI(hasNonBlankText(viewModel.favoriteBuses.value?.trim()))
+                binding.originSearch.setUI(hasNonBlankText(viewModel.startStation.value?.trim()))
             } catch (e: Exception) {
                 //
             }
@@ -298,7 +298,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
     val endSearchRunnable: Runnable = Runnable {
         if (App.debugMode) {
             try {
-                binding.destinationSearch.setUI(hasNonBlankText(viewModel.favoriteStops.value?.trim()))
+                binding.destinationSearch.setUI(hasNonBlankText(viewModel.endStation.value?.trim()))
             } catch (e: Exception) {
                 //
             }
@@ -419,7 +419,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
                    // Fills the start field with the English name when AppConfig.isAdsEnabled is
                    // true, otherwise with the Bengali name.
                    val start=if (AppConfig.isAdsEnabled) (data as? StationInfo)!!.stationNameEn else (data as? StationInfo)!!.stationNameBn
-                   viewModel.favoriteBuses.value = start
+                   viewModel.startStation.value = start
                    if(bottomSheet.isAdded)
                    {
                        bottomSheet.dismiss()
@@ -546,8 +546,8 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
         viewModel.isLoading.value = true
 
         try {
-            startFilter = viewModel.favoriteBuses.value?.trim()?.toString().trimmedOrEmpty().lowercase()
-            endFilter = viewModel.favoriteStops.value?.trim()?.toString().trimmedOrEmpty().lowercase()
+            startFilter = viewModel.startStation.value?.trim()?.toString().trimmedOrEmpty().lowercase()
+            endFilter = viewModel.endStation.value?.trim()?.toString().trimmedOrEmpty().lowercase()
         } catch (e: Exception) {
             // keep the previous filters
         }

@@ -30,8 +30,8 @@ class ItemPickerFragment : ScopedFragmentBase<MoreRecyclerBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The sheet's label shows timeZone.
-        viewModel.timeZone.value = title
+        // The sheet's label shows pickerTitle.
+        viewModel.pickerTitle.value = title
         binding.setViewModel(viewModel)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = StationAdapter(requireActivity(), items, object : OnPromotionClickListener {

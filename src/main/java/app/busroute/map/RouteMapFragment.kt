@@ -94,8 +94,8 @@ class RouteMapFragment : ResultFragmentBase<MoreFragmentBinding4>(), OnMapReadyC
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@RouteMapFragment.viewModel
             ViewUtils.applyWindowInsets(rootLayout)
-            // sortOrder must already hold a value, or the !! throws.
-            logEvent(this@RouteMapFragment.viewModel.sortOrder.value!!.name, "", "")
+            // mapViewMode must already hold a value, or the !! throws.
+            logEvent(this@RouteMapFragment.viewModel.mapViewMode.value!!.name, "", "")
             this@RouteMapFragment.viewModel.isLoading.value = false
             hideKeyboardFragment()
             initMap()
@@ -107,7 +107,7 @@ class RouteMapFragment : ResultFragmentBase<MoreFragmentBinding4>(), OnMapReadyC
         googleMap.mapType = GoogleMap.MAP_TYPE_TERRAIN
         mMap.isBuildingsEnabled = true
         preferences.InterstitialLoadConter = preferences.InterstitialLoadConter+1
-        when (viewModel.sortOrder.value!!) {
+        when (viewModel.mapViewMode.value!!) {
             MapViewMode.ShowOneBusRoutes -> {
                 try {
                     val points = ArrayList<LatLng>()

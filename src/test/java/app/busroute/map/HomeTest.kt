@@ -94,7 +94,7 @@ class HomeTest {
         assertEquals("4", nearest.stationId)
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(ViewIds.rowLayout)!!.performClick()
         idle()
-        assertEquals(nearest.stationNameBn, model.favoriteBuses.value)
+        assertEquals(nearest.stationNameBn, model.startStation.value)
     }
 
     @Test
@@ -167,7 +167,7 @@ class HomeTest {
         assertEquals(12, markerViews.childCount)
         markerViews.getChildAt(3).performClick()
         idle()
-        assertEquals((markerViews.getChildAt(3).tag as Marker).title, model.favoriteBuses.value)
+        assertEquals((markerViews.getChildAt(3).tag as Marker).title, model.startStation.value)
         assertTrue(main.fragment<HomeFragment>().isResumed)
     }
 }

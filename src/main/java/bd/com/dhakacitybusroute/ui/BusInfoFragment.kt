@@ -67,7 +67,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
             if (result.resultCode == Activity.RESULT_OK) {
                 val results = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                 // When no result data comes back the query is set to an empty string.
-                viewModel.userLocation.setValue(results?.get(0) ?: "")
+                viewModel.busSearchQuery.setValue(results?.get(0) ?: "")
             }
         }
 
@@ -102,7 +102,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
             override fun onCloseClick() {
                 binding.searchView.editText!!
                     .setText(String.defaultText())
-                viewModel.userLocation.setValue("")
+                viewModel.busSearchQuery.setValue("")
             }
 
             override fun onMicroClick() {
@@ -202,7 +202,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
         // Skips the search while the app is not active.
         if (App.debugMode) {
             try {
-                binding.searchView.setUI(hasNonBlankText(viewModel.userLocation.value?.trim()))
+                binding.searchView.setUI(hasNonBlankText(viewModel.busSearchQuery.value?.trim()))
             } catch (e: Exception) {
             }
             filterBusList()
@@ -238,7 +238,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
         try {
             // Normalized and lowercased with Locale.ROOT so matching does not depend on the device
             // locale. If this fails, searchText keeps its previous value.
-            searchText = viewModel.userLocation.value?.trim().trimmedOrEmpty()
+            searchText = viewModel.busSearchQuery.value?.trim().trimmedOrEmpty()
                 .lowercase(Locale.ROOT)
         } catch (e: Exception) {
         }

@@ -104,7 +104,7 @@ class BusRouteTabFragment : BusRouteTabFragmentBase<AbstractMainBinding>()  {
                         viewModel.selectedBus.value!!.busNameBn
                 ).trimmedOrEmpty()
 
-        viewModel.sortOrder.setValue(MapViewMode.ShowOneBusRoutes)
+        viewModel.mapViewMode.setValue(MapViewMode.ShowOneBusRoutes)
 
         if (preferences.language == AppConfig.defaultLanguage) {
             AppConfig.isAdsEnabled = true

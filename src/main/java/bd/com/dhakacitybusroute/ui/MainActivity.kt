@@ -417,7 +417,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
 
     fun getScreenTitle(screenName: String): String {
         this.screenName = screenName
-        viewModel.recentSearches.setValue(screenName)
+        viewModel.screenName.setValue(screenName)
         return try {
             // Keys must match callers exactly, including "contuct_support". Unknown keys are
             // returned as the title itself. A null currentBus for "more_feature" throws, and the

@@ -67,9 +67,9 @@ class StationMapViewFragment :
      */
     private val onMarkerClick = GoogleMap.OnMarkerClickListener { marker ->
         if (viewModel.isStartSelection.value!!) {
-            viewModel.favoriteBuses.value = marker.title
+            viewModel.startStation.value = marker.title
         } else {
-            viewModel.favoriteStops.value = marker.title
+            viewModel.endStation.value = marker.title
         }
         navigateUp()
         // Returning true consumes the tap, so the map's default marker handling (info window,
@@ -119,8 +119,8 @@ class StationMapViewFragment :
         binding.viewModel = viewModel
         ViewUtils.hide(binding.fragmentContainer)
 
-        // sortOrder must be set before this screen opens, or !! throws.
-        logEvent(viewModel.sortOrder.value!!.name, "", "")
+        // mapViewMode must be set before this screen opens, or !! throws.
+        logEvent(viewModel.mapViewMode.value!!.name, "", "")
 
         viewModel.isLoading.value = false
         hideKeyboardFragment()
@@ -153,7 +153,7 @@ class StationMapViewFragment :
         mMap.isTrafficEnabled = true
         preferences.InterstitialLoadConter = preferences.InterstitialLoadConter + 1
 
-        when (viewModel.sortOrder.value!!) {
+        when (viewModel.mapViewMode.value!!) {
 
             // ── Single station ──────────────────────────────────────
             // Render the selected station as a text marker and move

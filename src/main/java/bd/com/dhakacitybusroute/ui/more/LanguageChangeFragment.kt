@@ -63,13 +63,13 @@ class LanguageChangeFragment : BaseFragmentOne<AbstractSettingsBinding>() {
         })
 
         viewModel.isLoading.value = true
-        // Sets busWarning from the stored preference before the change observer is attached.
+        // Sets englishSelected from the stored preference before the change observer is attached.
         updateLanguageState()
 
 
         // True stores and applies English; false stores and applies AppConfig.fallbackLanguage. An
         // exception in either branch is caught, and the restart below still runs.
-        viewModel.networkWarning.observe(viewLifecycleOwner, EventObserver {
+        viewModel.languageChange.observe(viewLifecycleOwner, EventObserver {
             try {
 
 
@@ -103,14 +103,14 @@ class LanguageChangeFragment : BaseFragmentOne<AbstractSettingsBinding>() {
 
 
     /**
-     * busWarning is true only when the stored language equals AppConfig.defaultLanguage;
+     * englishSelected is true only when the stored language equals AppConfig.defaultLanguage;
      * any other stored value counts as not English.
      */
     fun updateLanguageState() {
-        if (preferences.language == AppConfig.defaultLanguage) viewModel.busWarning.value =
+        if (preferences.language == AppConfig.defaultLanguage) viewModel.englishSelected.value =
             true
-        else viewModel.busWarning.value = false
-        Logger.debug("${viewModel.busWarning.value}")
+        else viewModel.englishSelected.value = false
+        Logger.debug("${viewModel.englishSelected.value}")
     }
 
 }

@@ -42,7 +42,7 @@ class MoreFragment : BaseFragmentTwo<MoreScreenBinding>() {
         ViewUtils.applyWindowInsets(binding.scrollView)
 
         // MoreAction values not listed here fall to the empty else branch and do nothing.
-        viewModel.nestState.observe(viewLifecycleOwner, EventObserver {
+        viewModel.moreAction.observe(viewLifecycleOwner, EventObserver {
             when (it) {
                 MoreAction.LANGUAGE_CHANGE -> {
                     // In-app destinations log their own events in their fragments, so no event is

@@ -50,7 +50,7 @@ class SettingDarkModeFragment : BaseFragmentThree<FragmentSettingDarkModeBinding
 
 
 
-        viewModel.wifiState.observe(viewLifecycleOwner, EventObserver {
+        viewModel.darkModeChange.observe(viewLifecycleOwner, EventObserver {
             try {
                 // Acts only when the emitted value differs from darkModeEnabled. Equal values skip
                 // both the pref write and setDefaultNightMode, which recreates running activities.

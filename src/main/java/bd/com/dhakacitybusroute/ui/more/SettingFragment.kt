@@ -40,7 +40,7 @@ class SettingFragment : BaseFragmentFour<SettingsFragmentBindingBase>() {
 
         // Each value is written twice: through prefs and under the "notification" key via
         // PrefsHelper. The second write runs even if the first throws.
-        viewModel.mobileDataState.observe(viewLifecycleOwner, EventObserver {
+        viewModel.notificationChange.observe(viewLifecycleOwner, EventObserver {
 
             try {
                 preferences.isNotificationShowing = it
@@ -51,7 +51,7 @@ class SettingFragment : BaseFragmentFour<SettingsFragmentBindingBase>() {
 
         // The toggle is set from PrefsHelper's "notification" key, the one the push service reads,
         // after the observer above has been registered.
-        viewModel.routeAlert.value = PrefsHelper.getBoolean2(activity, "notification")
+        viewModel.notificationEnabled.value = PrefsHelper.getBoolean2(activity, "notification")
 
         (activity as MainActivity).countInterstitialShown()
         logEvent("notification", "", "")

@@ -21,17 +21,17 @@ import options.StationSort
  * empty.
  */
 class MoreViewModel(val preferences: AppSettings) : ViewModel() {
-    val nestState = MutableLiveData<Event<MoreAction>>()
-    val networkWarning = MutableLiveData<Event<Boolean>>()
-    val mobileDataState = MutableLiveData<Event<Boolean>>()
-    val wifiState = MutableLiveData<Event<Boolean>>()
-    val busWarning = MutableLiveData<Boolean>()
+    val moreAction = MutableLiveData<Event<MoreAction>>()
+    val languageChange = MutableLiveData<Event<Boolean>>()
+    val notificationChange = MutableLiveData<Event<Boolean>>()
+    val darkModeChange = MutableLiveData<Event<Boolean>>()
+    val englishSelected = MutableLiveData<Boolean>()
     val stationData = MutableLiveData<Any>()
     val busData = MutableLiveData<Any>()
     private var mapSelection = MutableLiveData<String>()
-    var userLocation = MutableLiveData<String>()
+    var busSearchQuery = MutableLiveData<String>()
         private set
-    var recentSearches = MutableLiveData<String>()
+    var screenName = MutableLiveData<String>()
         private set
     var darkModeEnabled = MutableLiveData<Boolean>()
         private set
@@ -54,15 +54,15 @@ class MoreViewModel(val preferences: AppSettings) : ViewModel() {
     val aboutVisible = MutableLiveData<Boolean>()
     private val themeMode = MutableLiveData<Any>()
     private val rateDialogShown = MutableLiveData<Boolean>()
-    val sortOrder = MutableLiveData<MapViewMode>()
+    val mapViewMode = MutableLiveData<MapViewMode>()
     val feedbackShown = MutableLiveData<Boolean>()
     private val stationSort = MutableLiveData<StationSort>()
     val sectionVisible = MutableLiveData<Boolean>()
-    var favoriteBuses = MutableLiveData<String>()
+    var startStation = MutableLiveData<String>()
         private set
-    var favoriteStops = MutableLiveData<String>()
+    var endStation = MutableLiveData<String>()
         private set
-    var timeZone = MutableLiveData<String>()
+    var pickerTitle = MutableLiveData<String>()
         private set
     val saveCompleted = MutableLiveData<Event<Unit>>()
     val busList = MutableLiveData<MutableList<BusInfo>>()
@@ -75,7 +75,7 @@ class MoreViewModel(val preferences: AppSettings) : ViewModel() {
     private val routeList = MutableLiveData<List<Any>>()
     val searchQuery = MutableLiveData<String>()
     val isLoading = MutableLiveData<Boolean>()
-    val routeAlert = MutableLiveData<Boolean>()
+    val notificationEnabled = MutableLiveData<Boolean>()
     val homeTabText = MutableLiveData<String>()
     val busInfoTabText = MutableLiveData<String>()
     val busInfoTabExtraText = MutableLiveData<String>()
@@ -95,12 +95,12 @@ class MoreViewModel(val preferences: AppSettings) : ViewModel() {
 
     init {
         geoLocation.setValue(GeoLocation())
-        sortOrder.setValue(MapViewMode.NONE)
+        mapViewMode.setValue(MapViewMode.NONE)
         stationSort.setValue(StationSort.NONE)
         mapSelection.setValue(String.defaultText())
-        timeZone.setValue(String.defaultText())
-        userLocation.setValue(String.defaultText())
-        recentSearches.setValue(String.defaultText())
+        pickerTitle.setValue(String.defaultText())
+        busSearchQuery.setValue(String.defaultText())
+        screenName.setValue(String.defaultText())
         currentBus.setValue(String.defaultText())
         distanceUnit.setValue(String.defaultText())
         languageCode.setValue(String.defaultText())
@@ -125,47 +125,47 @@ class MoreViewModel(val preferences: AppSettings) : ViewModel() {
      * setValue has to run on the main thread. Each call sets a new Event, so a repeated value
      * still reaches observers.
      */
-    fun postNetworkWarning(show: Boolean) {
-        if (show) {
-            networkWarning.setValue(Event(true))
+    fun postLanguageChange(english: Boolean) {
+        if (english) {
+            languageChange.setValue(Event(true))
         } else {
-            networkWarning.setValue(Event(false))
+            languageChange.setValue(Event(false))
         }
     }
 
     /**
-     * This is the inverse of postNetworkWarning: the warning is shown when isMobile is false.
+     * This is the inverse of postLanguageChange: English is posted when bangla is false.
      */
-    fun postNetworkWarningInverted(isMobile: Boolean) {
-        if (!isMobile) {
-            networkWarning.setValue(Event(true))
+    fun postLanguageChangeInverted(bangla: Boolean) {
+        if (!bangla) {
+            languageChange.setValue(Event(true))
         } else {
-            networkWarning.setValue(Event(false))
+            languageChange.setValue(Event(false))
         }
     }
 
-    fun postMobileDataState(state: Boolean) {
+    fun postNotificationChange(state: Boolean) {
         if (state) {
-            mobileDataState.setValue(Event(true))
+            notificationChange.setValue(Event(true))
         } else {
-            mobileDataState.setValue(Event(false))
+            notificationChange.setValue(Event(false))
         }
     }
 
-    fun postWifiState(state: Boolean) {
+    fun postDarkModeChange(state: Boolean) {
         if (state) {
-            wifiState.setValue(Event(true))
+            darkModeChange.setValue(Event(true))
         } else {
-            wifiState.setValue(Event(false))
+            darkModeChange.setValue(Event(false))
         }
     }
 
     /**
      * When isClickAllowed() returns false, the action is dropped, not queued.
      */
-    fun postNestState(nestState: MoreAction) {
+    fun postMoreAction(moreAction: MoreAction) {
         if (isClickAllowed()) {
-            this.nestState.setValue(Event(nestState))
+            this.moreAction.setValue(Event(moreAction))
         }
     }
 
