@@ -109,15 +109,15 @@ abstract class BaseFragment<VBinding : ViewDataBinding> : Fragment() {
     override fun onDetach() {
         super.onDetach()
 
-        App.debugMode = false
+        App.isActive = false
         listener = null
     }
 
     override fun onResume() {
         super.onResume()
         binding.root
-        // Debug mode is true while resumed and reset to false on detach.
-        App.debugMode = true;
+        // isActive is true while resumed and reset to false on detach.
+        App.isActive = true;
     }
 
 

@@ -285,7 +285,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
 
 
     val startSearchRunnable: Runnable = Runnable {
-        if (App.debugMode) {
+        if (App.isActive) {
             try {
                 binding.originSearch.setUI(hasNonBlankText(viewModel.startStation.value?.trim()))
             } catch (e: Exception) {
@@ -296,7 +296,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
     }
 
     val endSearchRunnable: Runnable = Runnable {
-        if (App.debugMode) {
+        if (App.isActive) {
             try {
                 binding.destinationSearch.setUI(hasNonBlankText(viewModel.endStation.value?.trim()))
             } catch (e: Exception) {

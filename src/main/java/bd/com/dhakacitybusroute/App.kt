@@ -105,6 +105,6 @@ class App : BaseApplication() {
     companion object {
         private var analytics: FirebaseAnalytics? = null
         var appContext: Context? = null
-        var debugMode: Boolean = false
+        var isActive: Boolean = false
     }
 }

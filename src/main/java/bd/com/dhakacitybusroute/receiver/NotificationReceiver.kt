@@ -33,10 +33,10 @@ class NotificationReceiver : BroadcastReceiver() {
 
         }
 
-        Timber.i("data->" + App.debugMode + "fff")
-        // Outside debug builds the tap relaunches PlashActivity in a fresh task. In debug builds
-        // the payload is passed to EventBus.getDefault().post instead.
-        if (!App.debugMode) {
+        Timber.i("data->" + App.isActive + "fff")
+        // While no screen is active the tap relaunches PlashActivity in a fresh task. While one is
+        // active the payload is passed to EventBus.getDefault().post instead.
+        if (!App.isActive) {
 
             val intentActivity = Intent(context, PlashActivity::class.java)
             intentActivity.flags =

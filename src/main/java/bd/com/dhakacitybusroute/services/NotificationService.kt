@@ -29,9 +29,9 @@ class NotificationService : Service() {
                 }
             }
         }
-        // Release builds relaunch PlashActivity in a cleared task with the payload. Debug builds
-        // pass it to EventBus.getDefault().post.
-        if (!App.debugMode) {
+        // While no screen is active PlashActivity is relaunched in a cleared task with the
+        // payload. While one is active it is passed to EventBus.getDefault().post.
+        if (!App.isActive) {
             val intentActivity = Intent(this, PlashActivity::class.java)
             intentActivity.flags =
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or

@@ -200,7 +200,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
     // Runs the debounced search if the app is active
     private val searchRunnable: Runnable = Runnable {
         // Skips the search while the app is not active.
-        if (App.debugMode) {
+        if (App.isActive) {
             try {
                 binding.searchView.setUI(hasNonBlankText(viewModel.busSearchQuery.value?.trim()))
             } catch (e: Exception) {

@@ -363,7 +363,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     super.onAdFailedToLoad(adError)
                     // A failed main banner is hidden and replaced by the alternative banner. That
-                    // path re-checks isShowAds and App.debugMode.
+                    // path re-checks isShowAds and App.isActive.
                     binding.bannerAd.visibility = View.GONE
                     // Show alternative banner if main banner fails
                     loadAlternativeBannerIfNeeded()
@@ -389,7 +389,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
     fun loadAlternativeBannerIfNeeded() {
         if (preferences.isShowAds) {
             try {
-                if (!App.debugMode) return
+                if (!App.isActive) return
                 val mainActivity = this
                 mainActivity.runOnUiThread {
                     loadAlternativeBanner(mainActivity)
@@ -618,7 +618,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
 
     private fun showBannerAds() {
         if (preferences.isShowAds) {
-            // Banner loading is deferred 60 ms on the main looper. App.debugMode is checked when
+            // Banner loading is deferred 60 ms on the main looper. App.isActive is checked when
             // the runnable runs, not when it is posted.
             Handler(Looper.getMainLooper()).postDelayed(
                 {
@@ -634,7 +634,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
     }
 
     private fun loadBannerAds(mainActivity: MainActivity) {
-        if (App.debugMode) {
+        if (App.isActive) {
             mainActivity.runOnUiThread {
                 loadBanner(mainActivity)
             }

@@ -107,7 +107,7 @@ class PushTest {
 
     @Test
     fun aTapWithNoScreenOpenStartsTheSplashWhichOpensTheMainScreenOnThePopup() {
-        App.debugMode = false
+        App.isActive = false
         tap(receive().single())
         val splash = shadowOf(app).nextStartedActivity
         assertEquals(PlashActivity::class.java.name, splash.component!!.className)
