@@ -45,7 +45,7 @@ import java.util.Locale
  */
 class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
 
-    private var activity2: Activity? = null
+    private var parentActivity: Activity? = null
     private var snapHelper: SnapHelper? = null
     /**
      * End index, exclusive, of the bus list part already given to the adapter. It is reset to 0
@@ -81,7 +81,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
         ViewUtils.initializeSoftKeyboard(binding.rootLayout)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.model = viewModel
-        activity2 = requireActivity()
+        parentActivity = requireActivity()
         snapHelper = PagerSnapHelper()
 
         // The flag is read by BusRouteTabFragment to choose the toolbar title, so it must be set
@@ -110,7 +110,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
             }
 
         })
-        binding.searchView.editText!!.hint = activity2!!.resources.getString(ThemeIds.searchHint)
+        binding.searchView.editText!!.hint = parentActivity!!.resources.getString(ThemeIds.searchHint)
         // The search runs only after typing has paused for the configured delay
         binding.searchView.setTextChangeListener(object : TextChangeListener {
             override fun afterTextChanged(text: String) {
@@ -154,7 +154,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
             binding.firstRecyclerView.layoutManager =
                 LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
             val promotionAdapter = PromotionAdapter(
-                activity2!!,
+                parentActivity!!,
                 object : OnPromotionClickListener {
                     override fun onItemClick(data: Any?) {
                         // Any failure here (data not a PromotionData, a null url, an
@@ -164,7 +164,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
                             val promotionData = data as PromotionData
                             logEvent(promotionData.title ?: "promotion", "", "")
                             if (!isBlankString(promotionData.url!!.trim())) {
-                                (activity2 as MainActivity)
+                                (parentActivity as MainActivity)
                                     .openUrl(promotionData.url!!.trim())
                             }
                         } catch (e: Exception) {
@@ -246,10 +246,10 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
         // busNameEn.
         if (!isBlankString(searchText.trim())) {
             viewModel.busList.setValue(
-                preferences.busInfos!!.filter { f ->
-                    f.busNameBn!!.trim().toString()
+                preferences.busInfos!!.filter { bus ->
+                    bus.busNameBn!!.trim().toString()
                         .lowercase(Locale.ROOT).contains(searchText.trim().toString()
-                        .lowercase(Locale.ROOT)) || f.busNameEn.toString().trim()
+                        .lowercase(Locale.ROOT)) || bus.busNameEn.toString().trim()
                         .lowercase(Locale.ROOT).contains(searchText.trim().toString()
                         .lowercase(Locale.ROOT))
                 } as MutableList<BusInfo>)
@@ -359,7 +359,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
         viewModel.isLoading.setValue(true)
 
         Logger.debug("show bus list->" + viewModel.busList.value!!.size)
-        busAdapter = BusInfoAdapter(activity2!!, ArrayList(), object : OnPromotionClickListener {
+        busAdapter = BusInfoAdapter(parentActivity!!, ArrayList(), object : OnPromotionClickListener {
             override fun onItemClick(data: Any?) {
                 // A click on anything other than a BusInfo clears the selection before navigating.
                 viewModel.selectedBus.setValue(if (data is BusInfo) data else null)
@@ -381,7 +381,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
             }
         })
         val linearLayoutManager =
-            LinearLayoutManager(activity2, LinearLayoutManager.VERTICAL, false)
+            LinearLayoutManager(parentActivity, LinearLayoutManager.VERTICAL, false)
         // With native ads on, the RecyclerView shows the wrapping adapter. Paging still feeds
         // busAdapter.
         if (preferences.isShowAdsOnList) {

@@ -28,7 +28,7 @@ import app.core.trimmedOrEmpty
  * Shows the selected bus in two tabs, details and route map.
  */
 class BusRouteTabFragment : BusRouteTabFragmentBase<AbstractMainBinding>()  {
-    private var activity3: Activity? = null
+    private var parentActivity: Activity? = null
     private var snapHelper: SnapHelper? = null
     private var pagerAdapter: RoutePagerAdapter? = null
     private val tabFragments = ArrayList<Fragment>()
@@ -89,7 +89,7 @@ class BusRouteTabFragment : BusRouteTabFragmentBase<AbstractMainBinding>()  {
 
         binding.lifecycleOwner = viewLifecycleOwner
         binding.model = viewModel
-        activity3 = requireActivity()
+        parentActivity = requireActivity()
 
         viewModel.isLoading.setValue(true)
 

@@ -241,7 +241,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
         val constraintLayout = view.findViewById<ConstraintLayout>(R.id.root)!!
         ViewUtils.applyWindowInsets(constraintLayout)
 
-        val imageView = view.findViewById<ImageView>(R.id.iv_close)!!
+        val closeButton = view.findViewById<ImageView>(R.id.iv_close)!!
         val detailsButton = view.findViewById<MaterialTextView>(R.id.btn_details)!!
         val detailsText = view.findViewById<AppCompatTextView>(R.id.tv_details_info)!!
         val titleTextView = view.findViewById<AppCompatTextView>(R.id.tv_title)!!
@@ -275,7 +275,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
 
         detailsButton.text = getActionLabel(pushData.dataType!!)
 
-        imageView.let {
+        closeButton.let {
             // The close icon reports onPushAction(pushData, true). The details button reports
             // false, and only when url is non-null.
             it.setOnSafeClick {
@@ -439,16 +439,16 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
 
 
 
-    fun shareApp(mActivity: Activity, text: String) {
+    fun shareApp(activity: Activity, text: String) {
         try {
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain"
             shareIntent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
-            shareIntent.putExtra(Intent.EXTRA_SUBJECT, mActivity.resources.getString(R.string.app_name_new))
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, activity.resources.getString(R.string.app_name_new))
             shareIntent.putExtra(Intent.EXTRA_TEXT, text)
-            mActivity.startActivity(
+            activity.startActivity(
                 Intent.createChooser(
-                    shareIntent, mActivity.resources.getString(
+                    shareIntent, activity.resources.getString(
                         R.string.title_share_via
                     )
                 )
@@ -456,8 +456,8 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
         } catch (e: Exception) {
             // The ShareCompat fallback is outside the try, so a failure here propagates to the
             // caller.
-            ShareCompat.IntentBuilder.from(mActivity).setType("text/plain")
-                .setChooserTitle(mActivity.getString(R.string.title_share_via)).setText(text)
+            ShareCompat.IntentBuilder.from(activity).setType("text/plain")
+                .setChooserTitle(activity.getString(R.string.title_share_via)).setText(text)
                 .startChooser()
             Logger.log(e)
         }

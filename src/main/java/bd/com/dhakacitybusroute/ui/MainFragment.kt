@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class MainFragment : MainFragmentBase<MainBinding>(), EasyPermissions.PermissionCallbacks {
 
-    private var recycledViewPool: SnapHelper? = null
+    private var snapHelper: SnapHelper? = null
     private var pagerAdapter: RoutePagerAdapter? = null
     lateinit var finalFileName: String
     private val permissionRequestCode = 101
@@ -216,7 +216,7 @@ class MainFragment : MainFragmentBase<MainBinding>(), EasyPermissions.Permission
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         viewModel.isMainViewCreated.setValue(true)
-        recycledViewPool = androidx.recyclerview.widget.PagerSnapHelper()
+        snapHelper = androidx.recyclerview.widget.PagerSnapHelper()
 
         // Ads are enabled only when the saved language equals AppConfig.defaultLanguage.
         AppConfig.isAdsEnabled = preferences.language == AppConfig.defaultLanguage
@@ -255,18 +255,18 @@ class MainFragment : MainFragmentBase<MainBinding>(), EasyPermissions.Permission
      * the 1000 ms in showPendingPushData, the push opens about 1.5 s after the event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(appInformation: PushData) {
+    fun onMessageEvent(pushData: PushData) {
         val fragment = this
         Handler(Looper.getMainLooper()).postDelayed({
-            storeInformationAndRefresh(appInformation, fragment)
+            storeInformationAndRefresh(pushData, fragment)
         }, 500)
     }
 
     private fun storeInformationAndRefresh(
-        appInformation: PushData,
+        pushData: PushData,
         fragment: MainFragment
     ) {
-        fragment.preferences.pushDataInfo = appInformation
+        fragment.preferences.pushDataInfo = pushData
 
         fragment.showPendingPushData()
     }

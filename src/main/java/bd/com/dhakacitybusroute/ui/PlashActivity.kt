@@ -77,7 +77,7 @@ class PlashActivity : HiltSplashActivityBase() {
         // onCreate already runs on the UI thread, so this executes immediately, before the push
         // extras are read.
         this.runOnUiThread {
-            change_locale()
+            changeLocale()
         }
 
         viewModel.splashVisible.value = true
@@ -124,12 +124,12 @@ class PlashActivity : HiltSplashActivityBase() {
 
     }
 
-    private fun change_locale() {
+    private fun changeLocale() {
         try {
-            val lan = preferences.language
+            val language = preferences.language
 			// A blank or fallback language is stored as the fallback. Any other stored value is
 			// replaced with AppConfig.defaultLanguage.
-			if (isBlankString(lan) || (!isBlankString(lan) && lan == AppConfig.fallbackLanguage)) {
+			if (isBlankString(language) || (!isBlankString(language) && language == AppConfig.fallbackLanguage)) {
                 preferences.language = AppConfig.fallbackLanguage
                 LocaleManager.setLocale(Locale(AppConfig.fallbackLanguage))
             } else {
@@ -263,8 +263,8 @@ class PlashActivity : HiltSplashActivityBase() {
                 override fun onCancelled(databaseError: DatabaseError) {}
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     try {
-                        val `object` = dataSnapshot.value!!
-                        val busInfos = parseBusList(`object`.toString())
+                        val value = dataSnapshot.value!!
+                        val busInfos = parseBusList(value.toString())
                         preferences.busInfos = busInfos
                         // The stored buses now have the server's bus version (dbBusLive, from
                         // app_info), which is recorded as their version (dbBus).
@@ -286,8 +286,8 @@ class PlashActivity : HiltSplashActivityBase() {
                 override fun onCancelled(databaseError: DatabaseError) {}
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     try {
-                        val `object` = dataSnapshot.value!!
-                        preferences.stationInfos = parseStationList(`object`.toString())
+                        val value = dataSnapshot.value!!
+                        preferences.stationInfos = parseStationList(value.toString())
                         // Records the station version from app_info (stationInfoVersion, stored in
                         // dbStationLive) before moving on to bus data.
                         preferences.dbStation = preferences.dbStationLive
@@ -388,8 +388,8 @@ class PlashActivity : HiltSplashActivityBase() {
             }
 
             override fun onDataChange(dataSnapshot: DataSnapshot) {
-                val `object` = dataSnapshot.value!!
-                val appInfo = parseAppInfo(`object`.toString())
+                val value = dataSnapshot.value!!
+                val appInfo = parseAppInfo(value.toString())
                 // If parsing yields null, nothing further happens and the splash does not
                 // navigate.
                 if (appInfo != null) {
