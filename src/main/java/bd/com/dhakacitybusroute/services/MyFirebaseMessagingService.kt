@@ -50,9 +50,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Timber.d("MyFirebaseMsgService From: " + remoteMessage.from)
         // When the "notification" preference is false, the message is dropped entirely, including
         // the worker.
-        val isEnable = PrefsHelper.getBoolean2(applicationContext, "notification")
-        Timber.i("Notification" + isEnable)
-        if (!isEnable) return
+        val notificationsEnabled = PrefsHelper.getBoolean2(applicationContext, "notification")
+        Timber.i("Notification" + notificationsEnabled)
+        if (!notificationsEnabled) return
         // The worker is enqueued only for messages that carry a data payload.
         if (!remoteMessage.data.isEmpty()) {
             Timber.d("MyFirebaseMsgService Message data payload: " + remoteMessage.data)
@@ -63,10 +63,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         var messageBody = ""
         var imageUrl: String? = ""
         val pushData = PushData()
-        val data1 = remoteMessage.data
+        val messageData = remoteMessage.data
         try {
-            if (!data1.toString().isBlankString()) {
-                val data = JSONObject(data1)
+            if (!messageData.toString().isBlankString()) {
+                val data = JSONObject(messageData)
                 Timber.i(data.toString())
 
                 // getString throws on the first missing key. Fields read before it stay set, later
@@ -74,7 +74,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 try {
                     pushData.url = data.getString("url")
                     pushData.title = data.getString("title")
-                    pushData.body = data.getString("body")
                     pushData.body = data.getString("body")
                     pushData.dataType = data.getString("data_type")
                     imageUrl = data.getString("image")
@@ -162,17 +161,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
 
         @SuppressLint("WrongConstant")
-        val iResId: Int =
+        val iconResId: Int =
 
             DrawableIds.notificationIcon
         val soundUri = "android.resource://${applicationContext.packageName}/${StyleIds.notificationSound}".toUri()
 
         var builder = NotificationCompat.Builder(this, "push_notification")
-            .setSmallIcon(iResId)
+            .setSmallIcon(iconResId)
             .setLargeIcon(
                 BitmapFactory.decodeResource(
                     resources,
-                    iResId
+                    iconResId
                 )
             )
             .setContentTitle(title)
