@@ -147,13 +147,13 @@ data class AppInfo (
 
             val dataAppVersion = parcel.readString()
 
-            var is_show_ads: Boolean? = true
+            var dataIsShowAds: Boolean? = true
             // The first readInt consumes the presence flag. The value is read only when the flag
             // is nonzero, matching writeToParcel.
             if (parcel.readInt() == 0)
-                is_show_ads = null
+                dataIsShowAds = null
             else
-                is_show_ads = (parcel.readInt() != 0)
+                dataIsShowAds = (parcel.readInt() != 0)
 
             var dataFreeLimit: Int? = null
             if (parcel.readInt() == 0)
@@ -180,11 +180,11 @@ data class AppInfo (
             else
                 dataShowAdsLimit = parcel.readInt()
 
-            var is_show_promotion_ads: Boolean? = true
+            var dataIsShowPromotionAds: Boolean? = true
             if (parcel.readInt() == 0)
-                is_show_promotion_ads = null
+                dataIsShowPromotionAds = null
             else
-                is_show_promotion_ads = (parcel.readInt() != 0)
+                dataIsShowPromotionAds = (parcel.readInt() != 0)
 
             var promotions: MutableList<PromotionData>? = null
             if (parcel.readInt() == 0)
@@ -217,14 +217,14 @@ data class AppInfo (
             if (parcel.readInt() == 0)
                 forceUpdateList = null
             else {
-                val forecUpdatedataSize = parcel.readInt()
-                forceUpdateList = ArrayList(forecUpdatedataSize)
-                for (i in 0 until forecUpdatedataSize) {
+                val forceUpdateSize = parcel.readInt()
+                forceUpdateList = ArrayList(forceUpdateSize)
+                for (i in 0 until forceUpdateSize) {
                     if (parcel.readInt() == 0)
                         forceUpdateList.add(null)
                     else {
-                        val item_new = ForceUpdate.CREATOR.createFromParcel(parcel)
-                        forceUpdateList.add(item_new)
+                        val forceUpdateItem = ForceUpdate.CREATOR.createFromParcel(parcel)
+                        forceUpdateList.add(forceUpdateItem)
                     }
                 }
             }
@@ -235,12 +235,12 @@ data class AppInfo (
             // constructor default.
             return AppInfo(
                 dataAppVersion,
-                is_show_ads,
+                dataIsShowAds,
                 dataFreeLimit,
                 dataBusInfoVersion,
                 dataStationInfoVersion,
                 dataShowAdsLimit,
-                is_show_promotion_ads,
+                dataIsShowPromotionAds,
                 promotions,
                 dataIsShowAdsInList,
                 dataPushData,

@@ -18,7 +18,7 @@ data class PromotionData(
 ) : Parcelable {
     override fun describeContents() = 0
 
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(title)
         out.writeString(key)
         out.writeString(body)
@@ -27,7 +27,7 @@ data class PromotionData(
     }
 
     class PromotionDataCreator : Parcelable.Creator<PromotionData> {
-        override fun newArray(i: Int) = arrayOfNulls<PromotionData>(i)
+        override fun newArray(size: Int) = arrayOfNulls<PromotionData>(size)
         /**
          * Fields must be read in the same order writeToParcel writes them. readString can yield
          * null, which the nullable properties accept.

@@ -22,7 +22,7 @@ data class PushData(
 ) : Parcelable {
     override fun describeContents() = 0
 
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(title)
         out.writeString(body)
         out.writeString(imageUrl)
@@ -34,7 +34,7 @@ data class PushData(
     }
 
     class PushDataCreator : Parcelable.Creator<PushData> {
-        override fun newArray(i: Int) = arrayOfNulls<PushData>(i)
+        override fun newArray(size: Int) = arrayOfNulls<PushData>(size)
         /**
          * The eight reads must follow the order of writeToParcel above. Reordering either side
          * shifts every later field.
