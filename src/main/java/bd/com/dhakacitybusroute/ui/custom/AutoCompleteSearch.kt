@@ -9,6 +9,7 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
@@ -116,11 +117,11 @@ class AutoCompleteSearch @JvmOverloads constructor(
      */
     private fun handleEditorAction(listener: EditorActionListener, textView: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean {
         return when (actionId) {
-            5 -> { // IME_ACTION_NEXT
+            EditorInfo.IME_ACTION_NEXT -> {
                 listener.onEditorAction(false)
                 true
             }
-            6 -> { // IME_ACTION_DONE
+            EditorInfo.IME_ACTION_DONE -> {
                 listener.onEditorAction(true)
                 true
             }
