@@ -93,9 +93,9 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
     private var interstitialAd: InterstitialAd? = null
-    var pushDialog: AppCompatDialog? = null
+    var noInternetDialog: AppCompatDialog? = null
         private set
-    var pushDialogListener: DialogListener? = null
+    var noInternetListener: DialogListener? = null
         private set
     private val viewModel: MoreViewModel by viewModels()
     private var adView: AdView? = null
@@ -124,9 +124,9 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
         // fires onConfirm. From openUrl that retries the URL, and the dialog reopens if the
         // network is still down.
         networkStatus.observe(this) { _ ->
-            if (pushDialog?.isShowing == true) {
-                pushDialog?.dismiss()
-                pushDialogListener?.onConfirm()
+            if (noInternetDialog?.isShowing == true) {
+                noInternetDialog?.dismiss()
+                noInternetListener?.onConfirm()
             }
         }
         hideKeyboard()
@@ -210,7 +210,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
 
     fun openUrl(url: String) {
         if (!isNetworkAvailable(this)) {
-            showPushDialog(object : DialogListener {
+            showNoInternet(object : DialogListener {
                 override fun onDismiss() {}
                 override fun onConfirm() {
                     // Confirming retries through openUrl, so the network check runs again rather
@@ -298,28 +298,28 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
         dialog.show()
     }
 
-    fun showPushDialog(listener: DialogListener) {
+    fun showNoInternet(listener: DialogListener) {
         if (isFinishing) return
         val activity = currentActivity
-        pushDialogListener = listener
+        noInternetListener = listener
         // The listener is replaced before the showing check. A second call while the dialog is
         // open therefore redirects the open dialog's callbacks to the newest listener instead of
         // stacking a new dialog.
-        if (pushDialog?.isShowing == true) return
-        pushDialog = showNoInternetDialog(activity!!, false, object : DialogListener {
+        if (noInternetDialog?.isShowing == true) return
+        noInternetDialog = showNoInternetDialog(activity!!, false, object : DialogListener {
             override fun onDismiss() {
                 // The isShowing guard makes dismiss and the forwarded callback run at most once
                 // per dialog.
-                if (pushDialog?.isShowing == true) {
-                    pushDialog?.dismiss()
-                    pushDialogListener?.onDismiss()
+                if (noInternetDialog?.isShowing == true) {
+                    noInternetDialog?.dismiss()
+                    noInternetListener?.onDismiss()
                 }
             }
 
             override fun onConfirm() {
-                if (pushDialog?.isShowing == true) {
-                    pushDialog?.dismiss()
-                    pushDialogListener?.onConfirm()
+                if (noInternetDialog?.isShowing == true) {
+                    noInternetDialog?.dismiss()
+                    noInternetListener?.onConfirm()
                 }
             }
         })
