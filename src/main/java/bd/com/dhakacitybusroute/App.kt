@@ -49,13 +49,13 @@ class App : BaseApplication() {
             appContext = applicationContext
             AudienceNetworkAds.initialize(appContext)
             try {
-                val deviceLocales = listOf(
+                val supportedLocales = listOf(
                     Locale.ENGLISH,
                     Locale.US,
                     Locale(AppConfig.fallbackLanguage)
                 )
 
-                LocaleManager.setSupportedLocales(deviceLocales)
+                LocaleManager.setSupportedLocales(supportedLocales)
 
                 // appContext was assigned earlier in this same block, so it is non-null here.
                 LocaleManager.setLocaleStorage(LocalePreferences(appContext!!))

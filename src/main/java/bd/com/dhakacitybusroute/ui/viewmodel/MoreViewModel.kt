@@ -180,8 +180,8 @@ class MoreViewModel(val preferences: AppSettings) : ViewModel() {
                 // Observers are notified synchronously, so they see true before the loop runs.
                 savingData.setValue(true)
                 Timber.i("saveAllDataToSharePrefarence called")
-                val busList2 = preferences.busInfos
-                for (info in busList2) {
+                val busInfos = preferences.busInfos
+                for (info in busInfos) {
                     try {
                         // Spaces are stripped and written back into routes. For example, "A, B ,C"
                         // becomes "A,B,C", which splits to A, B, C, giving first A and last C.
@@ -194,17 +194,17 @@ class MoreViewModel(val preferences: AppSettings) : ViewModel() {
                             // Each end uses the first station whose trimmed id matches. An
                             // unmatched end is left out, so the list holds 0, 1 or 2 stations, or
                             // the same station twice.
-                            val temp = preferences.stationInfos.firstOrNull {
+                            val firstStation = preferences.stationInfos.firstOrNull {
                                 it.stationId!!.trim() == routes[0].trim()
                             }
-                            if (temp != null) {
-                                stations.add(temp)
+                            if (firstStation != null) {
+                                stations.add(firstStation)
                             }
-                            val temp3 = preferences.stationInfos.firstOrNull {
+                            val lastStation = preferences.stationInfos.firstOrNull {
                                 it.stationId!!.trim() == routes[routes.size - 1].trim()
                             }
-                            if (temp3 != null) {
-                                stations.add(temp3)
+                            if (lastStation != null) {
+                                stations.add(lastStation)
                             }
                             info.busTwoRoutes = stations
                         }
@@ -212,7 +212,7 @@ class MoreViewModel(val preferences: AppSettings) : ViewModel() {
                     }
                 }
                 // The whole list is assigned back so the changes are persisted.
-                preferences.busInfos = busList2
+                preferences.busInfos = busInfos
                 // saveCompleted fires before savingData returns to false.
                 saveCompleted.setValue(Event(Unit))
                 savingData.setValue(false)
