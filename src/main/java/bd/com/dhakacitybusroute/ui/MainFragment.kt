@@ -67,7 +67,7 @@ class MainFragment : MainFragmentBase<MainBinding>(), EasyPermissions.Permission
         )
     }
 
-    fun updateTabVisibility(pos: Int?) {
+    fun resetTabTexts(pos: Int?) {
         when (pos) {
             0 -> {
                 viewModel.homeTabText.setValue(String.defaultText())
@@ -317,7 +317,7 @@ class MainFragment : MainFragmentBase<MainBinding>(), EasyPermissions.Permission
                     super.onPageSelected(position)
                     view.setCurrentActiveItem(position)
                     updateToolbarTitle()
-                    updateTabVisibility(position)
+                    resetTabTexts(position)
                 }
             })
 
@@ -325,7 +325,7 @@ class MainFragment : MainFragmentBase<MainBinding>(), EasyPermissions.Permission
             val fragment = this
             view.setNavigationChangeListener { _, position ->
                 fragment.binding.viewPager.setCurrentItem(position, false)
-                fragment.updateTabVisibility(position)
+                fragment.resetTabTexts(position)
                 fragment.updateToolbarTitle()
             }
         } catch (_: Exception) {
