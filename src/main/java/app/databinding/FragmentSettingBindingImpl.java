@@ -40,10 +40,10 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
             MoreViewModel viewModel = FragmentSettingBindingImpl.this.viewModel;
             boolean isNotNullField = viewModel != null;
             if (isNotNullField) {
-                MutableLiveData<Boolean> routeAlert = viewModel.getRouteAlert();
-                boolean isNotNullLiveData = routeAlert != null;
+                MutableLiveData<Boolean> notificationEnabled = viewModel.getNotificationEnabled();
+                boolean isNotNullLiveData = notificationEnabled != null;
                 if (isNotNullLiveData) {
-                    routeAlert.setValue(alertState);
+                    notificationEnabled.setValue(alertState);
                 }
             }
 
@@ -100,7 +100,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
     public void setViewModel(MoreViewModel moreViewModel) {
         this.viewModel = moreViewModel;
         synchronized (this) {
-            // Bit 1 makes the next rebind call getRouteAlert on the new view model and move the
+            // Bit 1 makes the next rebind call getNotificationEnabled on the new view model and move the
             // field 0 registration to it.
             this.mDirtyFlags |= 2L;
         }
@@ -140,7 +140,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
         if (isNotNullField) {
             // Posts the checked state as the mobile-data state. The change is dropped while the
             // view model is null.
-            moreViewModel.postMobileDataState(callbackArg_1);
+            moreViewModel.postNotificationChange(callbackArg_1);
         }
 
     }
@@ -157,7 +157,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
         // bit 0: live data changed, bit 1: view model set, bit 2: listeners not yet attached
         long changed = 7L & dirty;
         if (changed != 0) {
-            MutableLiveData<Boolean> liveData = moreViewModel != null ? moreViewModel.getRouteAlert() : null;
+            MutableLiveData<Boolean> liveData = moreViewModel != null ? moreViewModel.getNotificationEnabled() : null;
 
             // Passing null removes the registration, so a null view model stops observation of the
             // old live data.

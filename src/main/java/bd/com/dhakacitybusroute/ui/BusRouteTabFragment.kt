@@ -28,7 +28,7 @@ import app.core.trimmedOrEmpty
  * Shows the selected bus in two tabs, details and route map.
  */
 class BusRouteTabFragment : BusRouteTabFragmentBase<FragmentBusRouteTabBinding>()  {
-    private var activity3: Activity? = null
+    private var parentActivity: Activity? = null
     private var snapHelper: SnapHelper? = null
     private var pagerAdapter: RoutePagerAdapter? = null
     private val tabFragments = ArrayList<Fragment>()
@@ -89,7 +89,7 @@ class BusRouteTabFragment : BusRouteTabFragmentBase<FragmentBusRouteTabBinding>(
 
         binding.lifecycleOwner = viewLifecycleOwner
         binding.model = viewModel
-        activity3 = requireActivity()
+        parentActivity = requireActivity()
 
         viewModel.isLoading.setValue(true)
 
@@ -104,7 +104,7 @@ class BusRouteTabFragment : BusRouteTabFragmentBase<FragmentBusRouteTabBinding>(
                         viewModel.selectedBus.value!!.busNameBn
                 ).trimmedOrEmpty()
 
-        viewModel.sortOrder.setValue(MapViewMode.ShowOneBusRoutes)
+        viewModel.mapViewMode.setValue(MapViewMode.ShowOneBusRoutes)
 
         if (preferences.language == AppConfig.defaultLanguage) {
             AppConfig.isAdsEnabled = true

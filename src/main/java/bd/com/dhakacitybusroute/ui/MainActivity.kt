@@ -93,9 +93,9 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
     private var interstitialAd: InterstitialAd? = null
-    var pushDialog: AppCompatDialog? = null
+    var noInternetDialog: AppCompatDialog? = null
         private set
-    var pushDialogListener: DialogListener? = null
+    var noInternetListener: DialogListener? = null
         private set
     private val viewModel: MoreViewModel by viewModels()
     private var adView: AdView? = null
@@ -124,9 +124,9 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
         // fires onConfirm. From openUrl that retries the URL, and the dialog reopens if the
         // network is still down.
         networkStatus.observe(this) { _ ->
-            if (pushDialog?.isShowing == true) {
-                pushDialog?.dismiss()
-                pushDialogListener?.onConfirm()
+            if (noInternetDialog?.isShowing == true) {
+                noInternetDialog?.dismiss()
+                noInternetListener?.onConfirm()
             }
         }
         hideKeyboard()
@@ -210,7 +210,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
 
     fun openUrl(url: String) {
         if (!isNetworkAvailable(this)) {
-            showPushDialog(object : DialogListener {
+            showNoInternet(object : DialogListener {
                 override fun onDismiss() {}
                 override fun onConfirm() {
                     // Confirming retries through openUrl, so the network check runs again rather
@@ -241,7 +241,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
         val constraintLayout = view.findViewById<ConstraintLayout>(R.id.root)!!
         ViewUtils.applyWindowInsets(constraintLayout)
 
-        val imageView = view.findViewById<ImageView>(R.id.iv_close)!!
+        val closeButton = view.findViewById<ImageView>(R.id.iv_close)!!
         val detailsButton = view.findViewById<MaterialTextView>(R.id.btn_details)!!
         val detailsText = view.findViewById<AppCompatTextView>(R.id.tv_details_info)!!
         val titleTextView = view.findViewById<AppCompatTextView>(R.id.tv_title)!!
@@ -275,7 +275,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
 
         detailsButton.text = getActionLabel(pushData.dataType!!)
 
-        imageView.let {
+        closeButton.let {
             // The close icon reports onPushAction(pushData, true). The details button reports
             // false, and only when url is non-null.
             it.setOnSafeClick {
@@ -298,28 +298,28 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
         dialog.show()
     }
 
-    fun showPushDialog(listener: DialogListener) {
+    fun showNoInternet(listener: DialogListener) {
         if (isFinishing) return
         val activity = currentActivity
-        pushDialogListener = listener
+        noInternetListener = listener
         // The listener is replaced before the showing check. A second call while the dialog is
         // open therefore redirects the open dialog's callbacks to the newest listener instead of
         // stacking a new dialog.
-        if (pushDialog?.isShowing == true) return
-        pushDialog = showNoInternetDialog(activity!!, false, object : DialogListener {
+        if (noInternetDialog?.isShowing == true) return
+        noInternetDialog = showNoInternetDialog(activity!!, false, object : DialogListener {
             override fun onDismiss() {
                 // The isShowing guard makes dismiss and the forwarded callback run at most once
                 // per dialog.
-                if (pushDialog?.isShowing == true) {
-                    pushDialog?.dismiss()
-                    pushDialogListener?.onDismiss()
+                if (noInternetDialog?.isShowing == true) {
+                    noInternetDialog?.dismiss()
+                    noInternetListener?.onDismiss()
                 }
             }
 
             override fun onConfirm() {
-                if (pushDialog?.isShowing == true) {
-                    pushDialog?.dismiss()
-                    pushDialogListener?.onConfirm()
+                if (noInternetDialog?.isShowing == true) {
+                    noInternetDialog?.dismiss()
+                    noInternetListener?.onConfirm()
                 }
             }
         })
@@ -363,7 +363,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     super.onAdFailedToLoad(adError)
                     // A failed main banner is hidden and replaced by the alternative banner. That
-                    // path re-checks isShowAds and App.debugMode.
+                    // path re-checks isShowAds and App.isActive.
                     binding.bannerAd.visibility = View.GONE
                     // Show alternative banner if main banner fails
                     loadAlternativeBannerIfNeeded()
@@ -389,7 +389,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
     fun loadAlternativeBannerIfNeeded() {
         if (preferences.isShowAds) {
             try {
-                if (!App.debugMode) return
+                if (!App.isActive) return
                 val mainActivity = this
                 mainActivity.runOnUiThread {
                     loadAlternativeBanner(mainActivity)
@@ -417,7 +417,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
 
     fun getScreenTitle(screenName: String): String {
         this.screenName = screenName
-        viewModel.recentSearches.setValue(screenName)
+        viewModel.screenName.setValue(screenName)
         return try {
             // Keys must match callers exactly, including "contuct_support". Unknown keys are
             // returned as the title itself. A null currentBus for "more_feature" throws, and the
@@ -439,16 +439,16 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
 
 
 
-    fun shareApp(mActivity: Activity, text: String) {
+    fun shareApp(activity: Activity, text: String) {
         try {
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain"
             shareIntent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
-            shareIntent.putExtra(Intent.EXTRA_SUBJECT, mActivity.resources.getString(R.string.app_name_new))
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, activity.resources.getString(R.string.app_name_new))
             shareIntent.putExtra(Intent.EXTRA_TEXT, text)
-            mActivity.startActivity(
+            activity.startActivity(
                 Intent.createChooser(
-                    shareIntent, mActivity.resources.getString(
+                    shareIntent, activity.resources.getString(
                         R.string.title_share_via
                     )
                 )
@@ -456,8 +456,8 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
         } catch (e: Exception) {
             // The ShareCompat fallback is outside the try, so a failure here propagates to the
             // caller.
-            ShareCompat.IntentBuilder.from(mActivity).setType("text/plain")
-                .setChooserTitle(mActivity.getString(R.string.title_share_via)).setText(text)
+            ShareCompat.IntentBuilder.from(activity).setType("text/plain")
+                .setChooserTitle(activity.getString(R.string.title_share_via)).setText(text)
                 .startChooser()
             Logger.log(e)
         }
@@ -618,7 +618,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
 
     private fun showBannerAds() {
         if (preferences.isShowAds) {
-            // Banner loading is deferred 60 ms on the main looper. App.debugMode is checked when
+            // Banner loading is deferred 60 ms on the main looper. App.isActive is checked when
             // the runnable runs, not when it is posted.
             Handler(Looper.getMainLooper()).postDelayed(
                 {
@@ -634,7 +634,7 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
     }
 
     private fun loadBannerAds(mainActivity: MainActivity) {
-        if (App.debugMode) {
+        if (App.isActive) {
             mainActivity.runOnUiThread {
                 loadBanner(mainActivity)
             }
