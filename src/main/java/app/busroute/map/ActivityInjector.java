@@ -1,7 +1,7 @@
 package app.busroute.map;
 
 /**
- * Despite its name, a fragment injector: HiltFragmentBase casts its component to this to inject a
+ * Despite its name, a fragment injector: BusDetailsFragmentBase casts its component to this to inject a
  * BusDetailsFragment.
  */
 public interface ActivityInjector {

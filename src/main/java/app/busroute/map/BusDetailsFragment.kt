@@ -17,7 +17,7 @@ import options.MapViewMode
  * The bus screen's details tab: the selected bus's stations in route order. A tap on a station
  * opens the station map on that station.
  */
-class BusDetailsFragment : HiltFragmentBase<MoreFragmentBinding2>() {
+class BusDetailsFragment : BusDetailsFragmentBase<MoreFragmentBinding2>() {
 
     override fun inflateBinding(): MoreFragmentBinding2 = MoreFragmentBinding2.inflateDefault(layoutInflater)
 

@@ -1,7 +1,7 @@
 package app.busroute.map;
 
 /**
- * InjectedFragmentBase casts its component to this to inject a HomeFragment.
+ * HomeFragmentBase casts its component to this to inject a HomeFragment.
  */
 public interface ComponentInjector {
   void inject(HomeFragment homeFragment);

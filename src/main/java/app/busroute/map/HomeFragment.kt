@@ -52,7 +52,7 @@ import java.util.HashSet
 /**
  * Home screen: lists the bus routes filtered by start and end station.
  */
-class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.PermissionCallbacks {
+class HomeFragment : HomeFragmentBase<HomeBinding>(), EasyPermissions.PermissionCallbacks {
 
     var adapter: BusInfoAdapter? = null
         private set

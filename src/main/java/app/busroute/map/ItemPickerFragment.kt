@@ -13,7 +13,7 @@ import listeners.OnPromotionClickListener
  * A bottom sheet that offers stations under a title. A tap on one hands it to the listener, which
  * decides whether to close the sheet.
  */
-class ItemPickerFragment : ScopedFragmentBase<MoreRecyclerBinding>() {
+class ItemPickerFragment : ItemPickerFragmentBase<MoreRecyclerBinding>() {
     private var title = ""
     private var items: MutableList<StationInfo> = mutableListOf()
     private var listener: OnItemSelectedListener? = null

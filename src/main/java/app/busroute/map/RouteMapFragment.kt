@@ -33,7 +33,7 @@ import app.inject.ColorIds
 import app.inject.StringIds
 import app.inject.ViewIds
 
-class RouteMapFragment : ResultFragmentBase<MoreFragmentBinding4>(), OnMapReadyCallback,
+class RouteMapFragment : RouteMapFragmentBase<MoreFragmentBinding4>(), OnMapReadyCallback,
     EasyPermissions.PermissionCallbacks {
     private lateinit var mMap: GoogleMap
     private val locationPermissions = arrayOf(

@@ -3,7 +3,7 @@ package app.busroute.more;
 import bd.com.dhakacitybusroute.ui.more.LanguageChangeFragment;
 
 /**
- * BaseFragmentOne casts its component to this when the fragment first attaches.
+ * LanguageChangeFragmentBase casts its component to this when the fragment first attaches.
  */
 public interface LanguageChangeFragmentInjector {
   void inject(LanguageChangeFragment languageChangeFragment);

@@ -3,7 +3,7 @@ package app.busroute.more;
 import bd.com.dhakacitybusroute.ui.more.MoreFragment;
 
 /**
- * BaseFragmentTwo casts its component to this when the fragment first attaches.
+ * MoreFragmentBase casts its component to this when the fragment first attaches.
  */
 public interface MoreFragmentInjector {
   void inject(MoreFragment moreFragment);

@@ -3,7 +3,7 @@ package app.busroute.more;
 import bd.com.dhakacitybusroute.ui.more.SettingDarkModeFragment;
 
 /**
- * BaseFragmentThree casts its component to this when the fragment first attaches.
+ * SettingDarkModeFragmentBase casts its component to this when the fragment first attaches.
  */
 public interface SettingDarkModeFragmentInjector {
   void inject(SettingDarkModeFragment settingDarkModeFragment);

@@ -3,7 +3,7 @@ package app.busroute.more;
 import bd.com.dhakacitybusroute.ui.more.SettingFragment;
 
 /**
- * BaseFragmentFour casts its component to this when the fragment first attaches.
+ * SettingFragmentBase casts its component to this when the fragment first attaches.
  */
 public interface SettingFragmentInjector {
   void inject(SettingFragment settingFragment);

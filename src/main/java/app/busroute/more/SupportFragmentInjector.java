@@ -3,7 +3,7 @@ package app.busroute.more;
 import bd.com.dhakacitybusroute.ui.more.SupportFragment;
 
 /**
- * BaseFragmentFive casts its component to this when the fragment first attaches.
+ * SupportFragmentBase casts its component to this when the fragment first attaches.
  */
 public interface SupportFragmentInjector {
   void inject(SupportFragment supportFragment);

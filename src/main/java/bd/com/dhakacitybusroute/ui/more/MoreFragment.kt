@@ -12,7 +12,7 @@ import app.core.AppConfig
 import app.core.hideKeyboardFragment
 import app.core.navigateTo
 import app.databinding.MoreScreenBinding
-import fragments.BaseFragmentTwo
+import fragments.MoreFragmentBase
 import fragments.MoreDirections
 import app.model.MoreAction
 import utils.ViewUtils
@@ -21,7 +21,7 @@ import utils.ViewUtils
  * Hub screen that turns each MoreAction from the view model into in-app navigation, an external
  * intent or a share. External actions also log an analytics event here.
  */
-class MoreFragment : BaseFragmentTwo<MoreScreenBinding>() {
+class MoreFragment : MoreFragmentBase<MoreScreenBinding>() {
     override fun inflateBinding() = MoreScreenBinding.inflate(layoutInflater)
     private var activity: Activity? = null
 

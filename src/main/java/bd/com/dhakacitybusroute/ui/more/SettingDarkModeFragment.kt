@@ -10,14 +10,14 @@ import bd.com.dhakacitybusroute.ui.MainActivity
 import app.core.hideKeyboardFragment
 import app.core.navigateUp
 import app.databinding.FragmentSettingDarkModeBinding
-import fragments.BaseFragmentThree
+import fragments.SettingDarkModeFragmentBase
 import utils.ViewUtils
 
 /**
  * Screen that toggles dark mode, stores the choice in prefs and applies it app-wide through
  * AppCompatDelegate.
  */
-class SettingDarkModeFragment : BaseFragmentThree<FragmentSettingDarkModeBinding>() {
+class SettingDarkModeFragment : SettingDarkModeFragmentBase<FragmentSettingDarkModeBinding>() {
 
     override fun getToolbarId(): Int = R.id.layout_root
 

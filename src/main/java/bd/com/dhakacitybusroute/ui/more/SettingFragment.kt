@@ -9,14 +9,14 @@ import bd.com.dhakacitybusroute.ui.MainActivity
 import app.core.hideKeyboardFragment
 import app.core.navigateUp
 import app.databinding.SettingsFragmentBindingBase
-import fragments.BaseFragmentFour
+import fragments.SettingFragmentBase
 import app.prefs.PrefsHelper
 import utils.ViewUtils
 
 /**
  * Notification settings screen that keeps the stored notification flag in step with the toggle.
  */
-class SettingFragment : BaseFragmentFour<SettingsFragmentBindingBase>() {
+class SettingFragment : SettingFragmentBase<SettingsFragmentBindingBase>() {
 
     override fun getToolbarId(): Int = R.id.layout_root
     override fun hasToolbar() = false

@@ -7,13 +7,13 @@ import bd.com.dhakacitybusroute.R
 import bd.com.dhakacitybusroute.ui.MainActivity
 import app.core.navigateUp
 import app.databinding.MoreFragmentBinding
-import fragments.BaseFragmentFive
+import fragments.SupportFragmentBase
 import utils.ViewUtils
 
 /**
  * Support screen whose only logic is insets, back navigation and an analytics event.
  */
-class SupportFragment : BaseFragmentFive<MoreFragmentBinding>() {
+class SupportFragment : SupportFragmentBase<MoreFragmentBinding>() {
 
     override fun getToolbarId(): Int = R.id.layout_root
     private var activity: Activity? = null

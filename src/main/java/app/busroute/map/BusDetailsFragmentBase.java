@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Injection runs from onAttach, so members are filled before the fragment's own onCreate.
  */
-public abstract class HiltFragmentBase<VBinding extends ViewDataBinding>
+public abstract class BusDetailsFragmentBase<VBinding extends ViewDataBinding>
         extends BaseFragment<VBinding> implements GeneratedComponentManagerHolder {
     // Context wrapper for this fragment's component, returned by getContext().
     private ContextWrapper contextWrapper;

@@ -1,4 +1,4 @@
-package fragments;
+package app.busroute.map;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,10 +9,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import bd.com.dhakacitybusroute.ui.more.SettingFragment;
-
 import app.base.BaseFragment;
-import app.busroute.more.SettingFragmentInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -22,13 +19,12 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injects SettingFragment members through SettingFragmentInjector the first time the fragment
- * attaches.
+ * onAttach injects a HomeFragment through the component cast to ComponentInjector.
  */
-public abstract class BaseFragmentFour<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements GeneratedComponentManagerHolder {
+public abstract class HomeFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements GeneratedComponentManagerHolder {
 
     /**
-     * volatile: needed for the lock-free fast path in componentManager().
+     * volatile, so the check outside the lock sees a complete manager or null.
      */
     private volatile FragmentComponentManager componentManager;
 
@@ -51,7 +47,7 @@ public abstract class BaseFragmentFour<VBinding extends ViewDataBinding> extends
     }
 
     /**
-     * Lazy and double-checked, so concurrent first calls still create one manager.
+     * Lazy creation, double-checked so that only one manager ever exists per instance.
      */
     public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
@@ -70,25 +66,24 @@ public abstract class BaseFragmentFour<VBinding extends ViewDataBinding> extends
 
     protected void injectIfNeeded() {
         if (!injected) {
-            // The flag is raised before injecting, so repeat or nested attaches skip it, and a
-            // failed inject stays skipped.
+            // The flag is set before injecting: no double inject on re-entry or reattach, and no
+            // retry after a failure.
             injected = true;
-            ((SettingFragmentInjector) generatedComponent()).inject(UnsafeCasts.<SettingFragment>unsafeCast(this));
+            ((ComponentInjector) generatedComponent()).inject(UnsafeCasts.<HomeFragment>unsafeCast(this));
         }
     }
 
     private void initContext() {
         if (contextWrapper == null) {
-            // Built once from the first base context; later attaches reuse it.
+            // Wraps the first base context; the result is kept and reused afterwards.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            // Recorded once; lets getContext() return the wrapper when the base context is gone.
             hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // Gives null before any attach unless a Hilt context was recorded.
+        // Null while unattached, unless a Hilt base context was recorded with the wrapper.
         if (super.getContext() == null && !hasHiltContext) {
             return null;
         } else {
@@ -99,9 +94,9 @@ public abstract class BaseFragmentFour<VBinding extends ViewDataBinding> extends
 
     @Override
     public void onAttach(Activity activity) {
-        // super first, so the base context exists before the wrapper is built from it.
+        // Must precede initContext(), which wraps the base context.
         super.onAttach(activity);
-        // The existing wrapper must belong to the activity now attaching.
+        // Throws if the new activity differs from the one already wrapped.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();
@@ -109,7 +104,7 @@ public abstract class BaseFragmentFour<VBinding extends ViewDataBinding> extends
 
     @Override
     public void onAttach(Context baseContext) {
-        // Can run together with onAttach(Activity); the helpers only act once.
+        // The helpers are idempotent, so both attach overloads can run.
         super.onAttach(baseContext);
         initContext();
         injectIfNeeded();

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import bd.com.dhakacitybusroute.ui.more.SettingDarkModeFragment;
+import bd.com.dhakacitybusroute.ui.more.MoreFragment;
 
 import app.base.BaseFragment;
-import app.busroute.more.SettingDarkModeFragmentInjector;
+import app.busroute.more.MoreFragmentInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -22,10 +22,9 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injects SettingDarkModeFragment members through SettingDarkModeFragmentInjector the first time
- * the fragment attaches.
+ * Injects MoreFragment members through MoreFragmentInjector the first time the fragment attaches.
  */
-public abstract class BaseFragmentThree<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements GeneratedComponentManagerHolder {
+public abstract class MoreFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements GeneratedComponentManagerHolder {
 
     /**
      * volatile: needed for the lock-free fast path in componentManager().
@@ -73,7 +72,7 @@ public abstract class BaseFragmentThree<VBinding extends ViewDataBinding> extend
             // The flag is raised before injecting, so repeat or nested attaches skip it, and a
             // failed inject stays skipped.
             injected = true;
-            ((SettingDarkModeFragmentInjector) generatedComponent()).inject(UnsafeCasts.<SettingDarkModeFragment>unsafeCast(this));
+            ((MoreFragmentInjector) generatedComponent()).inject(UnsafeCasts.<MoreFragment>unsafeCast(this));
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseFragment;
+import app.base.BaseBottomSheetFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,12 +19,13 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * onAttach injects a HomeFragment through the component cast to ComponentInjector.
+ * Bottom-sheet base; onAttach injects ItemPickerFragment members through the component cast to
+ * ModuleInjector.
  */
-public abstract class InjectedFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements GeneratedComponentManagerHolder {
+public abstract class ItemPickerFragmentBase<VBinding extends ViewDataBinding> extends BaseBottomSheetFragment<VBinding> implements GeneratedComponentManagerHolder {
 
     /**
-     * volatile, so the check outside the lock sees a complete manager or null.
+     * volatile so the unlocked null check sees only a fully constructed manager.
      */
     private volatile FragmentComponentManager componentManager;
 
@@ -46,10 +47,8 @@ public abstract class InjectedFragmentBase<VBinding extends ViewDataBinding> ext
         return componentManager().generatedComponent();
     }
 
-    /**
-     * Lazy creation, double-checked so that only one manager ever exists per instance.
-     */
     public final FragmentComponentManager componentManager() {
+        // Only the first caller past both null checks builds the manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -66,16 +65,17 @@ public abstract class InjectedFragmentBase<VBinding extends ViewDataBinding> ext
 
     protected void injectIfNeeded() {
         if (!injected) {
-            // The flag is set before injecting: no double inject on re-entry or reattach, and no
-            // retry after a failure.
+            // Setting the flag before injecting stops a repeated or nested attach from injecting
+            // again.
             injected = true;
-            ((ComponentInjector) generatedComponent()).inject(UnsafeCasts.<HomeFragment>unsafeCast(this));
+            ((ModuleInjector) generatedComponent()).inject(UnsafeCasts.<ItemPickerFragment>unsafeCast(this));
         }
     }
 
     private void initContext() {
+        // The wrapper comes from the first base context and is then kept for the life of the
+        // instance.
         if (contextWrapper == null) {
-            // Wraps the first base context; the result is kept and reused afterwards.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -83,7 +83,7 @@ public abstract class InjectedFragmentBase<VBinding extends ViewDataBinding> ext
 
     @Override
     public Context getContext() {
-        // Null while unattached, unless a Hilt base context was recorded with the wrapper.
+        // Returns null only while unattached, when no Hilt base context was recorded.
         if (super.getContext() == null && !hasHiltContext) {
             return null;
         } else {
@@ -94,9 +94,9 @@ public abstract class InjectedFragmentBase<VBinding extends ViewDataBinding> ext
 
     @Override
     public void onAttach(Activity activity) {
-        // Must precede initContext(), which wraps the base context.
+        // Must come before initContext(), which reads the attached base context.
         super.onAttach(activity);
-        // Throws if the new activity differs from the one already wrapped.
+        // Fails if the fragment is attached again to another activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();
@@ -104,7 +104,6 @@ public abstract class InjectedFragmentBase<VBinding extends ViewDataBinding> ext
 
     @Override
     public void onAttach(Context baseContext) {
-        // The helpers are idempotent, so both attach overloads can run.
         super.onAttach(baseContext);
         initContext();
         injectIfNeeded();
@@ -113,6 +112,7 @@ public abstract class InjectedFragmentBase<VBinding extends ViewDataBinding> ext
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this clone see the fragment's component context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,4 +1,4 @@
-package fragments;
+package app.busroute.map;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,10 +9,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import bd.com.dhakacitybusroute.ui.more.MoreFragment;
-
 import app.base.BaseFragment;
-import app.busroute.more.MoreFragmentInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -22,12 +19,12 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injects MoreFragment members through MoreFragmentInjector the first time the fragment attaches.
+ * onAttach injects a RouteMapFragment through the component cast to NavigationInjector.
  */
-public abstract class BaseFragmentTwo<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements GeneratedComponentManagerHolder {
+public abstract class RouteMapFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements GeneratedComponentManagerHolder {
 
     /**
-     * volatile: needed for the lock-free fast path in componentManager().
+     * volatile so a reader skipping the lock never sees a partly built manager.
      */
     private volatile FragmentComponentManager componentManager;
 
@@ -50,7 +47,7 @@ public abstract class BaseFragmentTwo<VBinding extends ViewDataBinding> extends 
     }
 
     /**
-     * Lazy and double-checked, so concurrent first calls still create one manager.
+     * Double-checked under componentLock: one manager per instance, and no lock after creation.
      */
     public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
@@ -69,25 +66,24 @@ public abstract class BaseFragmentTwo<VBinding extends ViewDataBinding> extends 
 
     protected void injectIfNeeded() {
         if (!injected) {
-            // The flag is raised before injecting, so repeat or nested attaches skip it, and a
-            // failed inject stays skipped.
+            // Marked before injecting, so a second or nested attach cannot inject again; an
+            // exception is not retried.
             injected = true;
-            ((MoreFragmentInjector) generatedComponent()).inject(UnsafeCasts.<MoreFragment>unsafeCast(this));
+            ((NavigationInjector) generatedComponent()).inject(UnsafeCasts.<RouteMapFragment>unsafeCast(this));
         }
     }
 
     private void initContext() {
         if (contextWrapper == null) {
-            // Built once from the first base context; later attaches reuse it.
+            // Created from the first attached base context and never replaced.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            // Recorded once; lets getContext() return the wrapper when the base context is gone.
             hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // Gives null before any attach unless a Hilt context was recorded.
+        // Null until attached, unless a Hilt base context was seen when the wrapper was built.
         if (super.getContext() == null && !hasHiltContext) {
             return null;
         } else {
@@ -98,9 +94,9 @@ public abstract class BaseFragmentTwo<VBinding extends ViewDataBinding> extends 
 
     @Override
     public void onAttach(Activity activity) {
-        // super first, so the base context exists before the wrapper is built from it.
+        // super must run first so initContext() has a base context.
         super.onAttach(activity);
-        // The existing wrapper must belong to the activity now attaching.
+        // Attaching this instance to a different activity fails the check.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();
@@ -108,7 +104,7 @@ public abstract class BaseFragmentTwo<VBinding extends ViewDataBinding> extends 
 
     @Override
     public void onAttach(Context baseContext) {
-        // Can run together with onAttach(Activity); the helpers only act once.
+        // Both attach overloads may fire; the helpers do their work only once.
         super.onAttach(baseContext);
         initContext();
         injectIfNeeded();
@@ -117,6 +113,7 @@ public abstract class BaseFragmentTwo<VBinding extends ViewDataBinding> extends 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Cloned, so the inflater from super is left unchanged.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }
