@@ -1,12 +1,12 @@
 package app.inject;
 
-import app.busroute.map.ActivityInjector;
+import app.busroute.map.BusDetailsFragmentInjector;
 import app.busroute.map.BusInfoFragmentInjector;
 import app.busroute.map.BusRouteTabFragmentInjector;
-import app.busroute.map.ComponentInjector;
+import app.busroute.map.HomeFragmentInjector;
 import app.busroute.map.MainFragmentInjector;
-import app.busroute.map.ModuleInjector;
-import app.busroute.map.NavigationInjector;
+import app.busroute.map.ItemPickerFragmentInjector;
+import app.busroute.map.RouteMapFragmentInjector;
 import app.busroute.map.StationMapViewFragmentInjector;
 import app.busroute.more.LanguageChangeFragmentInjector;
 import app.busroute.more.MoreFragmentInjector;
@@ -22,14 +22,14 @@ import dagger.hilt.internal.GeneratedComponent;
  * FragmentComponentImpl in DaggerAppComponent extends this. Adding a fragment injector interface
  * here requires a matching inject method in that class, or it will not compile.
  */
-public abstract class ActivityComponentBase implements ActivityInjector,
+public abstract class ActivityComponentBase implements BusDetailsFragmentInjector,
         BusInfoFragmentInjector,
         BusRouteTabFragmentInjector,
-        ModuleInjector,
+        ItemPickerFragmentInjector,
         MainFragmentInjector,
-        NavigationInjector,
+        RouteMapFragmentInjector,
         StationMapViewFragmentInjector,
-        ComponentInjector,
+        HomeFragmentInjector,
         LanguageChangeFragmentInjector, MoreFragmentInjector, SettingDarkModeFragmentInjector,
         SettingFragmentInjector, SupportFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

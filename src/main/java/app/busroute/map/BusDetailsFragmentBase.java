@@ -95,7 +95,7 @@ public abstract class BusDetailsFragmentBase<VBinding extends ViewDataBinding>
             // The flag is set before injecting, so a nested or repeated attach cannot inject
             // twice; a failed inject is not retried.
             injected = true;
-            ((ActivityInjector) generatedComponent())
+            ((BusDetailsFragmentInjector) generatedComponent())
                     .inject(UnsafeCasts.<BusDetailsFragment>unsafeCast(this));
         }
     }

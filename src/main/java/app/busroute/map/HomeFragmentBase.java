@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * onAttach injects a HomeFragment through the component cast to ComponentInjector.
+ * onAttach injects a HomeFragment through the component cast to HomeFragmentInjector.
  */
 public abstract class HomeFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements GeneratedComponentManagerHolder {
 
@@ -69,7 +69,7 @@ public abstract class HomeFragmentBase<VBinding extends ViewDataBinding> extends
             // The flag is set before injecting: no double inject on re-entry or reattach, and no
             // retry after a failure.
             injected = true;
-            ((ComponentInjector) generatedComponent()).inject(UnsafeCasts.<HomeFragment>unsafeCast(this));
+            ((HomeFragmentInjector) generatedComponent()).inject(UnsafeCasts.<HomeFragment>unsafeCast(this));
         }
     }
 

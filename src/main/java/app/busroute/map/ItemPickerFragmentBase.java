@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Bottom-sheet base; onAttach injects ItemPickerFragment members through the component cast to
- * ModuleInjector.
+ * ItemPickerFragmentInjector.
  */
 public abstract class ItemPickerFragmentBase<VBinding extends ViewDataBinding> extends BaseBottomSheetFragment<VBinding> implements GeneratedComponentManagerHolder {
 
@@ -68,7 +68,7 @@ public abstract class ItemPickerFragmentBase<VBinding extends ViewDataBinding> e
             // Setting the flag before injecting stops a repeated or nested attach from injecting
             // again.
             injected = true;
-            ((ModuleInjector) generatedComponent()).inject(UnsafeCasts.<ItemPickerFragment>unsafeCast(this));
+            ((ItemPickerFragmentInjector) generatedComponent()).inject(UnsafeCasts.<ItemPickerFragment>unsafeCast(this));
         }
     }
 

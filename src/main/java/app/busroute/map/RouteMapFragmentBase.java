@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * onAttach injects a RouteMapFragment through the component cast to NavigationInjector.
+ * onAttach injects a RouteMapFragment through the component cast to RouteMapFragmentInjector.
  */
 public abstract class RouteMapFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements GeneratedComponentManagerHolder {
 
@@ -69,7 +69,7 @@ public abstract class RouteMapFragmentBase<VBinding extends ViewDataBinding> ext
             // Marked before injecting, so a second or nested attach cannot inject again; an
             // exception is not retried.
             injected = true;
-            ((NavigationInjector) generatedComponent()).inject(UnsafeCasts.<RouteMapFragment>unsafeCast(this));
+            ((RouteMapFragmentInjector) generatedComponent()).inject(UnsafeCasts.<RouteMapFragment>unsafeCast(this));
         }
     }
 

@@ -1,5 +1,5 @@
 package app.busroute.map;
 
-public interface NavigationInjector {
+public interface RouteMapFragmentInjector {
   void inject(RouteMapFragment routeMapFragment);
 }

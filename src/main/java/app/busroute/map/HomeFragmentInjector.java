@@ -3,6 +3,6 @@ package app.busroute.map;
 /**
  * HomeFragmentBase casts its component to this to inject a HomeFragment.
  */
-public interface ComponentInjector {
+public interface HomeFragmentInjector {
   void inject(HomeFragment homeFragment);
 }

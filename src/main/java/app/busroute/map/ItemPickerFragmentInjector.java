@@ -3,6 +3,6 @@ package app.busroute.map;
 /**
  * ItemPickerFragmentBase casts its component to this to inject an ItemPickerFragment.
  */
-public interface ModuleInjector {
+public interface ItemPickerFragmentInjector {
   void inject(ItemPickerFragment itemPickerFragment);
 }
