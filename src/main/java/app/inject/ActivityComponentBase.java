@@ -1,35 +1,22 @@
 package app.inject;
 
-import app.busroute.map.BusDetailsFragmentInjector;
-import app.busroute.map.BusInfoFragmentInjector;
-import app.busroute.map.BusRouteTabFragmentInjector;
-import app.busroute.map.HomeFragmentInjector;
-import app.busroute.map.MainFragmentInjector;
-import app.busroute.map.ItemPickerFragmentInjector;
-import app.busroute.map.RouteMapFragmentInjector;
-import app.busroute.map.StationMapViewFragmentInjector;
-import app.busroute.more.LanguageChangeFragmentInjector;
-import app.busroute.more.MoreFragmentInjector;
-import app.busroute.more.SettingDarkModeFragmentInjector;
-import app.busroute.more.SettingFragmentInjector;
-import app.busroute.more.SupportFragmentInjector;
+import app.busroute.map.MainActivityInjector;
+import app.busroute.map.PlashActivityInjector;
 
-import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * FragmentComponentImpl in DaggerAppComponent extends this. Adding a fragment injector interface
- * here requires a matching inject method in that class, or it will not compile.
+ * ActivityComponentImpl in DaggerAppComponent extends this. Each injector interface listed here
+ * needs a matching inject method there.
  */
-public abstract class ActivityComponentBase implements BusDetailsFragmentInjector,
-        BusInfoFragmentInjector,
-        BusRouteTabFragmentInjector,
-        ItemPickerFragmentInjector,
-        MainFragmentInjector,
-        RouteMapFragmentInjector,
-        StationMapViewFragmentInjector,
-        HomeFragmentInjector,
-        LanguageChangeFragmentInjector, MoreFragmentInjector, SettingDarkModeFragmentInjector,
-        SettingFragmentInjector, SupportFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public abstract class ActivityComponentBase implements
+        MainActivityInjector,
+        PlashActivityInjector,
+        ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

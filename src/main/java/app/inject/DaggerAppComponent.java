@@ -87,7 +87,7 @@ public abstract class DaggerAppComponent {
      * activityRetainedModule has no setter, so this always creates a fresh AppModule. That one
      * instance backs all three app-level providers.
      */
-    public ViewModelComponentBase build() {
+    public SingletonComponentBase build() {
       Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       if (activityRetainedModule == null) {
         this.activityRetainedModule = new AppModule();
@@ -101,7 +101,7 @@ public abstract class DaggerAppComponent {
    * activity, fragment and view model injection reaches these same provider objects through
    * componentImpl.
    */
-  private static final class AppComponentImpl extends ViewModelComponentBase {
+  private static final class AppComponentImpl extends SingletonComponentBase {
     private final AppComponentImpl self = this;
 
     private final AppModule activityRetainedModule;
@@ -284,7 +284,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public AppComponentBase build() {
+    public ActivityComponentBase build() {
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(componentImpl, retainedImpl, activity);
     }
@@ -294,7 +294,7 @@ public abstract class DaggerAppComponent {
    * Activity-level component. Its inject methods read the root's injectorProvider and
    * repositoryProvider; nothing is scoped to the activity.
    */
-  private static final class ActivityComponentImpl extends AppComponentBase {
+  private static final class ActivityComponentImpl extends ActivityComponentBase {
     private final AppComponentImpl componentImpl;
 
     private final ActivityRetainedComponentImpl retainedImpl;
@@ -375,7 +375,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public ActivityComponentBase build() {
+    public FragmentComponentBase build() {
       Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(componentImpl, retainedImpl, activityImpl, fragment);
     }
@@ -391,7 +391,7 @@ public abstract class DaggerAppComponent {
    * Fragment-level component. Each inject method writes only AppSettings, taken from the root
    * repositoryProvider.
    */
-  private static final class FragmentComponentImpl extends ActivityComponentBase {
+  private static final class FragmentComponentImpl extends FragmentComponentBase {
     private final AppComponentImpl componentImpl;
 
     private final ActivityRetainedComponentImpl retainedImpl;
@@ -576,14 +576,14 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public FragmentComponentBase build() {
+    public ViewModelComponentBase build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(lifecycle, ViewModelLifecycle.class);
       return new ViewModelComponentImpl(componentImpl, retainedImpl, savedStateHandle, lifecycle);
     }
   }
 
-  private static final class ViewModelComponentImpl extends FragmentComponentBase {
+  private static final class ViewModelComponentImpl extends ViewModelComponentBase {
     private final AppComponentImpl componentImpl;
 
     private final ActivityRetainedComponentImpl retainedImpl;

@@ -1,15 +1,14 @@
 package app.inject;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * AppComponentImpl, the root component in DaggerAppComponent, extends this. That is why it must
- * stay an AppInjector.
+ * ViewModelComponentImpl in DaggerAppComponent extends this and implements the listed interfaces.
  */
-public abstract class ViewModelComponentBase implements AppInjector,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+public abstract class ViewModelComponentBase implements
+        ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         GeneratedComponent {
 }
