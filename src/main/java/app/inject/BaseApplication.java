@@ -13,8 +13,8 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class BaseApplication extends Application implements GeneratedComponentManagerHolder {
 
     /**
-     * Supplier given to the component manager. It builds the root component around an appModule
-     * made from this application.
+     * Supplier given to the component manager. It builds the root component around an
+     * ApplicationContextModule made from this application.
      */
     private final ApplicationComponentManager componentManager =
             new ApplicationComponentManager(new ComponentSupplier() {
@@ -22,7 +22,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
                 public Object get() {
                     return DaggerAppComponent
                             .builder()
-                            .appModule(new ApplicationContextModule(BaseApplication.this))
+                            .applicationContextModule(new ApplicationContextModule(BaseApplication.this))
                             .build();
                 }
             });

@@ -71,28 +71,28 @@ public abstract class DaggerAppComponent {
   }
 
   public static final class AppComponentBuilder {
-    private ApplicationContextModule appModule;
+    private ApplicationContextModule applicationContextModule;
 
-    private AppModule activityRetainedModule;
+    private AppModule appModule;
 
     private AppComponentBuilder() {
     }
 
-    public AppComponentBuilder appModule(ApplicationContextModule appModule) {
-      this.appModule = (ApplicationContextModule) Preconditions.checkNotNull(appModule);
+    public AppComponentBuilder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = (ApplicationContextModule) Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
     /**
-     * activityRetainedModule has no setter, so this always creates a fresh AppModule. That one
+     * appModule has no setter, so this always creates a fresh AppModule. That one
      * instance backs all three app-level providers.
      */
     public SingletonComponentBase build() {
-      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
-      if (activityRetainedModule == null) {
-        this.activityRetainedModule = new AppModule();
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      if (appModule == null) {
+        this.appModule = new AppModule();
       }
-      return new AppComponentImpl(appModule, activityRetainedModule);
+      return new AppComponentImpl(applicationContextModule, appModule);
     }
   }
 
@@ -104,32 +104,32 @@ public abstract class DaggerAppComponent {
   private static final class AppComponentImpl extends SingletonComponentBase {
     private final AppComponentImpl self = this;
 
-    private final AppModule activityRetainedModule;
+    private final AppModule appModule;
 
-    private final ApplicationContextModule appModule;
+    private final ApplicationContextModule applicationContextModule;
 
     private Provider applicationScopeProvider;
 
-    private Provider repositoryProvider;
+    private Provider appSettingsProvider;
 
     private Provider injectorProvider;
 
-    private AppComponentImpl(ApplicationContextModule appModule,
-        AppModule activityRetainedModule) {
+    private AppComponentImpl(ApplicationContextModule applicationContextModule,
+        AppModule appModule) {
       // Both module fields are assigned before initialize. The switching providers read them back
       // through componentImpl on every get().
-      this.activityRetainedModule = activityRetainedModule;
       this.appModule = appModule;
-      initialize(appModule, activityRetainedModule);
+      this.applicationContextModule = applicationContextModule;
+      initialize(applicationContextModule, appModule);
 
     }
 
-    private void initialize(final ApplicationContextModule appModule,
-        final AppModule activityRetainedModule) {
+    private void initialize(final ApplicationContextModule applicationContextModule,
+        final AppModule appModule) {
       // The ids 0, 1 and 2 select the cases in AppSwitchingProvider.get(). Changing an id without
       // its case sends get() to the default branch, which throws AssertionError.
       this.applicationScopeProvider = DoubleCheck.provider(new AppSwitchingProvider(self, 0));
-      this.repositoryProvider = DoubleCheck.provider(new AppSwitchingProvider(self, 1));
+      this.appSettingsProvider = DoubleCheck.provider(new AppSwitchingProvider(self, 1));
       this.injectorProvider = DoubleCheck.provider(new AppSwitchingProvider(self, 2));
     }
 
@@ -139,7 +139,7 @@ public abstract class DaggerAppComponent {
      */
     private App injectApp(App instance) {
       AppInjections.setStoreProvider(instance, (CoroutineScope) applicationScopeProvider.get());
-      AppInjections.setRepositoryProvider(instance, (AppSettings) repositoryProvider.get());
+      AppInjections.setRepositoryProvider(instance, (AppSettings) appSettingsProvider.get());
       return instance;
     }
 
@@ -176,13 +176,13 @@ public abstract class DaggerAppComponent {
       @Override
       public Object get() {
         switch (id) {
-          case 0:  return ScopeFactory.provide(componentImpl.activityRetainedModule);
+          case 0:  return ScopeFactory.provide(componentImpl.appModule);
 
           // Settings is the only app-level binding that needs both modules: the AppModule and the
-          // value derived from appModule.
-          case 1:  return SettingsFactory.provide(componentImpl.activityRetainedModule, ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
+          // value derived from applicationContextModule.
+          case 1:  return SettingsFactory.provide(componentImpl.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule));
 
-          case 2:  return InjectorFactory.provide(componentImpl.activityRetainedModule);
+          case 2:  return InjectorFactory.provide(componentImpl.appModule);
 
           default: throw new AssertionError(id);
         }
@@ -292,7 +292,7 @@ public abstract class DaggerAppComponent {
 
   /**
    * Activity-level component. Its inject methods read the root's injectorProvider and
-   * repositoryProvider; nothing is scoped to the activity.
+   * appSettingsProvider; nothing is scoped to the activity.
    */
   private static final class ActivityComponentImpl extends ActivityComponentBase {
     private final AppComponentImpl componentImpl;
@@ -325,18 +325,18 @@ public abstract class DaggerAppComponent {
       // MainActivity and PlashActivity receive the same two bindings. A new shared field needs
       // adding in both inject methods.
       ActivityInjections.setInjector(instance, (DispatchingInjector) componentImpl.injectorProvider.get());
-      MainActivityHelper.setProvider(instance, (AppSettings) componentImpl.repositoryProvider.get());
+      MainActivityHelper.setProvider(instance, (AppSettings) componentImpl.appSettingsProvider.get());
       return instance;
     }
 
     @Override
     public void inject(PlashActivity PlashActivity) {
-      injectSplashActivity(PlashActivity);
+      injectPlashActivity(PlashActivity);
     }
 
-    private PlashActivity injectSplashActivity(PlashActivity instance) {
+    private PlashActivity injectPlashActivity(PlashActivity instance) {
       ActivityInjections.setInjector(instance, (DispatchingInjector) componentImpl.injectorProvider.get());
-      PlashActivityHelper.setProvider(instance, (AppSettings) componentImpl.repositoryProvider.get());
+      PlashActivityHelper.setProvider(instance, (AppSettings) componentImpl.appSettingsProvider.get());
       return instance;
     }
 
@@ -346,8 +346,8 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Lists the same two view models that ViewModelComponentImpl.a() maps by name. Adding a view
-     * model means updating both places.
+     * Lists the same two view models that ViewModelComponentImpl.getHiltViewModelMap() maps by
+     * name. Adding a view model means updating both places.
      */
     public Set getHiltViewModelClasses(
         ) {
@@ -389,7 +389,7 @@ public abstract class DaggerAppComponent {
 
   /**
    * Fragment-level component. Each inject method writes only AppSettings, taken from the root
-   * repositoryProvider.
+   * appSettingsProvider.
    */
   private static final class FragmentComponentImpl extends FragmentComponentBase {
     private final AppComponentImpl componentImpl;
@@ -411,8 +411,8 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(BusDetailsFragment BaseFragment) {
-      injectBaseActivity(BaseFragment);
+    public void inject(BusDetailsFragment busDetailsFragment) {
+      injectBusDetailsFragment(busDetailsFragment);
     }
 
     @Override
@@ -437,7 +437,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void inject(RouteMapFragment RouteMapFragment) {
-      injectMapFragment(RouteMapFragment);
+      injectRouteMapFragment(RouteMapFragment);
     }
 
     @Override
@@ -471,7 +471,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void inject(HomeFragment HomeFragment) {
-      injectBaseFragment(HomeFragment);
+      injectHomeFragment(HomeFragment);
     }
 
     /**
@@ -483,69 +483,69 @@ public abstract class DaggerAppComponent {
       return activityImpl.getHiltInternalFactoryFactory();
     }
 
-    private BusDetailsFragment injectBaseActivity(BusDetailsFragment instance) {
-      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.repositoryProvider.get());
+    private BusDetailsFragment injectBusDetailsFragment(BusDetailsFragment instance) {
+      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.appSettingsProvider.get());
       return instance;
     }
 
     private BusInfoFragment injectBusInfoFragment(BusInfoFragment instance) {
-      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.repositoryProvider.get());
+      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.appSettingsProvider.get());
       return instance;
     }
 
     private BusRouteTabFragment injectBusRouteTabFragment(BusRouteTabFragment instance) {
-      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.repositoryProvider.get());
+      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.appSettingsProvider.get());
       return instance;
     }
 
     private LanguageChangeFragment injectLanguageChangeFragment(LanguageChangeFragment instance) {
-      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.repositoryProvider.get());
+      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.appSettingsProvider.get());
       return instance;
     }
 
     private MainFragment injectMainFragment(MainFragment instance) {
-      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.repositoryProvider.get());
+      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.appSettingsProvider.get());
       return instance;
     }
 
-    private RouteMapFragment injectMapFragment(RouteMapFragment instance) {
-      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.repositoryProvider.get());
+    private RouteMapFragment injectRouteMapFragment(RouteMapFragment instance) {
+      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.appSettingsProvider.get());
       return instance;
     }
 
     private MoreFragment injectMoreFragment(MoreFragment instance) {
-      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.repositoryProvider.get());
+      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.appSettingsProvider.get());
       return instance;
     }
 
     private SettingDarkModeFragment injectSettingDarkModeFragment(SettingDarkModeFragment instance) {
-      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.repositoryProvider.get());
+      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.appSettingsProvider.get());
       return instance;
     }
 
     private SettingFragment injectSettingFragment(SettingFragment instance) {
-      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.repositoryProvider.get());
+      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.appSettingsProvider.get());
       return instance;
     }
 
     private StationMapViewFragment injectStationMapViewFragment(StationMapViewFragment instance) {
-      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.repositoryProvider.get());
+      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.appSettingsProvider.get());
       return instance;
     }
 
     private SupportFragment injectSupportFragment(SupportFragment instance) {
-      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.repositoryProvider.get());
+      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.appSettingsProvider.get());
       return instance;
     }
 
-    private HomeFragment injectBaseFragment(HomeFragment instance) {
-      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.repositoryProvider.get());
+    private HomeFragment injectHomeFragment(HomeFragment instance) {
+      FragmentInjections.setAppSettings(instance, (AppSettings) componentImpl.appSettingsProvider.get());
       return instance;
     }
   }
 
   /**
-   * Both the SavedStateHandle-like value and the lifecycle must be passed in before build(), which
+   * Both the SavedStateHandle and the lifecycle must be passed in before build(), which
    * hands both to the component.
    */
   private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
@@ -641,11 +641,11 @@ public abstract class DaggerAppComponent {
       @Override
       public Object get() {
         // Ids 0 and 1 match the two providers created in initialize. Both view models take
-        // whatever the root repositoryProvider returns.
+        // whatever the root appSettingsProvider returns.
         switch (id) {
-          case 0:  return new MoreViewModel((AppSettings) componentImpl.repositoryProvider.get());
+          case 0:  return new MoreViewModel((AppSettings) componentImpl.appSettingsProvider.get());
 
-          case 1:  return new SplashViewModel((AppSettings) componentImpl.repositoryProvider.get());
+          case 1:  return new SplashViewModel((AppSettings) componentImpl.appSettingsProvider.get());
 
           default: throw new AssertionError(id);
         }
