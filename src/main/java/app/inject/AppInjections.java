@@ -10,11 +10,11 @@ public abstract class AppInjections {
     /**
      * Writes straight into App's fields from another package, so those fields must stay public.
      */
-    public static void setStoreProvider(App instance, CoroutineScope store) {
-        instance.applicationScope = store;
+    public static void setApplicationScope(App instance, CoroutineScope scope) {
+        instance.applicationScope = scope;
     }
 
-    public static void setRepositoryProvider(App instance, AppSettings repository) {
-        instance.preferences = repository;
+    public static void setPreferences(App instance, AppSettings preferences) {
+        instance.preferences = preferences;
     }
 }

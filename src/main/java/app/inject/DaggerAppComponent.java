@@ -11,8 +11,8 @@ import app.base.FragmentInjections;
 import app.busroute.map.BusDetailsFragment;
 import app.busroute.map.ItemPickerFragment;
 import app.busroute.map.HomeFragment;
-import app.busroute.map.MainActivityHelper;
-import app.busroute.map.PlashActivityHelper;
+import app.busroute.map.MainActivityInjections;
+import app.busroute.map.PlashActivityInjections;
 import app.busroute.map.RouteMapFragment;
 import app.module.AppModule;
 import app.module.InjectorFactory;
@@ -138,8 +138,8 @@ public abstract class DaggerAppComponent {
      * inject with a flag.
      */
     private App injectApp(App instance) {
-      AppInjections.setStoreProvider(instance, (CoroutineScope) applicationScopeProvider.get());
-      AppInjections.setRepositoryProvider(instance, (AppSettings) appSettingsProvider.get());
+      AppInjections.setApplicationScope(instance, (CoroutineScope) applicationScopeProvider.get());
+      AppInjections.setPreferences(instance, (AppSettings) appSettingsProvider.get());
       return instance;
     }
 
@@ -325,7 +325,7 @@ public abstract class DaggerAppComponent {
       // MainActivity and PlashActivity receive the same two bindings. A new shared field needs
       // adding in both inject methods.
       ActivityInjections.setInjector(instance, (DispatchingInjector) componentImpl.injectorProvider.get());
-      MainActivityHelper.setProvider(instance, (AppSettings) componentImpl.appSettingsProvider.get());
+      MainActivityInjections.setPreferences(instance, (AppSettings) componentImpl.appSettingsProvider.get());
       return instance;
     }
 
@@ -336,7 +336,7 @@ public abstract class DaggerAppComponent {
 
     private PlashActivity injectPlashActivity(PlashActivity instance) {
       ActivityInjections.setInjector(instance, (DispatchingInjector) componentImpl.injectorProvider.get());
-      PlashActivityHelper.setProvider(instance, (AppSettings) componentImpl.appSettingsProvider.get());
+      PlashActivityInjections.setPreferences(instance, (AppSettings) componentImpl.appSettingsProvider.get());
       return instance;
     }
 
