@@ -235,14 +235,14 @@ class HomeFragment : HomeFragmentBase<HomeBinding>(), EasyPermissions.Permission
             viewModel.mapTitle.value = resources.getString(R.string.select_start_station)
             viewModel.isStartSelection.value = true
             viewModel.sortOrder.value = MapViewMode.ShowAllStation
-            navigateTo(FactoryProviders.createSecondFactory())
+            navigateTo(HomeFragmentDirections.navigateToMapView())
         }
 
         binding.menuIcon.setOnSafeClick {
             viewModel.mapTitle.value = resources.getString(R.string.select_end_station)
             viewModel.isStartSelection.value = false
             viewModel.sortOrder.value = MapViewMode.ShowAllStation
-            navigateTo(FactoryProviders.createSecondFactory())
+            navigateTo(HomeFragmentDirections.navigateToMapView())
         }
 
         // Same debounce as the start field, with its own runnable so the two fields do not cancel
@@ -676,7 +676,7 @@ class HomeFragment : HomeFragmentBase<HomeBinding>(), EasyPermissions.Permission
             Logger.log("Exception 9" + e.message)
         }
         viewModel.isLoading.value = false
-        navigateTo(FactoryProviders.createFirstFactory())
+        navigateTo(HomeFragmentDirections.navigateToBusInfo())
     }
 
     class StationDistanceComparator : Comparator<StationInfo> {

@@ -23,7 +23,7 @@ import bd.com.dhakacitybusroute.ui.data.StationInfo
 import app.databinding.SearchFragmentBinding
 import utils.ViewUtils
 import app.busroute.map.BusInfoFragmentBase
-import app.busroute.map.FactoryProvider
+import fragments.BusInfoFragmentDirections
 import listeners.OnPromotionClickListener
 import listeners.OnLoadMoreListener
 import app.logging.Logger
@@ -330,7 +330,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
         viewModel.isLoading.setValue(false)
 
         navigateTo(
-            FactoryProvider.createFactory()
+            BusInfoFragmentDirections.navigateToBusInfo()
         )
     }
 

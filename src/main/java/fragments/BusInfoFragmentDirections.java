@@ -1,15 +1,15 @@
-package app.busroute.map;
+package fragments;
 
 import app.inject.ViewIds;
 
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-public abstract class FactoryProvider {
+public abstract class BusInfoFragmentDirections {
   /**
    * Each call returns a new ActionOnlyNavDirections built from ViewIds.factoryActionId alone.
    */
-  public static NavDirections createFactory() {
+  public static NavDirections navigateToBusInfo() {
     return  new ActionOnlyNavDirections(
         ViewIds.factoryActionId
         );

@@ -8,14 +8,14 @@ import androidx.navigation.NavDirections;
 /**
  * Each method returns a new ActionOnlyNavDirections built only from its own action id.
  */
-public abstract class FactoryProviders {
-  public static NavDirections createSecondFactory() {
+public abstract class HomeFragmentDirections {
+  public static NavDirections navigateToMapView() {
     return  new ActionOnlyNavDirections(
         ViewIds.secondFactoryActionId
         );
   }
 
-  public static NavDirections createFirstFactory() {
+  public static NavDirections navigateToBusInfo() {
     return  new ActionOnlyNavDirections(
         ViewIds.firstFactoryActionId
         );
