@@ -29,7 +29,7 @@ public abstract class BusDetailsFragmentBase<VBinding extends ViewDataBinding>
      * Read from the base context when the wrapper is first built; if true, getContext() keeps
      * returning the wrapper after detach.
      */
-    private boolean hasHiltContext;
+    private boolean disableGetContextFix;
 
     /**
      * volatile so a thread that skips the lock never sees a partly built manager.
@@ -104,14 +104,14 @@ public abstract class BusDetailsFragmentBase<VBinding extends ViewDataBinding>
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
         // Before the first attach there is no base context and no wrapper, so callers get null.
-        if (super.getContext() == null && !hasHiltContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContext();

@@ -39,7 +39,7 @@ public abstract class BusInfoFragmentBase<VBinding extends ViewDataBinding> exte
      * Set only when the wrapper is first built; true keeps getContext() returning the wrapper
      * after detach.
      */
-    private boolean hasHiltContext;
+    private boolean disableGetContextFix;
 
     private boolean injected = false;
 
@@ -83,7 +83,7 @@ public abstract class BusInfoFragmentBase<VBinding extends ViewDataBinding> exte
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class BusInfoFragmentBase<VBinding extends ViewDataBinding> exte
     public Context getContext() {
         // Null before the first attach, when there is neither a base context nor a recorded Hilt
         // context.
-        if (super.getContext() == null && !hasHiltContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         } else {
             initContext();

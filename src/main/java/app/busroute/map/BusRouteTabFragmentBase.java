@@ -36,7 +36,7 @@ public abstract class BusRouteTabFragmentBase<VBinding extends ViewDataBinding> 
 
     private ContextWrapper contextWrapper;
 
-    private boolean hasHiltContext;
+    private boolean disableGetContextFix;
 
     private boolean injected = false;
 
@@ -81,14 +81,14 @@ public abstract class BusRouteTabFragmentBase<VBinding extends ViewDataBinding> 
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed only together with the first wrapper and never updated on later attaches.
-            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // With no base context, only a Hilt context recorded earlier keeps the wrapper reachable.
-        if (super.getContext() == null && !hasHiltContext) {
+        // With no base context, only a disabled get-context fix keeps the wrapper reachable.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         } else {
             initContext();

@@ -32,7 +32,7 @@ public abstract class HomeFragmentBase<VBinding extends ViewDataBinding> extends
 
     private ContextWrapper contextWrapper;
 
-    private boolean hasHiltContext;
+    private boolean disableGetContextFix;
 
     private boolean injected = false;
 
@@ -77,14 +77,14 @@ public abstract class HomeFragmentBase<VBinding extends ViewDataBinding> extends
         if (contextWrapper == null) {
             // Wraps the first base context; the result is kept and reused afterwards.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // Null while unattached, unless a Hilt base context was recorded with the wrapper.
-        if (super.getContext() == null && !hasHiltContext) {
+        // Null while unattached, unless the get-context fix was found disabled with the wrapper.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         } else {
             initContext();

@@ -33,7 +33,7 @@ public abstract class ItemPickerFragmentBase<VBinding extends ViewDataBinding> e
 
     private ContextWrapper contextWrapper;
 
-    private boolean hasHiltContext;
+    private boolean disableGetContextFix;
 
     private boolean injected = false;
 
@@ -77,14 +77,14 @@ public abstract class ItemPickerFragmentBase<VBinding extends ViewDataBinding> e
         // instance.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // Returns null only while unattached, when no Hilt base context was recorded.
-        if (super.getContext() == null && !hasHiltContext) {
+        // Returns null only while unattached, when the get-context fix is not disabled.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         } else {
             initContext();

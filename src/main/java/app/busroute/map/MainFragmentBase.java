@@ -34,7 +34,7 @@ public abstract class MainFragmentBase<VBinding extends ViewDataBinding> extends
 
     private ContextWrapper contextWrapper;
 
-    private boolean hasHiltContext;
+    private boolean disableGetContextFix;
 
     private boolean injected = false;
 
@@ -80,14 +80,14 @@ public abstract class MainFragmentBase<VBinding extends ViewDataBinding> extends
             // Built once from the first base context; later attaches reuse it.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once; lets getContext() return the wrapper when the base context is gone.
-            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // Gives null before any attach unless a Hilt context was recorded.
-        if (super.getContext() == null && !hasHiltContext) {
+        // Gives null before any attach unless the get-context fix is disabled.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         } else {
             initContext();

@@ -32,7 +32,7 @@ public abstract class RouteMapFragmentBase<VBinding extends ViewDataBinding> ext
 
     private ContextWrapper contextWrapper;
 
-    private boolean hasHiltContext;
+    private boolean disableGetContextFix;
 
     private boolean injected = false;
 
@@ -77,14 +77,14 @@ public abstract class RouteMapFragmentBase<VBinding extends ViewDataBinding> ext
         if (contextWrapper == null) {
             // Created from the first attached base context and never replaced.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // Null until attached, unless a Hilt base context was seen when the wrapper was built.
-        if (super.getContext() == null && !hasHiltContext) {
+        // Null until attached, unless the get-context fix was disabled when the wrapper was built.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         } else {
             initContext();

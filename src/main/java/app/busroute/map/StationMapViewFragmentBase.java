@@ -35,7 +35,7 @@ public abstract class StationMapViewFragmentBase<VBinding extends ViewDataBindin
 
     private ContextWrapper contextWrapper;
 
-    private boolean hasHiltContext;
+    private boolean disableGetContextFix;
 
     private boolean injected = false;
 
@@ -81,15 +81,15 @@ public abstract class StationMapViewFragmentBase<VBinding extends ViewDataBindin
             // Only the first base context is wrapped; the wrapper then lasts for the life of the
             // instance.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            // A recorded Hilt context keeps getContext() returning the wrapper after detach.
-            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            // A disabled get-context fix keeps getContext() returning the wrapper after detach.
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
         // Returns null before the first attach, when there is nothing to wrap.
-        if (super.getContext() == null && !hasHiltContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         } else {
             initContext();
