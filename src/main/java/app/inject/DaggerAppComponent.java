@@ -79,7 +79,7 @@ public abstract class DaggerAppComponent {
     }
 
     public AppComponentBuilder applicationContextModule(ApplicationContextModule applicationContextModule) {
-      this.applicationContextModule = (ApplicationContextModule) Preconditions.checkNotNull(applicationContextModule);
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -279,7 +279,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public ActivityComponentBuilder activity(Activity activity) {
-      this.activity = (Activity) Preconditions.checkNotNull(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -382,7 +382,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public FragmentComponentBuilder fragment(Fragment fragment) {
-      this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
   }
@@ -565,13 +565,13 @@ public abstract class DaggerAppComponent {
 
     @Override
     public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
-      this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
     public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
-      this.lifecycle = (ViewModelLifecycle) Preconditions.checkNotNull(viewModelLifecycle);
+      this.lifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
