@@ -89,8 +89,8 @@ public abstract class BusInfoFragmentBase<VBinding extends ViewDataBinding> exte
 
     @Override
     public Context getContext() {
-        // Null before the first attach, when there is neither a base context nor a recorded Hilt
-        // context.
+        // Null before the first attach, when there is neither a base context nor a disabled
+        // get-context fix.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         } else {
