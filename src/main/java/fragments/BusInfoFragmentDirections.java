@@ -7,11 +7,11 @@ import androidx.navigation.NavDirections;
 
 public abstract class BusInfoFragmentDirections {
   /**
-   * Each call returns a new ActionOnlyNavDirections built from ViewIds.factoryActionId alone.
+   * Each call returns a new ActionOnlyNavDirections built from ViewIds.actionBusInfoToBusRoute alone.
    */
   public static NavDirections navigateToBusInfo() {
     return  new ActionOnlyNavDirections(
-        ViewIds.factoryActionId
+        ViewIds.actionBusInfoToBusRoute
         );
   }
 }

@@ -429,11 +429,11 @@ public abstract class ViewIds {
 
     public static int webView = 2131362505;
 
-    public static int factoryActionId = 2131361923;
+    public static int actionBusInfoToBusRoute = 2131361923;
 
-    public static int firstFactoryActionId = 2131361924;
+    public static int actionHomeToBusRoute = 2131361924;
 
-    public static int secondFactoryActionId = 2131361927;
+    public static int actionHomeToStationMap = 2131361927;
 
     public static int textViewRes = 2131361919;
 }

@@ -11,13 +11,13 @@ import androidx.navigation.NavDirections;
 public abstract class HomeFragmentDirections {
   public static NavDirections navigateToMapView() {
     return  new ActionOnlyNavDirections(
-        ViewIds.secondFactoryActionId
+        ViewIds.actionHomeToStationMap
         );
   }
 
   public static NavDirections navigateToBusInfo() {
     return  new ActionOnlyNavDirections(
-        ViewIds.firstFactoryActionId
+        ViewIds.actionHomeToBusRoute
         );
   }
 }
