@@ -39,7 +39,7 @@ public abstract class BusInfoFragmentBase<VBinding extends ViewDataBinding> exte
      * Set only when the wrapper is first built; true keeps getContext() returning the wrapper
      * after detach.
      */
-    private boolean hasHiltContext;
+    private boolean disableGetContextFix;
 
     private boolean injected = false;
 
@@ -83,15 +83,15 @@ public abstract class BusInfoFragmentBase<VBinding extends ViewDataBinding> exte
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // Null before the first attach, when there is neither a base context nor a recorded Hilt
-        // context.
-        if (super.getContext() == null && !hasHiltContext) {
+        // Null before the first attach, when there is neither a base context nor a disabled
+        // get-context fix.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         } else {
             initContext();

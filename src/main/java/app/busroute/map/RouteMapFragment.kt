@@ -33,7 +33,7 @@ import app.inject.ColorIds
 import app.inject.StringIds
 import app.inject.ViewIds
 
-class RouteMapFragment : ResultFragmentBase<FragmentMapviewBinding>(), OnMapReadyCallback,
+class RouteMapFragment : RouteMapFragmentBase<FragmentMapviewBinding>(), OnMapReadyCallback,
     EasyPermissions.PermissionCallbacks {
     private lateinit var mMap: GoogleMap
     private val locationPermissions = arrayOf(

@@ -15,7 +15,7 @@ import app.core.addNewTaskFlag
 import app.core.hideKeyboardFragment
 import app.core.navigateUp
 import app.databinding.FragmentLanguageChangeBinding
-import fragments.BaseFragmentOne
+import fragments.LanguageChangeFragmentBase
 import java.util.Locale
 import app.locale.LocaleManager
 import app.logging.Logger
@@ -25,7 +25,7 @@ import utils.ViewUtils
  * Screen that switches the app between English and the AppConfig language, then restarts from the
  * splash activity so the new locale is applied.
  */
-class LanguageChangeFragment : BaseFragmentOne<FragmentLanguageChangeBinding>() {
+class LanguageChangeFragment : LanguageChangeFragmentBase<FragmentLanguageChangeBinding>() {
 
     override fun getToolbarId(): Int = R.id.layout_root
 

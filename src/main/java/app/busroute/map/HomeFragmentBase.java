@@ -1,4 +1,4 @@
-package fragments;
+package app.busroute.map;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,10 +9,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import bd.com.dhakacitybusroute.ui.more.SettingDarkModeFragment;
-
 import app.base.BaseFragment;
-import app.busroute.more.SettingDarkModeFragmentInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -22,13 +19,12 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injects SettingDarkModeFragment members through SettingDarkModeFragmentInjector the first time
- * the fragment attaches.
+ * onAttach injects a HomeFragment through the component cast to HomeFragmentInjector.
  */
-public abstract class BaseFragmentThree<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements GeneratedComponentManagerHolder {
+public abstract class HomeFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements GeneratedComponentManagerHolder {
 
     /**
-     * volatile: needed for the lock-free fast path in componentManager().
+     * volatile, so the check outside the lock sees a complete manager or null.
      */
     private volatile FragmentComponentManager componentManager;
 
@@ -36,7 +32,7 @@ public abstract class BaseFragmentThree<VBinding extends ViewDataBinding> extend
 
     private ContextWrapper contextWrapper;
 
-    private boolean hasHiltContext;
+    private boolean disableGetContextFix;
 
     private boolean injected = false;
 
@@ -51,7 +47,7 @@ public abstract class BaseFragmentThree<VBinding extends ViewDataBinding> extend
     }
 
     /**
-     * Lazy and double-checked, so concurrent first calls still create one manager.
+     * Lazy creation, double-checked so that only one manager ever exists per instance.
      */
     public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
@@ -70,26 +66,25 @@ public abstract class BaseFragmentThree<VBinding extends ViewDataBinding> extend
 
     protected void injectIfNeeded() {
         if (!injected) {
-            // The flag is raised before injecting, so repeat or nested attaches skip it, and a
-            // failed inject stays skipped.
+            // The flag is set before injecting: no double inject on re-entry or reattach, and no
+            // retry after a failure.
             injected = true;
-            ((SettingDarkModeFragmentInjector) generatedComponent()).inject(UnsafeCasts.<SettingDarkModeFragment>unsafeCast(this));
+            ((HomeFragmentInjector) generatedComponent()).inject(UnsafeCasts.<HomeFragment>unsafeCast(this));
         }
     }
 
     private void initContext() {
         if (contextWrapper == null) {
-            // Built once from the first base context; later attaches reuse it.
+            // Wraps the first base context; the result is kept and reused afterwards.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            // Recorded once; lets getContext() return the wrapper when the base context is gone.
-            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // Gives null before any attach unless a Hilt context was recorded.
-        if (super.getContext() == null && !hasHiltContext) {
+        // Null while unattached, unless the get-context fix was found disabled with the wrapper.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         } else {
             initContext();
@@ -99,9 +94,9 @@ public abstract class BaseFragmentThree<VBinding extends ViewDataBinding> extend
 
     @Override
     public void onAttach(Activity activity) {
-        // super first, so the base context exists before the wrapper is built from it.
+        // Must precede initContext(), which wraps the base context.
         super.onAttach(activity);
-        // The existing wrapper must belong to the activity now attaching.
+        // Throws if the new activity differs from the one already wrapped.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();
@@ -109,7 +104,7 @@ public abstract class BaseFragmentThree<VBinding extends ViewDataBinding> extend
 
     @Override
     public void onAttach(Context baseContext) {
-        // Can run together with onAttach(Activity); the helpers only act once.
+        // The helpers are idempotent, so both attach overloads can run.
         super.onAttach(baseContext);
         initContext();
         injectIfNeeded();

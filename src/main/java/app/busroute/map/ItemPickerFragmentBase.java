@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseFragment;
+import app.base.BaseBottomSheetFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,12 +19,13 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * onAttach injects a RouteMapFragment through the component cast to NavigationInjector.
+ * Bottom-sheet base; onAttach injects ItemPickerFragment members through the component cast to
+ * ItemPickerFragmentInjector.
  */
-public abstract class ResultFragmentBase<VBinding extends ViewDataBinding> extends BaseFragment<VBinding> implements GeneratedComponentManagerHolder {
+public abstract class ItemPickerFragmentBase<VBinding extends ViewDataBinding> extends BaseBottomSheetFragment<VBinding> implements GeneratedComponentManagerHolder {
 
     /**
-     * volatile so a reader skipping the lock never sees a partly built manager.
+     * volatile so the unlocked null check sees only a fully constructed manager.
      */
     private volatile FragmentComponentManager componentManager;
 
@@ -32,7 +33,7 @@ public abstract class ResultFragmentBase<VBinding extends ViewDataBinding> exten
 
     private ContextWrapper contextWrapper;
 
-    private boolean hasHiltContext;
+    private boolean disableGetContextFix;
 
     private boolean injected = false;
 
@@ -46,10 +47,8 @@ public abstract class ResultFragmentBase<VBinding extends ViewDataBinding> exten
         return componentManager().generatedComponent();
     }
 
-    /**
-     * Double-checked under componentLock: one manager per instance, and no lock after creation.
-     */
     public final FragmentComponentManager componentManager() {
+        // Only the first caller past both null checks builds the manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -66,25 +65,26 @@ public abstract class ResultFragmentBase<VBinding extends ViewDataBinding> exten
 
     protected void injectIfNeeded() {
         if (!injected) {
-            // Marked before injecting, so a second or nested attach cannot inject again; an
-            // exception is not retried.
+            // Setting the flag before injecting stops a repeated or nested attach from injecting
+            // again.
             injected = true;
-            ((NavigationInjector) generatedComponent()).inject(UnsafeCasts.<RouteMapFragment>unsafeCast(this));
+            ((ItemPickerFragmentInjector) generatedComponent()).inject(UnsafeCasts.<ItemPickerFragment>unsafeCast(this));
         }
     }
 
     private void initContext() {
+        // The wrapper comes from the first base context and is then kept for the life of the
+        // instance.
         if (contextWrapper == null) {
-            // Created from the first attached base context and never replaced.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // Null until attached, unless a Hilt base context was seen when the wrapper was built.
-        if (super.getContext() == null && !hasHiltContext) {
+        // Returns null only while unattached, when the get-context fix is not disabled.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         } else {
             initContext();
@@ -94,9 +94,9 @@ public abstract class ResultFragmentBase<VBinding extends ViewDataBinding> exten
 
     @Override
     public void onAttach(Activity activity) {
-        // super must run first so initContext() has a base context.
+        // Must come before initContext(), which reads the attached base context.
         super.onAttach(activity);
-        // Attaching this instance to a different activity fails the check.
+        // Fails if the fragment is attached again to another activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();
@@ -104,7 +104,6 @@ public abstract class ResultFragmentBase<VBinding extends ViewDataBinding> exten
 
     @Override
     public void onAttach(Context baseContext) {
-        // Both attach overloads may fire; the helpers do their work only once.
         super.onAttach(baseContext);
         initContext();
         injectIfNeeded();
@@ -113,7 +112,7 @@ public abstract class ResultFragmentBase<VBinding extends ViewDataBinding> exten
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Cloned, so the inflater from super is left unchanged.
+        // Views inflated through this clone see the fragment's component context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,8 +1,0 @@
-package app.busroute.map;
-
-/**
- * InjectedFragmentBase casts its component to this to inject a HomeFragment.
- */
-public interface ComponentInjector {
-  void inject(HomeFragment homeFragment);
-}
