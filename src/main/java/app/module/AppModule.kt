@@ -3,7 +3,7 @@ package app.module
 import android.content.Context
 import app.base.DispatchingInjector
 import app.prefs.AppSettings
-import app.prefs.AppSettings2
+import app.prefs.EncryptedAppSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -16,7 +16,7 @@ class AppModule {
     // A failing child job does not cancel the scope or its other jobs.
     fun provideApplicationScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    fun provideAppSettings(context: Context): AppSettings = AppSettings2(context)
+    fun provideAppSettings(context: Context): AppSettings = EncryptedAppSettings(context)
 
     fun provideDispatchingInjector(): DispatchingInjector = DispatchingInjector()
 }

@@ -6,8 +6,8 @@ import bd.com.dhakacitybusroute.ui.data.PushData
 import bd.com.dhakacitybusroute.ui.data.StationInfo
 
 /**
- * The app's stored settings, one member per setting. AppSettings2 keeps each under its own key, so
- * what one screen writes is what another reads.
+ * The app's stored settings, one member per setting. EncryptedAppSettings keeps each under its own
+ * key, so what one screen writes is what another reads.
  */
 interface AppSettings {
     var isShowPromotionAds: Boolean

@@ -2,7 +2,7 @@ package app.core
 
 import android.app.Activity
 import androidx.activity.ComponentActivity
-import app.prefs.AppSettings2
+import app.prefs.EncryptedAppSettings
 import app.sort.SortableItem
 import bd.com.dhakacitybusroute.utils.AutoClearedValueObserver
 import bd.com.dhakacitybusroute.ui.data.BusInfo
@@ -65,7 +65,7 @@ class SharedRulesTest {
     @Test
     fun eachSettingIsStoredOnceUnderItsOwnKey() {
         val context = RuntimeEnvironment.getApplication()
-        AppSettings2(context).apply {
+        EncryptedAppSettings(context).apply {
             busInfos = listOf(BusInfo("7", "Ajmi", "আজমী", null, null, null, "1,2", "ajmi"))
             stationInfos = listOf(StationInfo("1", "Mirpur 10", "মিরপুর ১০", "23.8", "90.3", null))
             promotionDatas = listOf(PromotionData("Offer", "k", "body", "", "https://example.com"))
@@ -73,7 +73,7 @@ class SharedRulesTest {
             dbBus = 2
             isDarkModeOn = true
         }
-        val reader = AppSettings2(context)
+        val reader = EncryptedAppSettings(context)
         assertEquals(listOf("7"), reader.busInfos.map { it.busId })
         assertEquals(listOf("1"), reader.stationInfos.map { it.stationId })
         assertEquals(listOf("Offer"), reader.promotionDatas.map { it.title })

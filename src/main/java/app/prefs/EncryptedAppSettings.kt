@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.core.encryptedPreferences
 
-class AppSettings2(context: Context) : AppSettings {
+class EncryptedAppSettings(context: Context) : AppSettings {
 
     /**
      * Lazy, so the preferences file is opened on first property access, not at construction, and
