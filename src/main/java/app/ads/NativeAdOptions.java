@@ -16,16 +16,16 @@ public final class NativeAdOptions {
     private final boolean customMuteRequested;
 
     /**
-     * Reached only through build, which passes null for the marker.
+     * Reached only through build.
      */
-    NativeAdOptions(NativeAdOptionsBuilder builder, Object marker) {
-        this.returnUrls = NativeAdOptionsBuilder.returnUrlsOf(builder);
-        this.adChoicesPlacement = NativeAdOptionsBuilder.adChoicesPlacementOf(builder);
-        this.mediaAspectRatio = NativeAdOptionsBuilder.mediaAspectRatioOf(builder);
-        this.requestMultipleImages = NativeAdOptionsBuilder.requestMultipleImagesOf(builder);
-        this.imageOrientation = NativeAdOptionsBuilder.imageOrientationOf(builder);
-        this.videoOptions = NativeAdOptionsBuilder.videoOptionsOf(builder);
-        this.customMuteRequested = NativeAdOptionsBuilder.customMuteRequestedOf(builder);
+    NativeAdOptions(Builder builder) {
+        this.returnUrls = Builder.returnUrlsOf(builder);
+        this.adChoicesPlacement = Builder.adChoicesPlacementOf(builder);
+        this.mediaAspectRatio = Builder.mediaAspectRatioOf(builder);
+        this.requestMultipleImages = Builder.requestMultipleImagesOf(builder);
+        this.imageOrientation = Builder.imageOrientationOf(builder);
+        this.videoOptions = Builder.videoOptionsOf(builder);
+        this.customMuteRequested = Builder.customMuteRequestedOf(builder);
     }
 
     public int getImageOrientation() {
@@ -60,7 +60,7 @@ public final class NativeAdOptions {
      * Unset fields keep these defaults: no URLs, placement -1, ratio 0, orientation 1, no multiple
      * images, no custom mute, and null video options.
      */
-    public static final class NativeAdOptionsBuilder {
+    public static final class Builder {
         private boolean returnUrls = false;
         private int adChoicesPlacement = -1;
         private int mediaAspectRatio = 0;
@@ -72,70 +72,70 @@ public final class NativeAdOptions {
         /**
          * These static readers let NativeAdOptions copy builder fields without public getters.
          */
-        static int imageOrientationOf(NativeAdOptionsBuilder nativeAdOptionsBuilder) {
-            return nativeAdOptionsBuilder.imageOrientation;
+        static int imageOrientationOf(Builder builder) {
+            return builder.imageOrientation;
         }
 
-        static int adChoicesPlacementOf(NativeAdOptionsBuilder nativeAdOptionsBuilder) {
-            return nativeAdOptionsBuilder.adChoicesPlacement;
+        static int adChoicesPlacementOf(Builder builder) {
+            return builder.adChoicesPlacement;
         }
 
-        static int mediaAspectRatioOf(NativeAdOptionsBuilder nativeAdOptionsBuilder) {
-            return nativeAdOptionsBuilder.mediaAspectRatio;
+        static int mediaAspectRatioOf(Builder builder) {
+            return builder.mediaAspectRatio;
         }
 
-        static VideoOptions videoOptionsOf(NativeAdOptionsBuilder nativeAdOptionsBuilder) {
-            return nativeAdOptionsBuilder.videoOptions;
+        static VideoOptions videoOptionsOf(Builder builder) {
+            return builder.videoOptions;
         }
 
-        static boolean requestMultipleImagesOf(NativeAdOptionsBuilder nativeAdOptionsBuilder) {
-            return nativeAdOptionsBuilder.requestMultipleImages;
+        static boolean requestMultipleImagesOf(Builder builder) {
+            return builder.requestMultipleImages;
         }
 
-        static boolean returnUrlsOf(NativeAdOptionsBuilder nativeAdOptionsBuilder) {
-            return nativeAdOptionsBuilder.returnUrls;
+        static boolean returnUrlsOf(Builder builder) {
+            return builder.returnUrls;
         }
 
-        static boolean customMuteRequestedOf(NativeAdOptionsBuilder nativeAdOptionsBuilder) {
-            return nativeAdOptionsBuilder.customMuteRequested;
+        static boolean customMuteRequestedOf(Builder builder) {
+            return builder.customMuteRequested;
         }
 
         /**
          * Each call makes a new object from the current settings, so the builder can be reused.
          */
         public NativeAdOptions build() {
-            return new NativeAdOptions(this, null);
+            return new NativeAdOptions(this);
         }
 
         /**
          * Values are stored unchecked, so any int passes through to the built options.
          */
-        public NativeAdOptionsBuilder setImageOrientation(int orientation) {
+        public Builder setImageOrientation(int orientation) {
             imageOrientation = orientation;
             return this;
         }
 
-        public NativeAdOptionsBuilder setAdChoicesPlacement(int placement) {
+        public Builder setAdChoicesPlacement(int placement) {
             adChoicesPlacement = placement;
             return this;
         }
 
-        public NativeAdOptionsBuilder setMediaAspectRatio(int ratio) {
+        public Builder setMediaAspectRatio(int ratio) {
             mediaAspectRatio = ratio;
             return this;
         }
 
-        public NativeAdOptionsBuilder setCustomMuteRequested(boolean customMuteRequested) {
+        public Builder setCustomMuteRequested(boolean customMuteRequested) {
             this.customMuteRequested = customMuteRequested;
             return this;
         }
 
-        public NativeAdOptionsBuilder setRequestMultipleImages(boolean requestMultipleImages) {
+        public Builder setRequestMultipleImages(boolean requestMultipleImages) {
             this.requestMultipleImages = requestMultipleImages;
             return this;
         }
 
-        public NativeAdOptionsBuilder setReturnUrls(boolean returnUrls) {
+        public Builder setReturnUrls(boolean returnUrls) {
             this.returnUrls = returnUrls;
             return this;
         }
@@ -143,7 +143,7 @@ public final class NativeAdOptions {
         /**
          * Passing null clears any video options set earlier.
          */
-        public NativeAdOptionsBuilder setVideoOptions(VideoOptions videoOptions) {
+        public Builder setVideoOptions(VideoOptions videoOptions) {
             this.videoOptions = videoOptions;
             return this;
         }

@@ -5,6 +5,6 @@ import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 /**
  * Notified when an ad has been received and is ready for use.
  */
-public interface AdEventListener {
-    void onAdReceived(NativeCustomFormatAd ad);
+public interface OnCustomFormatAdLoadedListener {
+    void onCustomFormatAdLoaded(NativeCustomFormatAd ad);
 }

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 
 import com.google.android.gms.ads.MediaContent;
 
-public class AdContainerLayout extends FrameLayout {
+public class MediaView extends FrameLayout {
 
     /**
      * This is stored, but nothing in this class reads it.
      */
     private ImageView.ScaleType imageScaleType;
 
-    public AdContainerLayout(Context context) {
+    public MediaView(Context context) {
         super(context);
     }
 
