@@ -11,14 +11,14 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable carrying a flag and an optional binder. Field ids 1 and 2 must match
- * EnabledBinderParcelCreator.
+ * AdManagerAdViewOptionsCreator.
  */
-public final class EnabledBinderParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<EnabledBinderParcel> CREATOR = new EnabledBinderParcelCreator();
+public final class AdManagerAdViewOptions extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<AdManagerAdViewOptions> CREATOR = new AdManagerAdViewOptionsCreator();
     private final boolean enabled;
     private final IBinder binder;
 
-    EnabledBinderParcel(boolean enabled, IBinder binder) {
+    AdManagerAdViewOptions(boolean enabled, IBinder binder) {
         this.enabled = enabled;
         this.binder = binder;
     }

@@ -11,15 +11,15 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable with a flag, a remote interface and a second binder. Field ids 1 to 3 must match
- * DualBinderParcelCreator.
+ * PublisherAdViewOptionsCreator.
  */
-public final class DualBinderParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<DualBinderParcel> CREATOR = new DualBinderParcelCreator();
+public final class PublisherAdViewOptions extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<PublisherAdViewOptions> CREATOR = new PublisherAdViewOptionsCreator();
     private final boolean enabled;
     private final IInterface remoteInterface;
     private final IBinder secondaryBinder;
 
-    DualBinderParcel(boolean enabled, IBinder remoteBinder, IBinder secondaryBinder) {
+    PublisherAdViewOptions(boolean enabled, IBinder remoteBinder, IBinder secondaryBinder) {
         this.enabled = enabled;
         // The remote binder is wrapped once, here, and null stays null.
         this.remoteInterface = remoteBinder != null ? AdBinders.asInterface(remoteBinder) : null;

@@ -7,18 +7,17 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds DualBinderParcel from the ids written by its writeToParcel.
+ * Rebuilds AdManagerAdViewOptions from the ids written by its writeToParcel.
  */
-public final class DualBinderParcelCreator implements Parcelable.Creator {
+public final class AdManagerAdViewOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
         int parcelEnd = SafeParcelReader.validateObjectHeader(in);
-        IBinder remoteRefHolder = null;
         IBinder binderHolder = null;
-        // Fields absent from the parcel keep these defaults: false, null and null.
+        // Fields absent from the parcel keep these defaults: false and null.
         boolean enabled = false;
 
-        // Reads up to the end from B, so field order in the parcel does not matter.
+        // Reads fields up to the object's end, so field order in the parcel does not matter.
         while (in.dataPosition() < parcelEnd) {
             int fieldId = SafeParcelReader.readHeader(in);
             switch (SafeParcelReader.getFieldId(fieldId)) {
@@ -26,23 +25,20 @@ public final class DualBinderParcelCreator implements Parcelable.Creator {
                     enabled = SafeParcelReader.readBoolean(in, fieldId);
                     break;
                 case 2:
-                    remoteRefHolder = SafeParcelReader.readIBinder(in, fieldId);
-                    break;
-                case 3:
                     binderHolder = SafeParcelReader.readIBinder(in, fieldId);
                     break;
                 default:
-                    // Ids other than 1, 2 and 3 go to skipUnknownField and are not read here.
+                    // Ids other than 1 and 2 go to skipUnknownField and are not read here.
                     SafeParcelReader.skipUnknownField(in, fieldId);
                     break;
             }
         }
         SafeParcelReader.ensureAtEnd(in, parcelEnd);
-        return new DualBinderParcel(enabled, remoteRefHolder, binderHolder);
+        return new AdManagerAdViewOptions(enabled, binderHolder);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new DualBinderParcel[size];
+        return new AdManagerAdViewOptions[size];
     }
 }
