@@ -3,14 +3,14 @@ package app.core
 import app.inject.DrawableIds
 
 /**
- * Static settings shared by the whole process. Only the ads flag can change at runtime.
+ * Static settings shared by the whole process. Only the language flag can change at runtime.
  */
 object AppConfig {
     @JvmStatic
     val defaultLanguage = "en"
 
     /**
-     * Same value as the literal default in LocaleHelper, so keep the two in step.
+     * Bangla, the language used while none is stored.
      */
     @JvmStatic
     val fallbackLanguage = "bn"
@@ -22,10 +22,10 @@ object AppConfig {
     val delayMillis = 500
 
     /**
-     * This is the only setter, and every later isAdsEnabled call reads the new value.
+     * This is the only setter, and every later isEnglish call reads the new value.
      */
     @JvmStatic
-    var isAdsEnabled = true
+    var isEnglish = true
 
     @JvmStatic
     val timeoutMillis: Long = 100
@@ -40,7 +40,7 @@ object AppConfig {
     val adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
 
     @JvmStatic
-    val fontSize = "small"
+    val nativeAdLayout = "small"
 
     @JvmStatic
     val supportEmail = "support@app.example"

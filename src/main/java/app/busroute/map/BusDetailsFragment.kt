@@ -31,7 +31,7 @@ class BusDetailsFragment : HiltFragmentBase<MoreFragmentBinding2>() {
             override fun onItemClick(data: Any?) {
                 val station = data as StationInfo
                 viewModel.selectedStation.value = station
-                viewModel.mapTitle.value = if (AppConfig.isAdsEnabled) station.stationNameEn else station.stationNameBn
+                viewModel.mapTitle.value = if (AppConfig.isEnglish) station.stationNameEn else station.stationNameBn
                 viewModel.sortOrder.value = MapViewMode.ShowOneStation
                 navigateTo(ActionOnlyNavDirections(R.id.action_bus_route_to_station_map))
             }

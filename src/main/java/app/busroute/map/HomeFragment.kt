@@ -149,7 +149,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
 
         snapHelper = PagerSnapHelper()
         // loadStations reads this flag to choose which station name to use.
-        AppConfig.isAdsEnabled = preferences.language == AppConfig.defaultLanguage
+        AppConfig.isEnglish = preferences.language == AppConfig.defaultLanguage
         logEvent("home", "", "")
 
         viewModel.isLoading.value = true
@@ -344,7 +344,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
 
         if(preferences.isShowAdsOnList)
         {
-            val mAdapter = NativeAdRecyclerAdapter.Builder.with(AppConfig.adUnitId,adapter,AppConfig.fontSize).adItemInterval(
+            val mAdapter = NativeAdRecyclerAdapter.Builder.with(AppConfig.adUnitId,adapter,AppConfig.nativeAdLayout).adItemInterval(
                 preferences.showAdsLimit
             ).build()
             binding.secondRecyclerView.adapter = mAdapter
@@ -416,9 +416,9 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
             viewModel.nearbyStations.value = sortStationsByDistance()
            bottomSheet.configure(resources.getString(R.string.select_start_station), viewModel.nearbyStations.value!! as MutableList<StationInfo>, object :OnItemSelectedListener{
                override fun onItemSelected(data: Any?) {
-                   // Fills the start field with the English name when AppConfig.isAdsEnabled is
+                   // Fills the start field with the English name when AppConfig.isEnglish is
                    // true, otherwise with the Bengali name.
-                   val start=if (AppConfig.isAdsEnabled) (data as? StationInfo)!!.stationNameEn else (data as? StationInfo)!!.stationNameBn
+                   val start=if (AppConfig.isEnglish) (data as? StationInfo)!!.stationNameEn else (data as? StationInfo)!!.stationNameBn
                    viewModel.favoriteBuses.value = start
                    if(bottomSheet.isAdded)
                    {

@@ -126,9 +126,9 @@ class RouteMapFragment : ResultFragmentBase<MoreFragmentBinding4>(), OnMapReadyC
                                         ColorIds.primaryColor))
                                     setTextStyle(StringIds.appDescriptionRes)
                                 }
-                                // Uses stationNameEn when AppConfig.isAdsEnabled is true,
+                                // Uses stationNameEn when AppConfig.isEnglish is true,
                                 // otherwise stationNameBn.
-                                val bitmap = mView.renderText(if (AppConfig.isAdsEnabled) it.stationNameEn.trimmedOrEmpty() else it.stationNameBn.trimmedOrEmpty())
+                                val bitmap = mView.renderText(if (AppConfig.isEnglish) it.stationNameEn.trimmedOrEmpty() else it.stationNameBn.trimmedOrEmpty())
                                 val markerOptions = MarkerOptions().position(LatLng(it.latitude!!.toDouble(),  it.longitude!!.toDouble())).icon(
                                     BitmapDescriptorFactory.fromBitmap(bitmap)
                                 )

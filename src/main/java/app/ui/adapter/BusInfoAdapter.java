@@ -122,8 +122,8 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
       ConstraintLayout constraintLayout = binding.itemLayout;
       Intrinsics.checkNotNullExpressionValue(constraintLayout, "layoutItem");
       AppUtilsKt.setOnSafeClick(constraintLayout, new BusClickListener(onPromotionClickListener, busInfo));
-      // The En name is shown when isAdsEnabled is true, the Bn name otherwise.
-      this.binding.busName.setText(StringExtensionsKt.trimmedOrEmpty(AppConfig.isAdsEnabled() ? busInfo.getBusNameEn() : busInfo.getBusNameBn()));
+      // The En name is shown when isEnglish is true, the Bn name otherwise.
+      this.binding.busName.setText(StringExtensionsKt.trimmedOrEmpty(AppConfig.isEnglish() ? busInfo.getBusNameEn() : busInfo.getBusNameBn()));
       List<StationInfo> busTwoRoutes = busInfo.getBusTwoRoutes();
       // A null route list throws here. An empty one leaves busRoute and busNumber empty.
       Intrinsics.checkNotNull(busTwoRoutes);
@@ -132,7 +132,7 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
       // busRoute gets the first station of the list.
       if (busTwoRoutes.size() > 0) {
         TextView textView = this.binding.busRoute;
-        if (AppConfig.isAdsEnabled()) {
+        if (AppConfig.isEnglish()) {
           List<StationInfo> busTwoRoutes2 = busInfo.getBusTwoRoutes();
           Intrinsics.checkNotNull(busTwoRoutes2);
           StationInfo stationInfo = busTwoRoutes2.get(0);
@@ -152,7 +152,7 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
       // busNumber gets the last station. With one station, both texts show the same station.
       if (busTwoRoutes4.size() > 0) {
         TextView textView2 = this.binding.busNumber;
-        if (AppConfig.isAdsEnabled()) {
+        if (AppConfig.isEnglish()) {
           List<StationInfo> busTwoRoutes5 = busInfo.getBusTwoRoutes();
           Intrinsics.checkNotNull(busTwoRoutes5);
           List<StationInfo> busTwoRoutes6 = busInfo.getBusTwoRoutes();

@@ -76,8 +76,8 @@ public final class StationAdapter extends ListAdapter {
       Intrinsics.checkNotNullExpressionValue(constraintLayout, "rootLayout");
       // A new listener on each bind ties clicks to the station currently shown.
       AppUtilsKt.setOnSafeClick(constraintLayout, new StationClickListener(onPromotionClickListener, stationInfo));
-      // The En name is shown when isAdsEnabled is true, the Bn name otherwise.
-      this.binding.titleView.setText(StringExtensionsKt.trimmedOrEmpty(AppConfig.isAdsEnabled() ? stationInfo.getStationNameEn() : stationInfo.getStationNameBn()));
+      // The En name is shown when isEnglish is true, the Bn name otherwise.
+      this.binding.titleView.setText(StringExtensionsKt.trimmedOrEmpty(AppConfig.isEnglish() ? stationInfo.getStationNameEn() : stationInfo.getStationNameBn()));
       // The last row uses GONE rather than INVISIBLE, so the icon takes no space there.
       if (z) {
         iconRowBinding.rightIcon.setVisibility(0);

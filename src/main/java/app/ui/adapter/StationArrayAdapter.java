@@ -36,7 +36,7 @@ public final class StationArrayAdapter extends ArrayAdapter<StationInfo> {
     TextView textView = (TextView) view.findViewById(ViewIds.station_name);
     // A null item throws here.
     Intrinsics.checkNotNull(stationInfo);
-    // Always shows the En name, whatever isAdsEnabled returns.
+    // Always shows the En name, whatever isEnglish returns.
     textView.setText(stationInfo.getStationNameEn());
     return view;
   }

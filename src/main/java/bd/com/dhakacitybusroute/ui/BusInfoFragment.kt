@@ -87,9 +87,9 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
         // The flag is read by BusRouteTabFragment to choose the toolbar title, so it must be set
         // before a bus is opened.
         if (preferences.language == AppConfig.defaultLanguage) {
-            AppConfig.isAdsEnabled = true
+            AppConfig.isEnglish = true
         } else {
-            AppConfig.isAdsEnabled = false
+            AppConfig.isEnglish = false
         }
 
         logEvent("bus_info", "", "")
@@ -388,7 +388,7 @@ class BusInfoFragment : BusInfoFragmentBase<SearchFragmentBinding>() {
             val adsAdapter = NativeAdRecyclerAdapter.Builder.with(
                 AppConfig.adUnitId,
                 busAdapter,
-                AppConfig.fontSize
+                AppConfig.nativeAdLayout
             ).adItemInterval(preferences.showAdsLimit).build()
 
             binding.secondRecyclerView.adapter = adsAdapter

@@ -95,10 +95,10 @@ class BusRouteTabFragment : BusRouteTabFragmentBase<AbstractMainBinding>()  {
 
         snapHelper = PagerSnapHelper()
 
-        // Reads isAdsEnabled before it is re-evaluated below, so the title uses the value already
+        // Reads isEnglish before it is re-evaluated below, so the title uses the value already
         // set, for example by BusInfoFragment. A bus must already be selected.
         binding.toolbar.title =
-            (if (AppConfig.isAdsEnabled)
+            (if (AppConfig.isEnglish)
                         viewModel.selectedBus.value!!.busNameEn
                     else
                         viewModel.selectedBus.value!!.busNameBn
@@ -107,9 +107,9 @@ class BusRouteTabFragment : BusRouteTabFragmentBase<AbstractMainBinding>()  {
         viewModel.sortOrder.setValue(MapViewMode.ShowOneBusRoutes)
 
         if (preferences.language == AppConfig.defaultLanguage) {
-            AppConfig.isAdsEnabled = true
+            AppConfig.isEnglish = true
         } else {
-            AppConfig.isAdsEnabled = false
+            AppConfig.isEnglish = false
         }
 
         logEvent("bus_route_tab", "", "")

@@ -116,8 +116,8 @@ class MainActivity : HiltMainActivityBase(), EasyPermissions.PermissionCallbacks
         navController.addOnDestinationChangedListener { _, _, _ ->
             supportFragmentManager.popBackStack(R.id.nav_host_fragment, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
-        // Ads are flagged enabled only when the language is defaultLanguage.
-        AppConfig.isAdsEnabled = preferences.language == AppConfig.defaultLanguage
+        // isEnglish is true only when the language is defaultLanguage.
+        AppConfig.isEnglish = preferences.language == AppConfig.defaultLanguage
         logEvent("main_activity", "", "")
         val networkStatus: LiveData<Boolean> = NetworkStatusLiveData(this)
         // Every emitted network value, connected or not, closes an open no-internet dialog and

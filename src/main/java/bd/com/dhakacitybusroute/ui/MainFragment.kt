@@ -218,8 +218,8 @@ class MainFragment : MainFragmentBase<MainBinding>(), EasyPermissions.Permission
         viewModel.isMainViewCreated.setValue(true)
         recycledViewPool = androidx.recyclerview.widget.PagerSnapHelper()
 
-        // Ads are enabled only when the saved language equals AppConfig.defaultLanguage.
-        AppConfig.isAdsEnabled = preferences.language == AppConfig.defaultLanguage
+        // isEnglish is true only when the saved language equals AppConfig.defaultLanguage.
+        AppConfig.isEnglish = preferences.language == AppConfig.defaultLanguage
 
         logEvent("home", "", "")
 

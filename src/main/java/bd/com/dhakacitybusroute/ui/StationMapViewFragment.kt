@@ -170,7 +170,7 @@ class StationMapViewFragment :
                     setTextStyle(R.style.appDescription)
                 }
                 // English names are shown when ads are enabled, and Bangla names otherwise.
-                val label = if (AppConfig.isAdsEnabled) station.stationNameEn
+                val label = if (AppConfig.isEnglish) station.stationNameEn
                 else station.stationNameBn
                 val bitmap = renderer.renderText(label.trimmedOrEmpty())
 
@@ -209,7 +209,7 @@ class StationMapViewFragment :
                             applyTint(ContextCompat.getColor(hostActivity!!, R.color.primaryColor))
                             setTextStyle(R.style.appDescription)
                         }
-                        val label = if (AppConfig.isAdsEnabled) station.stationNameEn
+                        val label = if (AppConfig.isEnglish) station.stationNameEn
                         else station.stationNameBn
                         val bitmap = renderer.renderText(label.trimmedOrEmpty())
 
