@@ -79,20 +79,20 @@ fun Fragment.hideKeyboardFragment() {
 fun isVersionAtLeast(appVersion: String, systemVersion: String): Boolean {
     var appVersion = appVersion
     var systemVersion = systemVersion
-    val indexDot = appVersion.indexOf("-")
-    if (indexDot > 0) {
-        appVersion = appVersion.substring(0, indexDot)
+    val hyphenIndex = appVersion.indexOf("-")
+    if (hyphenIndex > 0) {
+        appVersion = appVersion.substring(0, hyphenIndex)
     }
 
-    val indexDotSecond = systemVersion.indexOf("-")
-    if (indexDotSecond > 0) {
-        systemVersion = systemVersion.substring(0, indexDotSecond)
+    val systemHyphenIndex = systemVersion.indexOf("-")
+    if (systemHyphenIndex > 0) {
+        systemVersion = systemVersion.substring(0, systemHyphenIndex)
     }
     return try {
-        val latestVersion = appVersion.split(".").map { parseIntOrZero(it) }
-        val lastVersion = systemVersion.split(".").map { parseIntOrZero(it) }
-        val difference = (0 until maxOf(latestVersion.size, lastVersion.size))
-            .map { latestVersion.getOrElse(it) { 0 } - lastVersion.getOrElse(it) { 0 } }
+        val appParts = appVersion.split(".").map { parseIntOrZero(it) }
+        val systemParts = systemVersion.split(".").map { parseIntOrZero(it) }
+        val difference = (0 until maxOf(appParts.size, systemParts.size))
+            .map { appParts.getOrElse(it) { 0 } - systemParts.getOrElse(it) { 0 } }
             .firstOrNull { it != 0 } ?: 0
         difference >= 0
     } catch (exc: Exception) {
@@ -101,8 +101,8 @@ fun isVersionAtLeast(appVersion: String, systemVersion: String): Boolean {
 }
 
 fun isLocationEnabled(context: Context): Boolean {
-    val locMang = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-    return LocationManagerCompat.isLocationEnabled(locMang)
+    val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    return LocationManagerCompat.isLocationEnabled(locationManager)
 }
 
 fun isNetworkAvailable(context: Context?): Boolean {
@@ -351,12 +351,12 @@ fun addNewTaskFlag(isRequired: Boolean, intent: Intent): Intent {
     }
 }
 
-fun parseDoubleOrZero(str: String): Double {
+fun parseDoubleOrZero(numericText: String): Double {
     // Blank maps to 0.0. Any other non-numeric text throws.
-    return if (isBlankString(str)) {
+    return if (isBlankString(numericText)) {
         0.0
     } else {
-        str.toDouble()
+        numericText.toDouble()
     }
 }
 
@@ -397,13 +397,12 @@ fun Activity.downloadImage(url: String, finalFileName: String) {
             if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                 stillDownloading = false
             }
-            val message = getDownloadMessage(
+            downloadMessage = getDownloadMessage(
                 this,
                 finalFileName,
                 directoryPictures,
                 cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
             )
-            downloadMessage = message
             /* This is useful to avoid duplicates in toast display*/if (downloadMessage != lastDownloadMessage) {
                 runOnUiThread { Toast.makeText(this, downloadMessage, Toast.LENGTH_SHORT).show() }
                 lastDownloadMessage = downloadMessage ?: ""
@@ -413,7 +412,7 @@ fun Activity.downloadImage(url: String, finalFileName: String) {
     }).start()
 }
 
-fun Activity.parseBusList(s: String?): List<BusInfo> {
+fun Activity.parseBusList(jsonText: String?): List<BusInfo> {
     return try {
         val moshi = Moshi.Builder().build()
         val type = Types.newParameterizedType(MutableList::class.java, BusInfo::class.java)
@@ -421,7 +420,7 @@ fun Activity.parseBusList(s: String?): List<BusInfo> {
         val adapter = moshi.adapter<MutableList<BusInfo>>(type)
         // Null input, JSON null, malformed JSON and an empty array all end in a new empty list, so
         // callers never receive null.
-        val dataList: MutableList<BusInfo> = adapter.fromJson(s!!)!!
+        val dataList: MutableList<BusInfo> = adapter.fromJson(jsonText!!)!!
         if (dataList.size > 0) {
             return dataList
         } else {
@@ -433,7 +432,7 @@ fun Activity.parseBusList(s: String?): List<BusInfo> {
     }
 }
 
-fun Activity.parseStationList(s: String?): List<StationInfo> {
+fun Activity.parseStationList(jsonText: String?): List<StationInfo> {
     return try {
         val moshi = Moshi.Builder().build()
         val type = Types.newParameterizedType(MutableList::class.java, StationInfo::class.java)
@@ -441,7 +440,7 @@ fun Activity.parseStationList(s: String?): List<StationInfo> {
         val adapter = moshi.adapter<MutableList<StationInfo>>(type)
         // Null input, JSON null, malformed JSON and an empty array all end in a new empty list, so
         // callers never receive null.
-        val dataList: MutableList<StationInfo> = adapter.fromJson(s!!)!!
+        val dataList: MutableList<StationInfo> = adapter.fromJson(jsonText!!)!!
         if (dataList.size > 0) {
             return dataList
         } else {
@@ -453,15 +452,14 @@ fun Activity.parseStationList(s: String?): List<StationInfo> {
     }
 }
 
-fun parseAppInfo(s: String?): AppInfo? {
+fun parseAppInfo(jsonText: String?): AppInfo? {
     return try {
         val moshi = Moshi.Builder().build()
         val adapter = moshi.adapter(AppInfo::class.java)
 
-        Timber.i("" + s)
+        Timber.i("" + jsonText)
         // Any failure, including null input, yields null instead of an exception.
-        val data = adapter.fromJson(s!!)!!
-        return data
+        return adapter.fromJson(jsonText!!)!!
     } catch (exc: Exception) {
         Timber.i(exc.message)
         null
@@ -493,7 +491,6 @@ fun Context.getLayoutInflater(): LayoutInflater {
 }
 
 fun View.getLayoutInflater(): LayoutInflater {
-    val context = context
     return context.getLayoutInflater()
 }
 
