@@ -19,7 +19,7 @@ public abstract class PrefsHelper {
      * Returns true only when context is non-null and the stored flag is true; a missing key counts
      * as true, a null context as false.
      */
-    public static final boolean getBoolean2(Context context, String key) {
+    public static final boolean getBoolean(Context context, String key) {
         boolean result;
         if (context != null) {
             result = true;

@@ -50,7 +50,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Timber.d("MyFirebaseMsgService From: " + remoteMessage.from)
         // When the "notification" preference is false, the message is dropped entirely, including
         // the worker.
-        val isEnable = PrefsHelper.getBoolean2(applicationContext, "notification")
+        val isEnable = PrefsHelper.getBoolean(applicationContext, "notification")
         Timber.i("Notification" + isEnable)
         if (!isEnable) return
         // The worker is enqueued only for messages that carry a data payload.

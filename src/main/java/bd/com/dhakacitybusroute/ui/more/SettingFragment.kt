@@ -51,7 +51,7 @@ class SettingFragment : BaseFragmentFour<SettingsFragmentBindingBase>() {
 
         // The toggle is set from PrefsHelper's "notification" key, the one the push service reads,
         // after the observer above has been registered.
-        viewModel.routeAlert.value = PrefsHelper.getBoolean2(activity, "notification")
+        viewModel.routeAlert.value = PrefsHelper.getBoolean(activity, "notification")
 
         (activity as MainActivity).countInterstitialShown()
         logEvent("notification", "", "")
