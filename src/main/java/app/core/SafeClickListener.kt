@@ -4,8 +4,8 @@ import android.os.SystemClock
 import android.view.View
 
 class SafeClickListener(
-    private var debounceMillis: Int = 500,
-    private val onSafeCLick: (View) -> Unit
+    private var debounceMillis: Int = AppConfig.delayMillis,
+    private val onSafeClick: (View) -> Unit
 ) : View.OnClickListener {
     private var lastClickTime: Long = 0
 
@@ -14,6 +14,6 @@ class SafeClickListener(
         // never goes backwards.
         if (SystemClock.elapsedRealtime() - lastClickTime < debounceMillis) return
         lastClickTime = SystemClock.elapsedRealtime()
-        onSafeCLick(v)
+        onSafeClick(v)
     }
 }
