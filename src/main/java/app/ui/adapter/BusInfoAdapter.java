@@ -86,8 +86,8 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
     }
 
     public final void bind(BusInfo busInfo, Activity activity, OnPromotionClickListener onPromotionClickListener) {
-      String lowerCase;
-      String lowerCase2;
+      String lastStationName;
+      String firstStationName;
       Intrinsics.checkNotNullParameter(busInfo, "data");
       Intrinsics.checkNotNullParameter(activity, "mContext");
       Intrinsics.checkNotNullParameter(onPromotionClickListener, "onClick");
@@ -96,18 +96,17 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
       // Order is a non-blank image, then a positive bundled image for the key, then the app icon,
       // so startDot is always set.
       if (!StringExtensionsKt.isBlankString(busInfo.getImage())) {
-        this.binding.startDot.setVisibility(0);
+        this.binding.startDot.setVisibility(View.VISIBLE);
         RequestManager glideRequests = Glide.with(activity);
         Intrinsics.checkNotNullExpressionValue(glideRequests, "with(mContext)");
         RequestBuilder<Drawable> options = glideRequests.asDrawable().placeholder(DrawableIds.app_icon).error(DrawableIds.app_icon).fallback(DrawableIds.app_icon);
         Intrinsics.checkNotNullExpressionValue(options, "glideRequests.asDrawable\u2026back(R.drawable.app_icon)");
-        RequestBuilder<Drawable> request = options;
         DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
         RequestBuilder<Drawable> crossFadeRequest = glideRequests.asDrawable().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(DrawableTransitionOptions.withCrossFade(factory));
         Intrinsics.checkNotNullExpressionValue(crossFadeRequest, "glideRequests\n          \u2026s.withCrossFade(factory))");
         String image = busInfo.getImage();
         Intrinsics.checkNotNull(image);
-        RequestBuilder<Drawable> imageRequest = request.load(StringsKt.trim((CharSequence) image).toString());
+        RequestBuilder<Drawable> imageRequest = options.load(StringsKt.trim((CharSequence) image).toString());
         String image2 = busInfo.getImage();
         Intrinsics.checkNotNull(image2);
         imageRequest.thumbnail(crossFadeRequest.load(StringsKt.trim((CharSequence) image2).toString())).into(this.binding.startDot);
@@ -137,15 +136,15 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
           Intrinsics.checkNotNull(busTwoRoutes2);
           StationInfo stationInfo = busTwoRoutes2.get(0);
           Intrinsics.checkNotNull(stationInfo);
-          lowerCase2 = stationInfo.getStationNameEn();
+          firstStationName = stationInfo.getStationNameEn();
         } else {
           List<StationInfo> busTwoRoutes3 = busInfo.getBusTwoRoutes();
           Intrinsics.checkNotNull(busTwoRoutes3);
           StationInfo stationInfo = busTwoRoutes3.get(0);
           Intrinsics.checkNotNull(stationInfo);
-          lowerCase2 = stationInfo.getStationNameBn();
+          firstStationName = stationInfo.getStationNameBn();
         }
-        textView.setText(StringExtensionsKt.trimmedOrEmpty(lowerCase2));
+        textView.setText(StringExtensionsKt.trimmedOrEmpty(firstStationName));
       }
       List<StationInfo> busTwoRoutes4 = busInfo.getBusTwoRoutes();
       Intrinsics.checkNotNull(busTwoRoutes4);
@@ -159,7 +158,7 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
           Intrinsics.checkNotNull(busTwoRoutes6);
           StationInfo stationInfo = busTwoRoutes5.get(busTwoRoutes6.size() - 1);
           Intrinsics.checkNotNull(stationInfo);
-          lowerCase = stationInfo.getStationNameEn();
+          lastStationName = stationInfo.getStationNameEn();
         } else {
           List<StationInfo> busTwoRoutes7 = busInfo.getBusTwoRoutes();
           Intrinsics.checkNotNull(busTwoRoutes7);
@@ -167,9 +166,9 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
           Intrinsics.checkNotNull(busTwoRoutes2);
           StationInfo stationInfo = busTwoRoutes7.get(busTwoRoutes2.size() - 1);
           Intrinsics.checkNotNull(stationInfo);
-          lowerCase = stationInfo.getStationNameBn();
+          lastStationName = stationInfo.getStationNameBn();
         }
-        textView2.setText(StringExtensionsKt.trimmedOrEmpty(lowerCase));
+        textView2.setText(StringExtensionsKt.trimmedOrEmpty(lastStationName));
       }
     }
   }
@@ -205,9 +204,9 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
   @Override
   public BusInfoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
-    AbstractBusItemBinding abstractBusItemBindingInflate = AbstractBusItemBinding.inflate(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
-    Intrinsics.checkNotNullExpressionValue(abstractBusItemBindingInflate, "inflate(parent.layoutInflater, parent, false)");
-    return new BusInfoViewHolder(abstractBusItemBindingInflate);
+    AbstractBusItemBinding binding = AbstractBusItemBinding.inflate(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(parent.layoutInflater, parent, false)");
+    return new BusInfoViewHolder(binding);
   }
 
   public final void addItems(List<BusInfo> list) {

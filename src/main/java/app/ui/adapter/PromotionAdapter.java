@@ -119,9 +119,9 @@ public final class PromotionAdapter extends ListAdapter {
   public PromotionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
     // attachToParent is false because RecyclerView adds the row itself.
-    PromotionItemBinding promotionItemBindingInflate = PromotionItemBinding.inflateWithParent(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
-    Intrinsics.checkNotNullExpressionValue(promotionItemBindingInflate, "inflate(parent.layoutInflater, parent, false)");
-    return new PromotionViewHolder(promotionItemBindingInflate);
+    PromotionItemBinding binding = PromotionItemBinding.inflateWithParent(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(parent.layoutInflater, parent, false)");
+    return new PromotionViewHolder(binding);
   }
 
   @Override

@@ -66,7 +66,7 @@ public final class StationAdapter extends ListAdapter {
       this.binding = iconRowBinding;
     }
 
-    public final void bind(StationInfo stationInfo, Activity activity, boolean z, OnPromotionClickListener onPromotionClickListener) {
+    public final void bind(StationInfo stationInfo, Activity activity, boolean showRightIcon, OnPromotionClickListener onPromotionClickListener) {
       Intrinsics.checkNotNullParameter(stationInfo, "data");
       Intrinsics.checkNotNullParameter(activity, "mContext");
       Intrinsics.checkNotNullParameter(onPromotionClickListener, "onClick");
@@ -79,10 +79,10 @@ public final class StationAdapter extends ListAdapter {
       // The En name is shown when isEnglish is true, the Bn name otherwise.
       this.binding.titleView.setText(StringExtensionsKt.trimmedOrEmpty(AppConfig.isEnglish() ? stationInfo.getStationNameEn() : stationInfo.getStationNameBn()));
       // The last row uses GONE rather than INVISIBLE, so the icon takes no space there.
-      if (z) {
-        iconRowBinding.rightIcon.setVisibility(0);
+      if (showRightIcon) {
+        iconRowBinding.rightIcon.setVisibility(View.VISIBLE);
       } else {
-        iconRowBinding.rightIcon.setVisibility(8);
+        iconRowBinding.rightIcon.setVisibility(View.GONE);
       }
     }
   }
@@ -99,19 +99,19 @@ public final class StationAdapter extends ListAdapter {
 
   public void bindStation(StationViewHolder stationViewHolder, int i) {
     Intrinsics.checkNotNullParameter(stationViewHolder, "holder");
-    Object obj = this.stations.get(i);
+    StationInfo stationInfo = this.stations.get(i);
     // A null entry throws here before it reaches bind.
-    Intrinsics.checkNotNull(obj);
+    Intrinsics.checkNotNull(stationInfo);
     // Every row but the last shows the right icon.
-    stationViewHolder.bind((StationInfo) obj, this.activity, this.stations.size() - 1 != i, this.onClickListener);
+    stationViewHolder.bind(stationInfo, this.activity, this.stations.size() - 1 != i, this.onClickListener);
   }
 
   @Override
   public StationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
-    IconRowBinding iconRowBindingInflate = IconRowBinding.inflate(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
-    Intrinsics.checkNotNullExpressionValue(iconRowBindingInflate, "inflate(parent.layoutInflater, parent, false)");
-    return new StationViewHolder(iconRowBindingInflate);
+    IconRowBinding binding = IconRowBinding.inflate(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(parent.layoutInflater, parent, false)");
+    return new StationViewHolder(binding);
   }
 
   @Override

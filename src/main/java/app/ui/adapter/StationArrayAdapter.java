@@ -31,9 +31,9 @@ public final class StationArrayAdapter extends ArrayAdapter<StationInfo> {
       // Inflates only when there is no recycled view to reuse.
       view = LayoutInflater.from(getContext()).inflate(LayoutIds.station_item, viewGroup, false);
     }
-    StationInfo stationInfo = (StationInfo) getItem(i);
+    StationInfo stationInfo = getItem(i);
     Intrinsics.checkNotNull(view);
-    TextView textView = (TextView) view.findViewById(ViewIds.station_name);
+    TextView textView = view.findViewById(ViewIds.station_name);
     // A null item throws here.
     Intrinsics.checkNotNull(stationInfo);
     // Always shows the En name, whatever isEnglish returns.
