@@ -61,10 +61,10 @@ abstract class BaseFragment<VBinding : ViewDataBinding> : Fragment() {
     private fun setupToolbar(view: View) {
         val toolbarId = getToolbarId()
         if (hasToolbar() && toolbarId != 0) {
-            // A missing toolbar view is skipped silently, and listener is not called.
+            // A missing toolbar view is skipped silently, and toolbarHost is not called.
             val toolbar = view.findViewById<Toolbar>(getToolbarId()) ?: return
             this.toolbar = toolbar
-            listener?.attachToolbar(toolbar)
+            toolbarHost?.attachToolbar(toolbar)
         }
     }
 
@@ -104,18 +104,17 @@ abstract class BaseFragment<VBinding : ViewDataBinding> : Fragment() {
     }
 
 
-    private var listener: ToolbarHost? = null
+    private var toolbarHost: ToolbarHost? = null
 
     override fun onDetach() {
         super.onDetach()
 
         App.debugMode = false
-        listener = null
+        toolbarHost = null
     }
 
     override fun onResume() {
         super.onResume()
-        binding.root
         // Debug mode is true while resumed and reset to false on detach.
         App.debugMode = true;
     }
@@ -255,8 +254,7 @@ abstract class BaseFragment<VBinding : ViewDataBinding> : Fragment() {
 
             } catch (e: Exception) {
                 Logger.instance.debug("Exception" + e.message)
-                val act = requireActivity()
-                val currentLocation =  act.getLastKnownGeoLocation()
+                val currentLocation =  requireActivity().getLastKnownGeoLocation()
 
                 // Fallback to the last known location. A (0.0, 0.0) result is still stored in the
                 // view model but is not delivered.
@@ -294,8 +292,8 @@ abstract class BaseFragment<VBinding : ViewDataBinding> : Fragment() {
 
     override fun onAttach(newBase: Context) {
         // The host context must implement ToolbarHost, or this cast throws ClassCastException. The
-        // listener is set before super.onAttach and cleared in onDetach.
-        listener = newBase as ToolbarHost
+        // host is set before super.onAttach and cleared in onDetach.
+        toolbarHost = newBase as ToolbarHost
         super.onAttach(
             LocaleHelper.wrapWithSavedLanguage(
                 LocaleContextFactory().wrap(newBase)
