@@ -56,7 +56,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
 
     var adapter: BusInfoAdapter? = null
         private set
-    private lateinit var activity6: Activity
+    private lateinit var parentActivity: Activity
     private var snapHelper: SnapHelper? = null
     var page: Int = 0
         private set
@@ -106,7 +106,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
     }
 
     private fun requestLocation() {
-        if (activity6.hasPermissions(perms)) {
+        if (parentActivity.hasPermissions(perms)) {
             requestLocationUpdate()
         } else {
             // The result comes back to onRequestPermissionsResult under code 11.
@@ -145,7 +145,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         ViewUtils.applyWindowInsets(binding.contentLayout)
-        activity6 = requireActivity()
+        parentActivity = requireActivity()
 
         snapHelper = PagerSnapHelper()
         // loadStations reads this flag to choose which station name to use.
@@ -155,9 +155,9 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
         viewModel.isLoading.value = true
         // Swaps start and end through a temporary, then refilters for the reversed trip.
         binding.swapIcon.setOnSafeClick {
-            val startf= viewModel.favoriteBuses.value
+            val previousStart= viewModel.favoriteBuses.value
             viewModel.favoriteBuses.value =  viewModel.favoriteStops.value
-            viewModel.favoriteStops.value = startf
+            viewModel.favoriteStops.value = previousStart
             applyFilter()
         }
 
@@ -171,8 +171,8 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
 
 
 
-        binding.originSearch.autoEditText!!.hint  = activity6.resources.getString(R.string.hint_start_station)
-        binding.destinationSearch.autoEditText!!.hint  = activity6.resources.getString(R.string.hint_end_station)
+        binding.originSearch.autoEditText!!.hint  = parentActivity.resources.getString(R.string.hint_start_station)
+        binding.destinationSearch.autoEditText!!.hint  = parentActivity.resources.getString(R.string.hint_end_station)
 
 
 
@@ -329,7 +329,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
         viewModel.allBuses.value=preferences.busInfos
         viewModel.stationList.value = preferences.stationInfos!!
 
-        adapter = BusInfoAdapter(activity6, ArrayList<BusInfo>()
+        adapter = BusInfoAdapter(parentActivity, ArrayList<BusInfo>()
             , object: OnPromotionClickListener{
                 override fun onItemClick(data: Any?) {
                     viewModel.selectedBus.value = data as? BusInfo
@@ -339,7 +339,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
 
 
         val mLayoutManager = LinearLayoutManager(
-            activity6, LinearLayoutManager.VERTICAL, false
+            parentActivity, LinearLayoutManager.VERTICAL, false
         )
 
         if(preferences.isShowAdsOnList)
@@ -389,16 +389,16 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
      * metres, so 2345 m becomes 2.345. Coordinates that fail to parse become 0.0.
      */
     private fun sortStationsByDistance(): List<StationInfo> {
-        val locationI = Location("point A")
-        locationI.latitude = viewModel.geoLocation.value!!.lat!!
-        locationI.longitude = viewModel.geoLocation.value!!.long!!
+        val currentLocation = Location("point A")
+        currentLocation.latitude = viewModel.geoLocation.value!!.lat!!
+        currentLocation.longitude = viewModel.geoLocation.value!!.long!!
         val sortedStations = preferences.stationInfos.toMutableList()
         for(busStation in sortedStations)
         {
-            val locationII = Location("point B")
-            locationII.latitude = parseDoubleOrZero(busStation.latitude!!)
-            locationII.longitude = parseDoubleOrZero(busStation.longitude!!)
-            busStation.distance = locationI.distanceTo(locationII)/1000
+            val stationLocation = Location("point B")
+            stationLocation.latitude = parseDoubleOrZero(busStation.latitude!!)
+            stationLocation.longitude = parseDoubleOrZero(busStation.longitude!!)
+            busStation.distance = currentLocation.distanceTo(stationLocation)/1000
         }
         if(sortedStations.size>1)
         {
@@ -407,8 +407,7 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
         }
         // Offers at most the eight nearest stations. take(8) returns a mutable copy, so the
         // MutableList cast in loadStations holds in both branches.
-        val stationsWithDis = if (sortedStations.size > 7) sortedStations.take(8).toMutableList() else sortedStations
-        return stationsWithDis
+        return if (sortedStations.size > 7) sortedStations.take(8).toMutableList() else sortedStations
     }
 
     fun loadStations(){
@@ -445,11 +444,11 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
             val stationList = viewModel.stationList.value
 
             if (stationList != null) {
-                val adapterII = StationArrayAdapter(activity6, stationList)
-                val adapterI = StationArrayAdapter(activity6, stationList)
+                val destinationAdapter = StationArrayAdapter(parentActivity, stationList)
+                val originAdapter = StationArrayAdapter(parentActivity, stationList)
 
-                binding.destinationSearch.autoEditText?.setAdapter(adapterII)
-                binding.originSearch.autoEditText?.setAdapter(adapterI)
+                binding.destinationSearch.autoEditText?.setAdapter(destinationAdapter)
+                binding.originSearch.autoEditText?.setAdapter(originAdapter)
             }
         } catch (e: Exception) {
             Logger.log("Exc" + e.message)
@@ -471,14 +470,14 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
             binding.secondaryCard.visibility = View.VISIBLE
             binding.recyclerView.layoutManager =
                 LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
-            val sliderAdapter = PromotionAdapter(activity6, object :
+            val sliderAdapter = PromotionAdapter(parentActivity, object :
                 OnPromotionClickListener {
                 override fun onItemClick(data: Any?) {
                     try {
                         val sliderItemData = data as PromotionData
                         logEvent(sliderItemData.key ?: "promotion", "", "")
                         if (!sliderItemData.url!!.trim().isBlankString()) {
-                            (activity6 as MainActivity).openUrl(sliderItemData.url!!.trim())
+                            (parentActivity as MainActivity).openUrl(sliderItemData.url!!.trim())
                         }
                     } catch (_: Exception) {
                     }
@@ -581,9 +580,9 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
                 }
                 // A bus stays only if its busId appears in both lists, meaning it serves a station
                 // matching each filter.
-                for (sa in busListInfoA) {
-                    if (busListInfoB.firstOrNull { it.busId == sa.busId } != null) {
-                        viewModel.busList.value!!.add(sa)
+                for (bus in busListInfoA) {
+                    if (busListInfoB.firstOrNull { it.busId == bus.busId } != null) {
+                        viewModel.busList.value!!.add(bus)
                     }
                 }
             }
@@ -596,8 +595,8 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
                    startListBusInfoList.addAll(busesFor(startListStationInfo))
                }
                if (startListBusInfoList.size>0) {
-                   for (sa in startListBusInfoList) {
-                       viewModel.busList.value!!.add(sa)
+                   for (bus in startListBusInfoList) {
+                       viewModel.busList.value!!.add(bus)
                    }
                }
            }
@@ -610,8 +609,8 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
                     endListBusInfoList.addAll(busesFor(endListStationInfo))
                 }
                 if (endListBusInfoList.size > 0) {
-                    for (sa in endListBusInfoList) {
-                        viewModel.busList.value!!.add(sa)
+                    for (bus in endListBusInfoList) {
+                        viewModel.busList.value!!.add(bus)
                     }
                 }
             }
@@ -634,10 +633,10 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
      * busId collapse into one entry.
      */
     private fun distinctBuses():MutableList<BusInfo>{
-        val pageModel = viewModel.busList.value!!
+        val buses = viewModel.busList.value!!
         val seen = HashSet<String?>()
         val uniqueBuses: MutableList<BusInfo> = ArrayList()
-        for (bus in pageModel) {
+        for (bus in buses) {
             if (seen.add(bus.busId))
                 uniqueBuses.add(bus)
         }

@@ -80,8 +80,8 @@ class RouteMapFragment : ResultFragmentBase<MoreFragmentBinding4>(), OnMapReadyC
      * nothing.
      */
     private fun onPermissionsResult(permissions: Map<String, Boolean>) {
-        val allGranted = permissions.values.any { it }
-        if (allGranted) {
+        val anyGranted = permissions.values.any { it }
+        if (anyGranted) {
             mMap.isMyLocationEnabled = true
         }
     }
@@ -121,14 +121,14 @@ class RouteMapFragment : ResultFragmentBase<MoreFragmentBinding4>(), OnMapReadyC
                             // whose label fails to render keeps its place in the line. The failure
                             // is only logged.
                             try {
-                                val mView = RotatedViewRenderer(hostActivity).apply {
+                                val renderer = RotatedViewRenderer(hostActivity).apply {
                                     applyTint(ContextCompat.getColor(hostActivity!!,
                                         ColorIds.primaryColor))
                                     setTextStyle(StringIds.appDescriptionRes)
                                 }
                                 // Uses stationNameEn when AppConfig.isEnglish is true,
                                 // otherwise stationNameBn.
-                                val bitmap = mView.renderText(if (AppConfig.isEnglish) it.stationNameEn.trimmedOrEmpty() else it.stationNameBn.trimmedOrEmpty())
+                                val bitmap = renderer.renderText(if (AppConfig.isEnglish) it.stationNameEn.trimmedOrEmpty() else it.stationNameBn.trimmedOrEmpty())
                                 val markerOptions = MarkerOptions().position(LatLng(it.latitude!!.toDouble(),  it.longitude!!.toDouble())).icon(
                                     BitmapDescriptorFactory.fromBitmap(bitmap)
                                 )
