@@ -130,13 +130,13 @@ public final class PromotionAdapter extends ListAdapter {
   }
 
   public static final class PromotionDiffCallback extends DiffUtil.ItemCallback {
-    public boolean isSameContent(PromotionData promotionData, PromotionData promotionData2) {
+    public boolean hasSameKey(PromotionData promotionData, PromotionData promotionData2) {
       Intrinsics.checkNotNullParameter(promotionData, "oldItem");
       Intrinsics.checkNotNullParameter(promotionData2, "newItem");
       return Intrinsics.areEqual(promotionData.getKey(), promotionData2.getKey());
     }
 
-    public boolean isSameItem(PromotionData promotionData, PromotionData promotionData2) {
+    public boolean isEqual(PromotionData promotionData, PromotionData promotionData2) {
       Intrinsics.checkNotNullParameter(promotionData, "oldItem");
       Intrinsics.checkNotNullParameter(promotionData2, "newItem");
       return Intrinsics.areEqual(promotionData, promotionData2);
@@ -147,7 +147,7 @@ public final class PromotionAdapter extends ListAdapter {
      */
     @Override
     public boolean areContentsTheSame(Object oldItem, Object newItem) {
-      return isSameItem((PromotionData) oldItem, (PromotionData) newItem);
+      return isEqual((PromotionData) oldItem, (PromotionData) newItem);
     }
 
     /**
@@ -156,7 +156,7 @@ public final class PromotionAdapter extends ListAdapter {
      */
     @Override
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
-      return isSameContent((PromotionData) oldItem, (PromotionData) newItem);
+      return hasSameKey((PromotionData) oldItem, (PromotionData) newItem);
     }
   }
 }

@@ -137,13 +137,13 @@ public final class StationAdapter extends ListAdapter {
   }
 
   public static final class StationDiffCallback extends DiffUtil.ItemCallback {
-    public boolean isSameContent(StationInfo stationInfo, StationInfo stationInfo2) {
+    public boolean hasSameStationId(StationInfo stationInfo, StationInfo stationInfo2) {
       Intrinsics.checkNotNullParameter(stationInfo, "oldItem");
       Intrinsics.checkNotNullParameter(stationInfo2, "newItem");
       return Intrinsics.areEqual(stationInfo.getStationId(), stationInfo2.getStationId());
     }
 
-    public boolean isSameItem(StationInfo stationInfo, StationInfo stationInfo2) {
+    public boolean isEqual(StationInfo stationInfo, StationInfo stationInfo2) {
       Intrinsics.checkNotNullParameter(stationInfo, "oldItem");
       Intrinsics.checkNotNullParameter(stationInfo2, "newItem");
       return Intrinsics.areEqual(stationInfo, stationInfo2);
@@ -152,13 +152,13 @@ public final class StationAdapter extends ListAdapter {
     @Override
     public boolean areContentsTheSame(Object oldItem, Object newItem) {
       // Contents match only when the two stations are equal as a whole.
-      return isSameItem((StationInfo) oldItem, (StationInfo) newItem);
+      return isEqual((StationInfo) oldItem, (StationInfo) newItem);
     }
 
     @Override
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
       // Rows count as the same station when their station ids are equal.
-      return isSameContent((StationInfo) oldItem, (StationInfo) newItem);
+      return hasSameStationId((StationInfo) oldItem, (StationInfo) newItem);
     }
   }
 }
