@@ -3,7 +3,7 @@ package app.core
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import app.prefs.EncryptedAppSettings
-import app.sort.SortableItem
+import app.sort.DeprecationInfo
 import bd.com.dhakacitybusroute.utils.AutoClearedValueObserver
 import bd.com.dhakacitybusroute.ui.data.BusInfo
 import bd.com.dhakacitybusroute.ui.data.PromotionData
@@ -86,9 +86,9 @@ class SharedRulesTest {
 
     @Test
     fun amongEqualKeysThePinnedItemComesFirstEitherWay() {
-        fun item(pinned: Boolean) = object : SortableItem() {
-            override fun isPinned() = pinned
-            override fun getKey() = DeprecationLevelValue.WARNING
+        fun item(pinned: Boolean) = object : DeprecationInfo() {
+            override fun getPropagatesToOverrides() = pinned
+            override fun getDeprecationLevel() = DeprecationLevelValue.WARNING
         }
         val loose = item(false)
         val pinned = item(true)
