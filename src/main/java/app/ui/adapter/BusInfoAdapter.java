@@ -67,8 +67,8 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
       }
 
       @Override
-      public Object invoke(Object obj) {
-        onClick((View) obj);
+      public Object invoke(Object clickedView) {
+        onClick((View) clickedView);
         return Unit.INSTANCE;
       }
 
@@ -191,18 +191,18 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
     notifyDataSetChanged();
   }
 
-  public void bindBusInfo(BusInfoViewHolder busInfoViewHolder, int i) {
+  public void bindBusInfo(BusInfoViewHolder busInfoViewHolder, int itemPosition) {
     Intrinsics.checkNotNullParameter(busInfoViewHolder, "holder");
     // Binding the last item asks for more.
-    if (this.busInfos.size() > 0 && i == this.busInfos.size() - 1) {
+    if (this.busInfos.size() > 0 && itemPosition == this.busInfos.size() - 1) {
       // Fires on every bind of that position, including rebinds after notifyDataSetChanged.
       this.loadMoreListener.onLoadMore();
     }
-    busInfoViewHolder.bind(this.busInfos.get(i), this.activity, this.onClickListener);
+    busInfoViewHolder.bind(this.busInfos.get(itemPosition), this.activity, this.onClickListener);
   }
 
   @Override
-  public BusInfoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+  public BusInfoViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
     AbstractBusItemBinding binding = AbstractBusItemBinding.inflate(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(parent.layoutInflater, parent, false)");
@@ -222,19 +222,19 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public long getItemId(int i) {
+  public long getItemId(int itemPosition) {
     // The id is the position, so it does not follow an item that moves.
-    return i;
+    return itemPosition;
   }
 
   @Override
-  public int getItemViewType(int i) {
+  public int getItemViewType(int itemPosition) {
     // Each position is its own view type, so holders are never reused across positions.
-    return i;
+    return itemPosition;
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-    bindBusInfo((BusInfoViewHolder) viewHolder, i);
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int itemPosition) {
+    bindBusInfo((BusInfoViewHolder) viewHolder, itemPosition);
   }
 }

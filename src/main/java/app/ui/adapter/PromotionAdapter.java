@@ -50,8 +50,8 @@ public final class PromotionAdapter extends ListAdapter {
       }
 
       @Override
-      public Object invoke(Object obj) {
-        onClick((View) obj);
+      public Object invoke(Object clickedView) {
+        onClick((View) clickedView);
         return Unit.INSTANCE;
       }
 
@@ -107,16 +107,16 @@ public final class PromotionAdapter extends ListAdapter {
     this.listener = onPromotionClickListener;
   }
 
-  public void bindPromotion(PromotionViewHolder promotionViewHolder, int i) {
+  public void bindPromotion(PromotionViewHolder promotionViewHolder, int itemPosition) {
     Intrinsics.checkNotNullParameter(promotionViewHolder, "holder");
     // Reads from the list last submitted to the ListAdapter.
-    Object item = getItem(i);
+    Object item = getItem(itemPosition);
     Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
     promotionViewHolder.bind((PromotionData) item, this.context, this.listener);
   }
 
   @Override
-  public PromotionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+  public PromotionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
     // attachToParent is false because RecyclerView adds the row itself.
     PromotionItemBinding binding = PromotionItemBinding.inflateWithParent(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
@@ -125,8 +125,8 @@ public final class PromotionAdapter extends ListAdapter {
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-    bindPromotion((PromotionViewHolder) viewHolder, i);
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int itemPosition) {
+    bindPromotion((PromotionViewHolder) viewHolder, itemPosition);
   }
 
   public static final class PromotionDiffCallback extends DiffUtil.ItemCallback {

@@ -24,13 +24,13 @@ public final class RoutePagerAdapter extends FragmentStateAdapter {
   }
 
   @Override
-  public Fragment createFragment(int i) {
+  public Fragment createFragment(int itemPosition) {
     try {
-      Fragment fragment = this.fragments.get(i);
+      Fragment fragment = this.fragments.get(itemPosition);
       Intrinsics.checkNotNull(fragment);
       return fragment;
     } catch (Exception e) {
-      Fragment fragment2 = this.fragments.get(i);
+      Fragment fragment2 = this.fragments.get(itemPosition);
       Intrinsics.checkNotNull(fragment2);
       return fragment2;
     }

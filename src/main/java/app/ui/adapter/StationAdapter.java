@@ -49,8 +49,8 @@ public final class StationAdapter extends ListAdapter {
       }
 
       @Override
-      public Object invoke(Object obj) {
-        onClick((View) obj);
+      public Object invoke(Object clickedView) {
+        onClick((View) clickedView);
         return Unit.INSTANCE;
       }
 
@@ -97,17 +97,17 @@ public final class StationAdapter extends ListAdapter {
     this.onClickListener = onPromotionClickListener;
   }
 
-  public void bindStation(StationViewHolder stationViewHolder, int i) {
+  public void bindStation(StationViewHolder stationViewHolder, int itemPosition) {
     Intrinsics.checkNotNullParameter(stationViewHolder, "holder");
-    StationInfo stationInfo = this.stations.get(i);
+    StationInfo stationInfo = this.stations.get(itemPosition);
     // A null entry throws here before it reaches bind.
     Intrinsics.checkNotNull(stationInfo);
     // Every row but the last shows the right icon.
-    stationViewHolder.bind(stationInfo, this.activity, this.stations.size() - 1 != i, this.onClickListener);
+    stationViewHolder.bind(stationInfo, this.activity, this.stations.size() - 1 != itemPosition, this.onClickListener);
   }
 
   @Override
-  public StationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+  public StationViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
     IconRowBinding binding = IconRowBinding.inflate(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(parent.layoutInflater, parent, false)");
@@ -120,20 +120,20 @@ public final class StationAdapter extends ListAdapter {
   }
 
   @Override
-  public long getItemId(int i) {
+  public long getItemId(int itemPosition) {
     // The id is the position, so it does not follow a station that moves.
-    return i;
+    return itemPosition;
   }
 
   @Override
-  public int getItemViewType(int i) {
+  public int getItemViewType(int itemPosition) {
     // Each position is its own view type, so holders are never reused across positions.
-    return i;
+    return itemPosition;
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-    bindStation((StationViewHolder) viewHolder, i);
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int itemPosition) {
+    bindStation((StationViewHolder) viewHolder, itemPosition);
   }
 
   public static final class StationDiffCallback extends DiffUtil.ItemCallback {

@@ -25,13 +25,13 @@ public final class StationArrayAdapter extends ArrayAdapter<StationInfo> {
   }
 
   @Override
-  public View getView(int i, View view, ViewGroup viewGroup) {
+  public View getView(int itemPosition, View view, ViewGroup viewGroup) {
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
     if (view == null) {
       // Inflates only when there is no recycled view to reuse.
       view = LayoutInflater.from(getContext()).inflate(LayoutIds.station_item, viewGroup, false);
     }
-    StationInfo stationInfo = getItem(i);
+    StationInfo stationInfo = getItem(itemPosition);
     Intrinsics.checkNotNull(view);
     TextView textView = view.findViewById(ViewIds.station_name);
     // A null item throws here.
