@@ -130,16 +130,16 @@ public final class PromotionAdapter extends ListAdapter {
   }
 
   public static final class PromotionDiffCallback extends DiffUtil.ItemCallback {
-    public boolean hasSameKey(PromotionData promotionData, PromotionData promotionData2) {
-      Intrinsics.checkNotNullParameter(promotionData, "oldItem");
-      Intrinsics.checkNotNullParameter(promotionData2, "newItem");
-      return Intrinsics.areEqual(promotionData.getKey(), promotionData2.getKey());
+    public boolean hasSameKey(PromotionData oldPromotion, PromotionData newPromotion) {
+      Intrinsics.checkNotNullParameter(oldPromotion, "oldItem");
+      Intrinsics.checkNotNullParameter(newPromotion, "newItem");
+      return Intrinsics.areEqual(oldPromotion.getKey(), newPromotion.getKey());
     }
 
-    public boolean isEqual(PromotionData promotionData, PromotionData promotionData2) {
-      Intrinsics.checkNotNullParameter(promotionData, "oldItem");
-      Intrinsics.checkNotNullParameter(promotionData2, "newItem");
-      return Intrinsics.areEqual(promotionData, promotionData2);
+    public boolean isEqual(PromotionData oldPromotion, PromotionData newPromotion) {
+      Intrinsics.checkNotNullParameter(oldPromotion, "oldItem");
+      Intrinsics.checkNotNullParameter(newPromotion, "newItem");
+      return Intrinsics.areEqual(oldPromotion, newPromotion);
     }
 
     /**

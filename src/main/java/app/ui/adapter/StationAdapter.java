@@ -137,16 +137,16 @@ public final class StationAdapter extends ListAdapter {
   }
 
   public static final class StationDiffCallback extends DiffUtil.ItemCallback {
-    public boolean hasSameStationId(StationInfo stationInfo, StationInfo stationInfo2) {
-      Intrinsics.checkNotNullParameter(stationInfo, "oldItem");
-      Intrinsics.checkNotNullParameter(stationInfo2, "newItem");
-      return Intrinsics.areEqual(stationInfo.getStationId(), stationInfo2.getStationId());
+    public boolean hasSameStationId(StationInfo oldStation, StationInfo newStation) {
+      Intrinsics.checkNotNullParameter(oldStation, "oldItem");
+      Intrinsics.checkNotNullParameter(newStation, "newItem");
+      return Intrinsics.areEqual(oldStation.getStationId(), newStation.getStationId());
     }
 
-    public boolean isEqual(StationInfo stationInfo, StationInfo stationInfo2) {
-      Intrinsics.checkNotNullParameter(stationInfo, "oldItem");
-      Intrinsics.checkNotNullParameter(stationInfo2, "newItem");
-      return Intrinsics.areEqual(stationInfo, stationInfo2);
+    public boolean isEqual(StationInfo oldStation, StationInfo newStation) {
+      Intrinsics.checkNotNullParameter(oldStation, "oldItem");
+      Intrinsics.checkNotNullParameter(newStation, "newItem");
+      return Intrinsics.areEqual(oldStation, newStation);
     }
 
     @Override
