@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
@@ -19,9 +20,9 @@ import app.inject.DrawableIds;
 class LayeredDrawable extends Drawable {
     private final Drawable background;
     /**
-     * -1 is 0xFFFFFFFF, opaque white, until setTintColor is called.
+     * Opaque white until setTintColor is called.
      */
-    private int tintColor = -1;
+    private int tintColor = Color.WHITE;
     private final Drawable foreground;
 
     public LayeredDrawable(Context context) {
