@@ -67,8 +67,8 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
       }
 
       @Override
-      public Object invoke(Object obj) {
-        onClick((View) obj);
+      public Object invoke(Object clickedView) {
+        onClick((View) clickedView);
         return Unit.INSTANCE;
       }
 
@@ -86,8 +86,8 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
     }
 
     public final void bind(BusInfo busInfo, Activity activity, OnPromotionClickListener onPromotionClickListener) {
-      String lowerCase;
-      String lowerCase2;
+      String lastStationName;
+      String firstStationName;
       Intrinsics.checkNotNullParameter(busInfo, "data");
       Intrinsics.checkNotNullParameter(activity, "mContext");
       Intrinsics.checkNotNullParameter(onPromotionClickListener, "onClick");
@@ -96,18 +96,17 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
       // Order is a non-blank image, then a positive bundled image for the key, then the app icon,
       // so startDot is always set.
       if (!StringExtensionsKt.isBlankString(busInfo.getImage())) {
-        this.binding.startDot.setVisibility(0);
+        this.binding.startDot.setVisibility(View.VISIBLE);
         RequestManager glideRequests = Glide.with(activity);
         Intrinsics.checkNotNullExpressionValue(glideRequests, "with(mContext)");
         RequestBuilder<Drawable> options = glideRequests.asDrawable().placeholder(DrawableIds.app_icon).error(DrawableIds.app_icon).fallback(DrawableIds.app_icon);
         Intrinsics.checkNotNullExpressionValue(options, "glideRequests.asDrawable\u2026back(R.drawable.app_icon)");
-        RequestBuilder<Drawable> request = options;
         DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
         RequestBuilder<Drawable> crossFadeRequest = glideRequests.asDrawable().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(DrawableTransitionOptions.withCrossFade(factory));
         Intrinsics.checkNotNullExpressionValue(crossFadeRequest, "glideRequests\n          \u2026s.withCrossFade(factory))");
         String image = busInfo.getImage();
         Intrinsics.checkNotNull(image);
-        RequestBuilder<Drawable> imageRequest = request.load(StringsKt.trim((CharSequence) image).toString());
+        RequestBuilder<Drawable> imageRequest = options.load(StringsKt.trim((CharSequence) image).toString());
         String image2 = busInfo.getImage();
         Intrinsics.checkNotNull(image2);
         imageRequest.thumbnail(crossFadeRequest.load(StringsKt.trim((CharSequence) image2).toString())).into(this.binding.startDot);
@@ -122,8 +121,8 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
       ConstraintLayout constraintLayout = binding.itemLayout;
       Intrinsics.checkNotNullExpressionValue(constraintLayout, "layoutItem");
       AppUtilsKt.setOnSafeClick(constraintLayout, new BusClickListener(onPromotionClickListener, busInfo));
-      // The En name is shown when isAdsEnabled is true, the Bn name otherwise.
-      this.binding.busName.setText(StringExtensionsKt.trimmedOrEmpty(AppConfig.isAdsEnabled() ? busInfo.getBusNameEn() : busInfo.getBusNameBn()));
+      // The En name is shown when isEnglish is true, the Bn name otherwise.
+      this.binding.busName.setText(StringExtensionsKt.trimmedOrEmpty(AppConfig.isEnglish() ? busInfo.getBusNameEn() : busInfo.getBusNameBn()));
       List<StationInfo> busTwoRoutes = busInfo.getBusTwoRoutes();
       // A null route list throws here. An empty one leaves busRoute and busNumber empty.
       Intrinsics.checkNotNull(busTwoRoutes);
@@ -132,34 +131,34 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
       // busRoute gets the first station of the list.
       if (busTwoRoutes.size() > 0) {
         TextView textView = this.binding.busRoute;
-        if (AppConfig.isAdsEnabled()) {
+        if (AppConfig.isEnglish()) {
           List<StationInfo> busTwoRoutes2 = busInfo.getBusTwoRoutes();
           Intrinsics.checkNotNull(busTwoRoutes2);
           StationInfo stationInfo = busTwoRoutes2.get(0);
           Intrinsics.checkNotNull(stationInfo);
-          lowerCase2 = stationInfo.getStationNameEn();
+          firstStationName = stationInfo.getStationNameEn();
         } else {
           List<StationInfo> busTwoRoutes3 = busInfo.getBusTwoRoutes();
           Intrinsics.checkNotNull(busTwoRoutes3);
           StationInfo stationInfo = busTwoRoutes3.get(0);
           Intrinsics.checkNotNull(stationInfo);
-          lowerCase2 = stationInfo.getStationNameBn();
+          firstStationName = stationInfo.getStationNameBn();
         }
-        textView.setText(StringExtensionsKt.trimmedOrEmpty(lowerCase2));
+        textView.setText(StringExtensionsKt.trimmedOrEmpty(firstStationName));
       }
       List<StationInfo> busTwoRoutes4 = busInfo.getBusTwoRoutes();
       Intrinsics.checkNotNull(busTwoRoutes4);
       // busNumber gets the last station. With one station, both texts show the same station.
       if (busTwoRoutes4.size() > 0) {
         TextView textView2 = this.binding.busNumber;
-        if (AppConfig.isAdsEnabled()) {
+        if (AppConfig.isEnglish()) {
           List<StationInfo> busTwoRoutes5 = busInfo.getBusTwoRoutes();
           Intrinsics.checkNotNull(busTwoRoutes5);
           List<StationInfo> busTwoRoutes6 = busInfo.getBusTwoRoutes();
           Intrinsics.checkNotNull(busTwoRoutes6);
           StationInfo stationInfo = busTwoRoutes5.get(busTwoRoutes6.size() - 1);
           Intrinsics.checkNotNull(stationInfo);
-          lowerCase = stationInfo.getStationNameEn();
+          lastStationName = stationInfo.getStationNameEn();
         } else {
           List<StationInfo> busTwoRoutes7 = busInfo.getBusTwoRoutes();
           Intrinsics.checkNotNull(busTwoRoutes7);
@@ -167,9 +166,9 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
           Intrinsics.checkNotNull(busTwoRoutes2);
           StationInfo stationInfo = busTwoRoutes7.get(busTwoRoutes2.size() - 1);
           Intrinsics.checkNotNull(stationInfo);
-          lowerCase = stationInfo.getStationNameBn();
+          lastStationName = stationInfo.getStationNameBn();
         }
-        textView2.setText(StringExtensionsKt.trimmedOrEmpty(lowerCase));
+        textView2.setText(StringExtensionsKt.trimmedOrEmpty(lastStationName));
       }
     }
   }
@@ -192,22 +191,22 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
     notifyDataSetChanged();
   }
 
-  public void bindBusInfo(BusInfoViewHolder busInfoViewHolder, int i) {
+  public void bindBusInfo(BusInfoViewHolder busInfoViewHolder, int itemPosition) {
     Intrinsics.checkNotNullParameter(busInfoViewHolder, "holder");
     // Binding the last item asks for more.
-    if (this.busInfos.size() > 0 && i == this.busInfos.size() - 1) {
+    if (this.busInfos.size() > 0 && itemPosition == this.busInfos.size() - 1) {
       // Fires on every bind of that position, including rebinds after notifyDataSetChanged.
       this.loadMoreListener.onLoadMore();
     }
-    busInfoViewHolder.bind(this.busInfos.get(i), this.activity, this.onClickListener);
+    busInfoViewHolder.bind(this.busInfos.get(itemPosition), this.activity, this.onClickListener);
   }
 
   @Override
-  public BusInfoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+  public BusInfoViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
-    ItemBusInfoBinding abstractBusItemBindingInflate = ItemBusInfoBinding.inflate(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
-    Intrinsics.checkNotNullExpressionValue(abstractBusItemBindingInflate, "inflate(parent.layoutInflater, parent, false)");
-    return new BusInfoViewHolder(abstractBusItemBindingInflate);
+    ItemBusInfoBinding binding = ItemBusInfoBinding.inflate(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(parent.layoutInflater, parent, false)");
+    return new BusInfoViewHolder(binding);
   }
 
   public final void addItems(List<BusInfo> list) {
@@ -223,19 +222,19 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public long getItemId(int i) {
+  public long getItemId(int itemPosition) {
     // The id is the position, so it does not follow an item that moves.
-    return i;
+    return itemPosition;
   }
 
   @Override
-  public int getItemViewType(int i) {
+  public int getItemViewType(int itemPosition) {
     // Each position is its own view type, so holders are never reused across positions.
-    return i;
+    return itemPosition;
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-    bindBusInfo((BusInfoViewHolder) viewHolder, i);
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int itemPosition) {
+    bindBusInfo((BusInfoViewHolder) viewHolder, itemPosition);
   }
 }

@@ -50,8 +50,8 @@ public final class PromotionAdapter extends ListAdapter {
       }
 
       @Override
-      public Object invoke(Object obj) {
-        onClick((View) obj);
+      public Object invoke(Object clickedView) {
+        onClick((View) clickedView);
         return Unit.INSTANCE;
       }
 
@@ -107,39 +107,39 @@ public final class PromotionAdapter extends ListAdapter {
     this.listener = onPromotionClickListener;
   }
 
-  public void bindPromotion(PromotionViewHolder promotionViewHolder, int i) {
+  public void bindPromotion(PromotionViewHolder promotionViewHolder, int itemPosition) {
     Intrinsics.checkNotNullParameter(promotionViewHolder, "holder");
     // Reads from the list last submitted to the ListAdapter.
-    Object item = getItem(i);
+    Object item = getItem(itemPosition);
     Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
     promotionViewHolder.bind((PromotionData) item, this.context, this.listener);
   }
 
   @Override
-  public PromotionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+  public PromotionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
     // attachToParent is false because RecyclerView adds the row itself.
-    ItemBannerBinding promotionItemBindingInflate = ItemBannerBinding.inflateWithParent(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
-    Intrinsics.checkNotNullExpressionValue(promotionItemBindingInflate, "inflate(parent.layoutInflater, parent, false)");
-    return new PromotionViewHolder(promotionItemBindingInflate);
+    ItemBannerBinding binding = ItemBannerBinding.inflateWithParent(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(parent.layoutInflater, parent, false)");
+    return new PromotionViewHolder(binding);
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-    bindPromotion((PromotionViewHolder) viewHolder, i);
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int itemPosition) {
+    bindPromotion((PromotionViewHolder) viewHolder, itemPosition);
   }
 
   public static final class PromotionDiffCallback extends DiffUtil.ItemCallback {
-    public boolean isSameContent(PromotionData promotionData, PromotionData promotionData2) {
-      Intrinsics.checkNotNullParameter(promotionData, "oldItem");
-      Intrinsics.checkNotNullParameter(promotionData2, "newItem");
-      return Intrinsics.areEqual(promotionData.getKey(), promotionData2.getKey());
+    public boolean hasSameKey(PromotionData oldPromotion, PromotionData newPromotion) {
+      Intrinsics.checkNotNullParameter(oldPromotion, "oldItem");
+      Intrinsics.checkNotNullParameter(newPromotion, "newItem");
+      return Intrinsics.areEqual(oldPromotion.getKey(), newPromotion.getKey());
     }
 
-    public boolean isSameItem(PromotionData promotionData, PromotionData promotionData2) {
-      Intrinsics.checkNotNullParameter(promotionData, "oldItem");
-      Intrinsics.checkNotNullParameter(promotionData2, "newItem");
-      return Intrinsics.areEqual(promotionData, promotionData2);
+    public boolean isEqual(PromotionData oldPromotion, PromotionData newPromotion) {
+      Intrinsics.checkNotNullParameter(oldPromotion, "oldItem");
+      Intrinsics.checkNotNullParameter(newPromotion, "newItem");
+      return Intrinsics.areEqual(oldPromotion, newPromotion);
     }
 
     /**
@@ -147,7 +147,7 @@ public final class PromotionAdapter extends ListAdapter {
      */
     @Override
     public boolean areContentsTheSame(Object oldItem, Object newItem) {
-      return isSameItem((PromotionData) oldItem, (PromotionData) newItem);
+      return isEqual((PromotionData) oldItem, (PromotionData) newItem);
     }
 
     /**
@@ -156,7 +156,7 @@ public final class PromotionAdapter extends ListAdapter {
      */
     @Override
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
-      return isSameContent((PromotionData) oldItem, (PromotionData) newItem);
+      return hasSameKey((PromotionData) oldItem, (PromotionData) newItem);
     }
   }
 }

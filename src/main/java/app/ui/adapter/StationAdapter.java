@@ -49,8 +49,8 @@ public final class StationAdapter extends ListAdapter {
       }
 
       @Override
-      public Object invoke(Object obj) {
-        onClick((View) obj);
+      public Object invoke(Object clickedView) {
+        onClick((View) clickedView);
         return Unit.INSTANCE;
       }
 
@@ -66,7 +66,7 @@ public final class StationAdapter extends ListAdapter {
       this.binding = iconRowBinding;
     }
 
-    public final void bind(StationInfo stationInfo, Activity activity, boolean z, OnPromotionClickListener onPromotionClickListener) {
+    public final void bind(StationInfo stationInfo, Activity activity, boolean showRightIcon, OnPromotionClickListener onPromotionClickListener) {
       Intrinsics.checkNotNullParameter(stationInfo, "data");
       Intrinsics.checkNotNullParameter(activity, "mContext");
       Intrinsics.checkNotNullParameter(onPromotionClickListener, "onClick");
@@ -76,13 +76,13 @@ public final class StationAdapter extends ListAdapter {
       Intrinsics.checkNotNullExpressionValue(constraintLayout, "rootLayout");
       // A new listener on each bind ties clicks to the station currently shown.
       AppUtilsKt.setOnSafeClick(constraintLayout, new StationClickListener(onPromotionClickListener, stationInfo));
-      // The En name is shown when isAdsEnabled is true, the Bn name otherwise.
-      this.binding.titleView.setText(StringExtensionsKt.trimmedOrEmpty(AppConfig.isAdsEnabled() ? stationInfo.getStationNameEn() : stationInfo.getStationNameBn()));
+      // The En name is shown when isEnglish is true, the Bn name otherwise.
+      this.binding.titleView.setText(StringExtensionsKt.trimmedOrEmpty(AppConfig.isEnglish() ? stationInfo.getStationNameEn() : stationInfo.getStationNameBn()));
       // The last row uses GONE rather than INVISIBLE, so the icon takes no space there.
-      if (z) {
-        iconRowBinding.rightIcon.setVisibility(0);
+      if (showRightIcon) {
+        iconRowBinding.rightIcon.setVisibility(View.VISIBLE);
       } else {
-        iconRowBinding.rightIcon.setVisibility(8);
+        iconRowBinding.rightIcon.setVisibility(View.GONE);
       }
     }
   }
@@ -97,21 +97,21 @@ public final class StationAdapter extends ListAdapter {
     this.onClickListener = onPromotionClickListener;
   }
 
-  public void bindStation(StationViewHolder stationViewHolder, int i) {
+  public void bindStation(StationViewHolder stationViewHolder, int itemPosition) {
     Intrinsics.checkNotNullParameter(stationViewHolder, "holder");
-    Object obj = this.stations.get(i);
+    StationInfo stationInfo = this.stations.get(itemPosition);
     // A null entry throws here before it reaches bind.
-    Intrinsics.checkNotNull(obj);
+    Intrinsics.checkNotNull(stationInfo);
     // Every row but the last shows the right icon.
-    stationViewHolder.bind((StationInfo) obj, this.activity, this.stations.size() - 1 != i, this.onClickListener);
+    stationViewHolder.bind(stationInfo, this.activity, this.stations.size() - 1 != itemPosition, this.onClickListener);
   }
 
   @Override
-  public StationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+  public StationViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
-    ItemStationInfoBinding iconRowBindingInflate = ItemStationInfoBinding.inflate(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
-    Intrinsics.checkNotNullExpressionValue(iconRowBindingInflate, "inflate(parent.layoutInflater, parent, false)");
-    return new StationViewHolder(iconRowBindingInflate);
+    ItemStationInfoBinding binding = ItemStationInfoBinding.inflate(AppUtilsKt.getLayoutInflater(viewGroup), viewGroup, false);
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(parent.layoutInflater, parent, false)");
+    return new StationViewHolder(binding);
   }
 
   @Override
@@ -120,45 +120,45 @@ public final class StationAdapter extends ListAdapter {
   }
 
   @Override
-  public long getItemId(int i) {
+  public long getItemId(int itemPosition) {
     // The id is the position, so it does not follow a station that moves.
-    return i;
+    return itemPosition;
   }
 
   @Override
-  public int getItemViewType(int i) {
+  public int getItemViewType(int itemPosition) {
     // Each position is its own view type, so holders are never reused across positions.
-    return i;
+    return itemPosition;
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-    bindStation((StationViewHolder) viewHolder, i);
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int itemPosition) {
+    bindStation((StationViewHolder) viewHolder, itemPosition);
   }
 
   public static final class StationDiffCallback extends DiffUtil.ItemCallback {
-    public boolean isSameContent(StationInfo stationInfo, StationInfo stationInfo2) {
-      Intrinsics.checkNotNullParameter(stationInfo, "oldItem");
-      Intrinsics.checkNotNullParameter(stationInfo2, "newItem");
-      return Intrinsics.areEqual(stationInfo.getStationId(), stationInfo2.getStationId());
+    public boolean hasSameStationId(StationInfo oldStation, StationInfo newStation) {
+      Intrinsics.checkNotNullParameter(oldStation, "oldItem");
+      Intrinsics.checkNotNullParameter(newStation, "newItem");
+      return Intrinsics.areEqual(oldStation.getStationId(), newStation.getStationId());
     }
 
-    public boolean isSameItem(StationInfo stationInfo, StationInfo stationInfo2) {
-      Intrinsics.checkNotNullParameter(stationInfo, "oldItem");
-      Intrinsics.checkNotNullParameter(stationInfo2, "newItem");
-      return Intrinsics.areEqual(stationInfo, stationInfo2);
+    public boolean isEqual(StationInfo oldStation, StationInfo newStation) {
+      Intrinsics.checkNotNullParameter(oldStation, "oldItem");
+      Intrinsics.checkNotNullParameter(newStation, "newItem");
+      return Intrinsics.areEqual(oldStation, newStation);
     }
 
     @Override
     public boolean areContentsTheSame(Object oldItem, Object newItem) {
       // Contents match only when the two stations are equal as a whole.
-      return isSameItem((StationInfo) oldItem, (StationInfo) newItem);
+      return isEqual((StationInfo) oldItem, (StationInfo) newItem);
     }
 
     @Override
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
       // Rows count as the same station when their station ids are equal.
-      return isSameContent((StationInfo) oldItem, (StationInfo) newItem);
+      return hasSameStationId((StationInfo) oldItem, (StationInfo) newItem);
     }
   }
 }

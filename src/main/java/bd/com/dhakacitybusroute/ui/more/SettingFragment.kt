@@ -51,7 +51,7 @@ class SettingFragment : SettingFragmentBase<FragmentSettingBinding>() {
 
         // The toggle is set from PrefsHelper's "notification" key, the one the push service reads,
         // after the observer above has been registered.
-        viewModel.notificationEnabled.value = PrefsHelper.getBoolean2(activity, "notification")
+        viewModel.notificationEnabled.value = PrefsHelper.getBoolean(activity, "notification")
 
         (activity as MainActivity).countInterstitialShown()
         logEvent("notification", "", "")
