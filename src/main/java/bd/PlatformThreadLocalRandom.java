@@ -6,12 +6,12 @@ import java.util.concurrent.ThreadLocalRandom;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.AbstractPlatformRandom;
 
-public final class a_2 extends AbstractPlatformRandom {
+public final class PlatformThreadLocalRandom extends AbstractPlatformRandom {
     @Override // kotlin.random.Random
-    public int nextInt(int i, int i2) {
-        // Draws from i inclusive up to i2 exclusive; throws IllegalArgumentException unless i <
-        // i2.
-        return ThreadLocalRandom.current().nextInt(i, i2);
+    public int nextInt(int from, int until) {
+        // Draws from `from` inclusive up to `until` exclusive; throws IllegalArgumentException unless
+        // from < until.
+        return ThreadLocalRandom.current().nextInt(from, until);
     }
 
     @Override // kotlin.random.AbstractPlatformRandom
