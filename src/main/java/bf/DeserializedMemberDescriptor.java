@@ -9,14 +9,14 @@ import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
 
 /**
  * Joins DeclarationDescriptor and MemberDescriptor and adds four accessors returning MessageLite,
- * TypeTable, NameResolver and f_2.
+ * TypeTable, NameResolver and DeserializedContainerSource.
  */
-public interface g_2 extends DeclarationDescriptor, MemberDescriptor {
-  MessageLite M();
+public interface DeserializedMemberDescriptor extends DeclarationDescriptor, MemberDescriptor {
+  MessageLite getProto();
 
-  TypeTable c0();
+  TypeTable getTypeTable();
 
-  NameResolver i0();
+  NameResolver getNameResolver();
 
-  f_2 l0();
+  DeserializedContainerSource getContainerSource();
 }

@@ -15,23 +15,24 @@ import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue;
 import kotlin.reflect.jvm.internal.impl.storage.StorageKt;
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
-public class a_2 implements Annotations {
+public class DeserializedAnnotations implements Annotations {
     /**
-     * Property reference for "annotations". It is passed together with p on every read in b().
+     * Property reference for "annotations". It is passed together with annotations$delegate on every
+     * read in getAnnotations().
      */
-    static final KProperty[] q = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(a_2.class), "annotations", "getAnnotations()Ljava/util/List;"))};
-    private final NotNullLazyValue p;
+    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DeserializedAnnotations.class), "annotations", "getAnnotations()Ljava/util/List;"))};
+    private final NotNullLazyValue annotations$delegate;
 
-    public a_2(StorageManager storageManager, Function0 compute) {
+    public DeserializedAnnotations(StorageManager storageManager, Function0 compute) {
         Intrinsics.checkNotNullParameter(storageManager, "storageManager");
         Intrinsics.checkNotNullParameter(compute, "compute");
-        // p is created once from compute by storageManager. isEmpty and iterator both read the
-        // list through it.
-        p = storageManager.createLazyValue(compute);
+        // annotations$delegate is created once from compute by storageManager. isEmpty and iterator
+        // both read the list through it.
+        annotations$delegate = storageManager.createLazyValue(compute);
     }
 
-    private final List b() {
-        return (List) StorageKt.getValue(p, this, q[0]);
+    private final List getAnnotations() {
+        return (List) StorageKt.getValue(annotations$delegate, this, $$delegatedProperties[0]);
     }
 
     @Override // Annotations
@@ -46,11 +47,11 @@ public class a_2 implements Annotations {
 
     @Override // Annotations
     public boolean isEmpty() {
-        return b().isEmpty();
+        return getAnnotations().isEmpty();
     }
 
     @Override
     public Iterator iterator() {
-        return b().iterator();
+        return getAnnotations().iterator();
     }
 }
