@@ -20,7 +20,7 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptor
  * Adds proto, nameResolver, typeTable, versionRequirementTable and containerSource to what
  * ClassConstructorDescriptorImpl holds. A null source falls back to SourceElement.NO_SOURCE.
  */
-class c_2(
+class DeserializedClassConstructorDescriptor(
 	containingDeclaration: ClassDescriptor,
 	original: ConstructorDescriptor?,
 	annotations: Annotations,
@@ -41,18 +41,18 @@ class c_2(
 	source ?: SourceElement.NO_SOURCE
 ), DeserializedCallableMemberDescriptor {
 
-	private val U: ProtoBuf.Constructor
-	private val V: NameResolver
-	private val W: TypeTable
-	private val X: VersionRequirementTable
-	private val Y: DeserializedContainerSource?
+	private val proto: ProtoBuf.Constructor
+	private val nameResolver: NameResolver
+	private val typeTable: TypeTable
+	private val versionRequirementTable: VersionRequirementTable
+	private val containerSource: DeserializedContainerSource?
 
 	init {
-		this.U = proto
-		this.V = nameResolver
-		this.W = typeTable
-		this.X = versionRequirementTable
-		this.Y = containerSource
+		this.proto = proto
+		this.nameResolver = nameResolver
+		this.typeTable = typeTable
+		this.versionRequirementTable = versionRequirementTable
+		this.containerSource = containerSource
 	}
 
 	override fun createSubstitutedCopy(
@@ -62,10 +62,10 @@ class c_2(
 		newName: Name?,
 		annotations: Annotations,
 		source: SourceElement
-	): c_2 {
-		// The copy reuses the same proto and tables, takes isPrimary from T, and has i1(a1())
-		// applied before it is returned.
-		val descriptor = c_2(
+	): DeserializedClassConstructorDescriptor {
+		// The copy reuses the same proto and tables, takes isPrimary from this one, and has
+		// setHasStableParameterNames(hasStableParameterNames()) applied before it is returned.
+		val descriptor = DeserializedClassConstructorDescriptor(
 			newOwner as ClassDescriptor,
 			original as ConstructorDescriptor?,
 			annotations,
@@ -74,7 +74,7 @@ class c_2(
 			getProto(),
 			getNameResolver(),
 			getTypeTable(),
-			E1(),
+			getVersionRequirementTable(),
 			getContainerSource(),
 			source
 		)
@@ -82,19 +82,19 @@ class c_2(
 		return descriptor
 	}
 
-	override fun getProto(): ProtoBuf.Constructor = U
+	override fun getProto(): ProtoBuf.Constructor = proto
 
 	override fun isExternal(): Boolean = false
 
-	fun E1(): VersionRequirementTable = X
+	fun getVersionRequirementTable(): VersionRequirementTable = versionRequirementTable
 
 	override fun isInline(): Boolean = false
 
-	override fun getTypeTable(): TypeTable = W
+	override fun getTypeTable(): TypeTable = typeTable
 
-	override fun getNameResolver(): NameResolver = V
+	override fun getNameResolver(): NameResolver = nameResolver
 
-	override fun getContainerSource(): DeserializedContainerSource? = Y
+	override fun getContainerSource(): DeserializedContainerSource? = containerSource
 
 	override fun isSuspend(): Boolean = false
 

@@ -17,10 +17,10 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptor
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerSource
 
 /**
- * Same pattern as c_2, built on SimpleFunctionDescriptorImpl with a name. A null source falls back
- * to SourceElement.NO_SOURCE.
+ * Same pattern as DeserializedClassConstructorDescriptor, built on SimpleFunctionDescriptorImpl
+ * with a name. A null source falls back to SourceElement.NO_SOURCE.
  */
-class k_2(
+class DeserializedSimpleFunctionDescriptor(
 	containingDeclaration: DeclarationDescriptor,
 	original: SimpleFunctionDescriptor?,
 	annotations: Annotations,
@@ -41,21 +41,21 @@ class k_2(
 	source ?: SourceElement.NO_SOURCE
 ), DeserializedCallableMemberDescriptor {
 
-	private val T: ProtoBuf.Function
-	private val U: NameResolver
-	private val V: TypeTable
-	private val W: VersionRequirementTable
-	private val X: DeserializedContainerSource?
+	private val proto: ProtoBuf.Function
+	private val nameResolver: NameResolver
+	private val typeTable: TypeTable
+	private val versionRequirementTable: VersionRequirementTable
+	private val containerSource: DeserializedContainerSource?
 
 	init {
-		this.T = proto
-		this.U = nameResolver
-		this.V = typeTable
-		this.W = versionRequirementTable
-		this.X = containerSource
+		this.proto = proto
+		this.nameResolver = nameResolver
+		this.typeTable = typeTable
+		this.versionRequirementTable = versionRequirementTable
+		this.containerSource = containerSource
 	}
 
-	fun A1(): VersionRequirementTable = W
+	fun getVersionRequirementTable(): VersionRequirementTable = versionRequirementTable
 
 	override fun createSubstitutedCopy(
 		newOwner: DeclarationDescriptor,
@@ -67,7 +67,7 @@ class k_2(
 	): FunctionDescriptorImpl {
 		// A null newName keeps the current name. The proto, tables and container source are reused
 		// as they are.
-		val descriptor = k_2(
+		val descriptor = DeserializedSimpleFunctionDescriptor(
 			newOwner,
 			original as SimpleFunctionDescriptor?,
 			annotations,
@@ -76,7 +76,7 @@ class k_2(
 			getProto(),
 			getNameResolver(),
 			getTypeTable(),
-			A1(),
+			getVersionRequirementTable(),
 			getContainerSource(),
 			source
 		)
@@ -84,11 +84,11 @@ class k_2(
 		return descriptor
 	}
 
-	override fun getTypeTable(): TypeTable = V
+	override fun getTypeTable(): TypeTable = typeTable
 
-	override fun getNameResolver(): NameResolver = U
+	override fun getNameResolver(): NameResolver = nameResolver
 
-	override fun getContainerSource(): DeserializedContainerSource? = X
+	override fun getContainerSource(): DeserializedContainerSource? = containerSource
 
-	override fun getProto(): ProtoBuf.Function = T
+	override fun getProto(): ProtoBuf.Function = proto
 }
