@@ -19,7 +19,7 @@ interface OnLoadMoreListener {
     fun onLoadMore()
 }
 
-/** The push popup's button was pressed for this push. */
+/** The push popup was closed (isClosed true) or its details button pressed (false) for this push. */
 interface PushDetailsListener {
-    fun onPushAction(pushData: PushData?, isDetails: Boolean)
+    fun onPushAction(pushData: PushData?, isClosed: Boolean)
 }

@@ -9,7 +9,7 @@ interface ClickListener {
 
 /** The keyboard's action key was pressed; true when it was "done". */
 interface EditorActionListener {
-    fun onEditorAction(pressed: Boolean)
+    fun onEditorAction(isDone: Boolean)
 }
 
 interface TextChangeListener {

@@ -177,13 +177,13 @@ class HomeFragment : InjectedFragmentBase<HomeBinding>(), EasyPermissions.Permis
 
 
         binding.originSearch.setPressKeypadDoneListener(object : EditorActionListener{
-            override fun onEditorAction(pressed: Boolean) {
+            override fun onEditorAction(isDone: Boolean) {
                 applyFilter()
                 hideKeyboardFragment()
             }
         })
         binding.destinationSearch.setPressKeypadDoneListener(object : EditorActionListener{
-            override fun onEditorAction(pressed: Boolean) {
+            override fun onEditorAction(isDone: Boolean) {
                 applyFilter()
                 hideKeyboardFragment()
             }
