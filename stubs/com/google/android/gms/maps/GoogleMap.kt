@@ -4,15 +4,17 @@
 // app's listener.
 package com.google.android.gms.maps
 
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 
-class GoogleMap internal constructor(private val markerViews: android.view.ViewGroup) {
+class GoogleMap internal constructor(private val markerViews: ViewGroup) {
     fun interface OnMarkerClickListener {
         fun onMarkerClick(marker: Marker): Boolean
     }
@@ -21,7 +23,7 @@ class GoogleMap internal constructor(private val markerViews: android.view.ViewG
     var isBuildingsEnabled = false
     var isTrafficEnabled = false
     var isMyLocationEnabled = false
-    var cameraPosition = CameraPosition(com.google.android.gms.maps.model.LatLng(0.0, 0.0), 0f)
+    var cameraPosition = CameraPosition(LatLng(0.0, 0.0), 0f)
         private set
     val markers = mutableListOf<Marker>()
     val polylines = mutableListOf<Polyline>()

@@ -2,6 +2,7 @@
 package com.google.android.gms.maps.model
 
 import android.graphics.Bitmap
+import android.graphics.Color
 
 data class LatLng(@JvmField val latitude: Double, @JvmField val longitude: Double)
 
@@ -35,7 +36,7 @@ class PolylineOptions {
     val points = mutableListOf<LatLng>()
     var width = 10f
         private set
-    var color = 0xff000000.toInt()
+    var color = Color.BLACK
         private set
     var geodesic = false
         private set
