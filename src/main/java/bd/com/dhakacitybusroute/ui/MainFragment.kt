@@ -99,14 +99,14 @@ class MainFragment : MainFragmentBase<ContentMainBinding>(), EasyPermissions.Per
 
     private fun handlePushData(data: PushData, fragment: MainFragment) {
         // isShowPopup must be non-null. When it parses to 1, the details dialog is shown first,
-        // and navigation follows only if the callback reports isShow as false. Both paths clear
+        // and navigation follows only if the callback reports isClosed as false. Both paths clear
         // isCheckingPush.
         if (parseIntOrZero(data.isShowPopup!!.trim()) == 1) {
             (fragment.hostActivity as MainActivity).showPushDetails(data,
                 object : PushDetailsListener {
-                    override fun onPushAction(info: PushData?, isShow: Boolean) {
+                    override fun onPushAction(info: PushData?, isClosed: Boolean) {
                         fragment.viewModel.isCheckingPush.setValue(false)
-                        if (!isShow) fragment.navigateToPushData(data)
+                        if (!isClosed) fragment.navigateToPushData(data)
                     }
                 })
         } else {
