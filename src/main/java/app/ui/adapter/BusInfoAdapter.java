@@ -107,9 +107,7 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
         String image = busInfo.getImage();
         Intrinsics.checkNotNull(image);
         RequestBuilder<Drawable> imageRequest = options.load(StringsKt.trim((CharSequence) image).toString());
-        String image2 = busInfo.getImage();
-        Intrinsics.checkNotNull(image2);
-        imageRequest.thumbnail(crossFadeRequest.load(StringsKt.trim((CharSequence) image2).toString())).into(this.binding.startDot);
+        imageRequest.thumbnail(crossFadeRequest.load(StringsKt.trim((CharSequence) image).toString())).into(this.binding.startDot);
       } else if (AppConfig.getCompanyRoutes().get(busInfo.getKey()) != null && AppConfig.getCompanyRoutes().get(busInfo.getKey()).intValue() > 0) {
         AppCompatImageView appCompatImageView = this.binding.startDot;
         Integer num = AppConfig.getCompanyRoutes().get(busInfo.getKey());
@@ -132,43 +130,29 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
       if (busTwoRoutes.size() > 0) {
         TextView textView = this.binding.busRoute;
         if (AppConfig.isEnglish()) {
-          List<StationInfo> busTwoRoutes2 = busInfo.getBusTwoRoutes();
-          Intrinsics.checkNotNull(busTwoRoutes2);
-          StationInfo stationInfo = busTwoRoutes2.get(0);
+          StationInfo stationInfo = busTwoRoutes.get(0);
           Intrinsics.checkNotNull(stationInfo);
           firstStationName = stationInfo.getStationNameEn();
         } else {
-          List<StationInfo> busTwoRoutes3 = busInfo.getBusTwoRoutes();
-          Intrinsics.checkNotNull(busTwoRoutes3);
-          StationInfo stationInfo = busTwoRoutes3.get(0);
+          StationInfo stationInfo = busTwoRoutes.get(0);
           Intrinsics.checkNotNull(stationInfo);
           firstStationName = stationInfo.getStationNameBn();
         }
         textView.setText(StringExtensionsKt.trimmedOrEmpty(firstStationName));
       }
-      List<StationInfo> busTwoRoutes4 = busInfo.getBusTwoRoutes();
-      Intrinsics.checkNotNull(busTwoRoutes4);
       // busNumber gets the last station. With one station, both texts show the same station.
-      if (busTwoRoutes4.size() > 0) {
-        TextView textView2 = this.binding.busNumber;
+      if (busTwoRoutes.size() > 0) {
+        TextView textView = this.binding.busNumber;
         if (AppConfig.isEnglish()) {
-          List<StationInfo> busTwoRoutes5 = busInfo.getBusTwoRoutes();
-          Intrinsics.checkNotNull(busTwoRoutes5);
-          List<StationInfo> busTwoRoutes6 = busInfo.getBusTwoRoutes();
-          Intrinsics.checkNotNull(busTwoRoutes6);
-          StationInfo stationInfo = busTwoRoutes5.get(busTwoRoutes6.size() - 1);
+          StationInfo stationInfo = busTwoRoutes.get(busTwoRoutes.size() - 1);
           Intrinsics.checkNotNull(stationInfo);
           lastStationName = stationInfo.getStationNameEn();
         } else {
-          List<StationInfo> busTwoRoutes7 = busInfo.getBusTwoRoutes();
-          Intrinsics.checkNotNull(busTwoRoutes7);
-          List<StationInfo> busTwoRoutes2 = busInfo.getBusTwoRoutes();
-          Intrinsics.checkNotNull(busTwoRoutes2);
-          StationInfo stationInfo = busTwoRoutes7.get(busTwoRoutes2.size() - 1);
+          StationInfo stationInfo = busTwoRoutes.get(busTwoRoutes.size() - 1);
           Intrinsics.checkNotNull(stationInfo);
           lastStationName = stationInfo.getStationNameBn();
         }
-        textView2.setText(StringExtensionsKt.trimmedOrEmpty(lastStationName));
+        textView.setText(StringExtensionsKt.trimmedOrEmpty(lastStationName));
       }
     }
   }

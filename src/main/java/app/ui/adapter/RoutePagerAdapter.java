@@ -30,9 +30,9 @@ public final class RoutePagerAdapter extends FragmentStateAdapter {
       Intrinsics.checkNotNull(fragment);
       return fragment;
     } catch (Exception e) {
-      Fragment fragment2 = this.fragments.get(itemPosition);
-      Intrinsics.checkNotNull(fragment2);
-      return fragment2;
+      Fragment fragment = this.fragments.get(itemPosition);
+      Intrinsics.checkNotNull(fragment);
+      return fragment;
     }
   }
 
