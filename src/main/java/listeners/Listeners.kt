@@ -10,7 +10,7 @@ interface DialogListener {
 }
 
 /** A tap on a row of a list; the row's item, or null. */
-interface OnPromotionClickListener {
+interface OnItemClickListener {
     fun onItemClick(data: Any?)
 }
 

@@ -10,7 +10,7 @@ import app.databinding.FragmentBusDetailsInfoBinding
 import app.ui.adapter.StationAdapter
 import bd.com.dhakacitybusroute.R
 import bd.com.dhakacitybusroute.ui.data.StationInfo
-import listeners.OnPromotionClickListener
+import listeners.OnItemClickListener
 import options.MapViewMode
 
 /**
@@ -27,7 +27,7 @@ class BusDetailsFragment : BusDetailsFragmentBase<FragmentBusDetailsInfoBinding>
         binding.setModel(viewModel)
         val stations = viewModel.selectedBus.value?.busRoutes?.filterNotNull() ?: emptyList()
         binding.secondRecyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.secondRecyclerView.adapter = StationAdapter(requireActivity(), stations, object : OnPromotionClickListener {
+        binding.secondRecyclerView.adapter = StationAdapter(requireActivity(), stations, object : OnItemClickListener {
             override fun onItemClick(data: Any?) {
                 val station = data as StationInfo
                 viewModel.selectedStation.value = station

@@ -29,7 +29,7 @@ import events.EventObserver
 import utils.ViewUtils
 import app.listener.OnItemSelectedListener
 import listeners.OnLoadMoreListener
-import listeners.OnPromotionClickListener
+import listeners.OnItemClickListener
 import app.logging.Logger
 import options.MapViewMode
 import bd.com.dhakacitybusroute.R
@@ -330,7 +330,7 @@ class HomeFragment : HomeFragmentBase<FragmentTopBinding>(), EasyPermissions.Per
         viewModel.stationList.value = preferences.stationInfos!!
 
         adapter = BusInfoAdapter(parentActivity, ArrayList<BusInfo>()
-            , object: OnPromotionClickListener{
+            , object: OnItemClickListener{
                 override fun onItemClick(data: Any?) {
                     viewModel.selectedBus.value = data as? BusInfo
                     openBusInfo()
@@ -471,7 +471,7 @@ class HomeFragment : HomeFragmentBase<FragmentTopBinding>(), EasyPermissions.Per
             binding.recyclerView.layoutManager =
                 LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
             val sliderAdapter = PromotionAdapter(parentActivity, object :
-                OnPromotionClickListener {
+                OnItemClickListener {
                 override fun onItemClick(data: Any?) {
                     try {
                         val sliderItemData = data as PromotionData

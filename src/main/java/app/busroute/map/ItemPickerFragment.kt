@@ -7,7 +7,7 @@ import app.databinding.CommonItemBottomSheetBinding
 import app.listener.OnItemSelectedListener
 import app.ui.adapter.StationAdapter
 import bd.com.dhakacitybusroute.ui.data.StationInfo
-import listeners.OnPromotionClickListener
+import listeners.OnItemClickListener
 
 /**
  * A bottom sheet that offers stations under a title. A tap on one hands it to the listener, which
@@ -34,7 +34,7 @@ class ItemPickerFragment : ItemPickerFragmentBase<CommonItemBottomSheetBinding>(
         viewModel.pickerTitle.value = title
         binding.setViewModel(viewModel)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = StationAdapter(requireActivity(), items, object : OnPromotionClickListener {
+        binding.recyclerView.adapter = StationAdapter(requireActivity(), items, object : OnItemClickListener {
             override fun onItemClick(data: Any?) {
                 listener?.onItemSelected(data)
             }

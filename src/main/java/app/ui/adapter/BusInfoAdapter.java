@@ -38,7 +38,7 @@ import kotlin.text.StringsKt;
 import timber.log.Timber;
 
 import listeners.OnLoadMoreListener;
-import listeners.OnPromotionClickListener;
+import listeners.OnItemClickListener;
 
 /**
  * Plain adapter over a mutable list. Every change redraws all rows, and binding the last row asks
@@ -51,18 +51,18 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
    */
   private List<BusInfo> busInfos;
   private final OnLoadMoreListener loadMoreListener;
-  private final OnPromotionClickListener onClickListener;
+  private final OnItemClickListener onClickListener;
 
   public static final class BusInfoViewHolder extends RecyclerView.ViewHolder {
     private final ItemBusInfoBinding binding;
 
     static final class BusClickListener extends Lambda implements Function1 {
       final BusInfo info;
-      final OnPromotionClickListener listener;
+      final OnItemClickListener listener;
 
-      BusClickListener(OnPromotionClickListener onPromotionClickListener, BusInfo busInfo) {
+      BusClickListener(OnItemClickListener onItemClickListener, BusInfo busInfo) {
         super(1);
-        this.listener = onPromotionClickListener;
+        this.listener = onItemClickListener;
         this.info = busInfo;
       }
 
@@ -85,12 +85,12 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
       this.binding = abstractBusItemBinding;
     }
 
-    public final void bind(BusInfo busInfo, Activity activity, OnPromotionClickListener onPromotionClickListener) {
+    public final void bind(BusInfo busInfo, Activity activity, OnItemClickListener onItemClickListener) {
       String lastStationName;
       String firstStationName;
       Intrinsics.checkNotNullParameter(busInfo, "data");
       Intrinsics.checkNotNullParameter(activity, "mContext");
-      Intrinsics.checkNotNullParameter(onPromotionClickListener, "onClick");
+      Intrinsics.checkNotNullParameter(onItemClickListener, "onClick");
       this.binding.setBusInfo(busInfo);
       this.binding.executePendingBindings();
       // Order is a non-blank image, then a positive bundled image for the key, then the app icon,
@@ -118,7 +118,7 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
       }
       ConstraintLayout constraintLayout = binding.itemLayout;
       Intrinsics.checkNotNullExpressionValue(constraintLayout, "layoutItem");
-      AppUtilsKt.setOnSafeClick(constraintLayout, new BusClickListener(onPromotionClickListener, busInfo));
+      AppUtilsKt.setOnSafeClick(constraintLayout, new BusClickListener(onItemClickListener, busInfo));
       // The En name is shown when isEnglish is true, the Bn name otherwise.
       this.binding.busName.setText(StringExtensionsKt.trimmedOrEmpty(AppConfig.isEnglish() ? busInfo.getBusNameEn() : busInfo.getBusNameBn()));
       List<StationInfo> busTwoRoutes = busInfo.getBusTwoRoutes();
@@ -157,14 +157,14 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
     }
   }
 
-  public BusInfoAdapter(Activity activity, List<BusInfo> list, OnPromotionClickListener onPromotionClickListener, OnLoadMoreListener onLoadMoreListener) {
+  public BusInfoAdapter(Activity activity, List<BusInfo> list, OnItemClickListener onItemClickListener, OnLoadMoreListener onLoadMoreListener) {
     Intrinsics.checkNotNullParameter(activity, "mContext");
     Intrinsics.checkNotNullParameter(list, "busInfos");
-    Intrinsics.checkNotNullParameter(onPromotionClickListener, "onClick");
+    Intrinsics.checkNotNullParameter(onItemClickListener, "onClick");
     Intrinsics.checkNotNullParameter(onLoadMoreListener, "loadMoreInterface");
     this.activity = activity;
     this.busInfos = list;
-    this.onClickListener = onPromotionClickListener;
+    this.onClickListener = onItemClickListener;
     this.loadMoreListener = onLoadMoreListener;
   }
 

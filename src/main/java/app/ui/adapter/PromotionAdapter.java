@@ -24,14 +24,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import listeners.OnPromotionClickListener;
+import listeners.OnItemClickListener;
 
 /**
  * ListAdapter of PromotionData rows. A click passes that row's item to the listener.
  */
 public final class PromotionAdapter extends ListAdapter {
   private final Activity context;
-  private final OnPromotionClickListener listener;
+  private final OnItemClickListener listener;
 
   public static final class PromotionViewHolder extends RecyclerView.ViewHolder {
     private final ItemBannerBinding binding;
@@ -40,12 +40,12 @@ public final class PromotionAdapter extends ListAdapter {
      * Captures the data at bind time, so each bind of a recycled holder gets a fresh listener.
      */
     static final class PromotionClickListener extends Lambda implements Function1 {
-      final OnPromotionClickListener listener;
+      final OnItemClickListener listener;
       final PromotionData promotion;
 
-      PromotionClickListener(OnPromotionClickListener onPromotionClickListener, PromotionData promotionData) {
+      PromotionClickListener(OnItemClickListener onItemClickListener, PromotionData promotionData) {
         super(1);
-        this.listener = onPromotionClickListener;
+        this.listener = onItemClickListener;
         this.promotion = promotionData;
       }
 
@@ -67,10 +67,10 @@ public final class PromotionAdapter extends ListAdapter {
       this.binding = promotionItemBinding;
     }
 
-    public final void bind(PromotionData promotionData, Context context, OnPromotionClickListener onPromotionClickListener) {
+    public final void bind(PromotionData promotionData, Context context, OnItemClickListener onItemClickListener) {
       Intrinsics.checkNotNullParameter(promotionData, "data");
       Intrinsics.checkNotNullParameter(context, "mContext");
-      Intrinsics.checkNotNullParameter(onPromotionClickListener, "listener");
+      Intrinsics.checkNotNullParameter(onItemClickListener, "listener");
       // Applies the binding at once, before the image and click setup below use the same views.
       this.binding.setPromotion(promotionData);
       this.binding.executePendingBindings();
@@ -95,16 +95,16 @@ public final class PromotionAdapter extends ListAdapter {
       ConstraintLayout constraintLayout = this.binding.rootLayout;
       Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.rootLayout");
       // A new listener on each bind ties clicks to the data currently shown.
-      AppUtilsKt.setOnSafeClick(constraintLayout, new PromotionClickListener(onPromotionClickListener, promotionData));
+      AppUtilsKt.setOnSafeClick(constraintLayout, new PromotionClickListener(onItemClickListener, promotionData));
     }
   }
 
-  public PromotionAdapter(Activity activity, OnPromotionClickListener onPromotionClickListener) {
+  public PromotionAdapter(Activity activity, OnItemClickListener onItemClickListener) {
     super(new PromotionDiffCallback());
     Intrinsics.checkNotNullParameter(activity, "mContext");
-    Intrinsics.checkNotNullParameter(onPromotionClickListener, "listener");
+    Intrinsics.checkNotNullParameter(onItemClickListener, "listener");
     this.context = activity;
-    this.listener = onPromotionClickListener;
+    this.listener = onItemClickListener;
   }
 
   public void bindPromotion(PromotionViewHolder promotionViewHolder, int itemPosition) {

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import listeners.OnPromotionClickListener;
+import listeners.OnItemClickListener;
 
 /**
  * The rows come from the stations list given at construction, not from lists submitted to the
@@ -32,19 +32,19 @@ import listeners.OnPromotionClickListener;
  */
 public final class StationAdapter extends ListAdapter {
   private final Activity activity;
-  private final OnPromotionClickListener onClickListener;
+  private final OnItemClickListener onClickListener;
   private final List<StationInfo> stations;
 
   public static final class StationViewHolder extends RecyclerView.ViewHolder {
     private final ItemStationInfoBinding binding;
 
     static final class StationClickListener extends Lambda implements Function1 {
-      final OnPromotionClickListener listener;
+      final OnItemClickListener listener;
       final StationInfo station;
 
-      StationClickListener(OnPromotionClickListener onPromotionClickListener, StationInfo stationInfo) {
+      StationClickListener(OnItemClickListener onItemClickListener, StationInfo stationInfo) {
         super(1);
-        this.listener = onPromotionClickListener;
+        this.listener = onItemClickListener;
         this.station = stationInfo;
       }
 
@@ -66,16 +66,16 @@ public final class StationAdapter extends ListAdapter {
       this.binding = iconRowBinding;
     }
 
-    public final void bind(StationInfo stationInfo, Activity activity, boolean showRightIcon, OnPromotionClickListener onPromotionClickListener) {
+    public final void bind(StationInfo stationInfo, Activity activity, boolean showRightIcon, OnItemClickListener onItemClickListener) {
       Intrinsics.checkNotNullParameter(stationInfo, "data");
       Intrinsics.checkNotNullParameter(activity, "mContext");
-      Intrinsics.checkNotNullParameter(onPromotionClickListener, "onClick");
+      Intrinsics.checkNotNullParameter(onItemClickListener, "onClick");
       ItemStationInfoBinding iconRowBinding = this.binding;
       iconRowBinding.executePendingBindings();
       ConstraintLayout constraintLayout = iconRowBinding.rootLayout;
       Intrinsics.checkNotNullExpressionValue(constraintLayout, "rootLayout");
       // A new listener on each bind ties clicks to the station currently shown.
-      AppUtilsKt.setOnSafeClick(constraintLayout, new StationClickListener(onPromotionClickListener, stationInfo));
+      AppUtilsKt.setOnSafeClick(constraintLayout, new StationClickListener(onItemClickListener, stationInfo));
       // The En name is shown when isEnglish is true, the Bn name otherwise.
       this.binding.titleView.setText(StringExtensionsKt.trimmedOrEmpty(AppConfig.isEnglish() ? stationInfo.getStationNameEn() : stationInfo.getStationNameBn()));
       // The last row uses GONE rather than INVISIBLE, so the icon takes no space there.
@@ -87,14 +87,14 @@ public final class StationAdapter extends ListAdapter {
     }
   }
 
-  public StationAdapter(Activity activity, List<StationInfo> list, OnPromotionClickListener onPromotionClickListener) {
+  public StationAdapter(Activity activity, List<StationInfo> list, OnItemClickListener onItemClickListener) {
     super(new StationDiffCallback());
     Intrinsics.checkNotNullParameter(activity, "mContext");
     Intrinsics.checkNotNullParameter(list, "stationInfos");
-    Intrinsics.checkNotNullParameter(onPromotionClickListener, "onClick");
+    Intrinsics.checkNotNullParameter(onItemClickListener, "onClick");
     this.activity = activity;
     this.stations = list;
-    this.onClickListener = onPromotionClickListener;
+    this.onClickListener = onItemClickListener;
   }
 
   public void bindStation(StationViewHolder stationViewHolder, int itemPosition) {

@@ -24,7 +24,7 @@ import app.databinding.FragmentBusInfoBinding
 import utils.ViewUtils
 import app.busroute.map.BusInfoFragmentBase
 import fragments.BusInfoFragmentDirections
-import listeners.OnPromotionClickListener
+import listeners.OnItemClickListener
 import listeners.OnLoadMoreListener
 import app.logging.Logger
 import app.inject.ThemeIds
@@ -155,7 +155,7 @@ class BusInfoFragment : BusInfoFragmentBase<FragmentBusInfoBinding>() {
                 LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
             val promotionAdapter = PromotionAdapter(
                 parentActivity!!,
-                object : OnPromotionClickListener {
+                object : OnItemClickListener {
                     override fun onItemClick(data: Any?) {
                         // Any failure here (data not a PromotionData, a null url, an
                         // activity that is not MainActivity) is swallowed, so the click is
@@ -359,7 +359,7 @@ class BusInfoFragment : BusInfoFragmentBase<FragmentBusInfoBinding>() {
         viewModel.isLoading.setValue(true)
 
         Logger.debug("show bus list->" + viewModel.busList.value!!.size)
-        busAdapter = BusInfoAdapter(parentActivity!!, ArrayList(), object : OnPromotionClickListener {
+        busAdapter = BusInfoAdapter(parentActivity!!, ArrayList(), object : OnItemClickListener {
             override fun onItemClick(data: Any?) {
                 // A click on anything other than a BusInfo clears the selection before navigating.
                 viewModel.selectedBus.setValue(if (data is BusInfo) data else null)
