@@ -33,7 +33,7 @@ public class FragmentLanguageChangeBindingImpl extends FragmentLanguageChangeBin
     */
    private static final SparseIntArray sViewIds = new SparseIntArray();
    private androidx.databinding.InverseBindingListener darkModeInverseListener;
-   private final CompoundButton.OnCheckedChangeListener networkWarningListener;
+   private final CompoundButton.OnCheckedChangeListener darkModeListener;
    private androidx.databinding.InverseBindingListener notificationInverseListener;
    private final CompoundButton.OnCheckedChangeListener notificationListener;
    private long dirtyFlags;
@@ -74,15 +74,15 @@ public class FragmentLanguageChangeBindingImpl extends FragmentLanguageChangeBin
             } else {
                hasModel = false;
             }
-            boolean hasWarning;
+            boolean hasEnglishSelected;
             if(hasModel) {
                androidx.lifecycle.MutableLiveData englishSelected = currentModel.getEnglishSelected();
                if(englishSelected != null) {
-                  hasWarning = true;
+                  hasEnglishSelected = true;
                } else {
-                  hasWarning = fallback;
+                  hasEnglishSelected = fallback;
                }
-               if(hasWarning) {
+               if(hasEnglishSelected) {
                   // Writes the negation, so checking the first switch stores false. Nothing is
                   // written when the model or its englishSelected is null.
                   englishSelected.setValue(checked ^ true);
@@ -104,15 +104,15 @@ public class FragmentLanguageChangeBindingImpl extends FragmentLanguageChangeBin
             } else {
                hasModel = false;
             }
-            boolean hasWarning;
+            boolean hasEnglishSelected;
             if(hasModel) {
                androidx.lifecycle.MutableLiveData englishSelected = currentModel.getEnglishSelected();
                if(englishSelected != null) {
-                  hasWarning = true;
+                  hasEnglishSelected = true;
                } else {
-                  hasWarning = fallback;
+                  hasEnglishSelected = fallback;
                }
-               if(hasWarning) {
+               if(hasEnglishSelected) {
                   // Writes the switch state unchanged, into the same englishSelected that the first
                   // switch inverts.
                   englishSelected.setValue(checked);
@@ -129,7 +129,7 @@ public class FragmentLanguageChangeBindingImpl extends FragmentLanguageChangeBin
       this.setRootTag(root);
       // Ids 2 and 1 select the branches in onCheckedChanged(). Both listeners must be assigned
       // before any binding pass with bit 4 attaches them.
-      this.networkWarningListener = new CheckedListener(this, 2);
+      this.darkModeListener = new CheckedListener(this, 2);
       this.notificationListener = new CheckedListener(this, 1);
       this.invalidateAll();
    }
@@ -228,7 +228,7 @@ public class FragmentLanguageChangeBindingImpl extends FragmentLanguageChangeBin
       if((dirty & 4L) != 0L) {
          // After setModel() alone, dirty is 2 and 4 & 2 = 0, so replacing the model never
          // reattaches these listeners.
-         androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBoxDarkMode, this.networkWarningListener, this.darkModeInverseListener);
+         androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBoxDarkMode, this.darkModeListener, this.darkModeInverseListener);
          androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBoxMonochrome, this.notificationListener, this.notificationInverseListener);
       }
 
