@@ -79,10 +79,10 @@ public final class BusInfoAdapter extends RecyclerView.Adapter {
       }
     }
 
-    public BusInfoViewHolder(ItemBusInfoBinding abstractBusItemBinding) {
-      super(abstractBusItemBinding.getRoot());
-      Intrinsics.checkNotNullParameter(abstractBusItemBinding, "binding");
-      this.binding = abstractBusItemBinding;
+    public BusInfoViewHolder(ItemBusInfoBinding itemBusInfoBinding) {
+      super(itemBusInfoBinding.getRoot());
+      Intrinsics.checkNotNullParameter(itemBusInfoBinding, "binding");
+      this.binding = itemBusInfoBinding;
     }
 
     public final void bind(BusInfo busInfo, Activity activity, OnItemClickListener onItemClickListener) {

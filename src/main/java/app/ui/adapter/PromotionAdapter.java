@@ -61,10 +61,10 @@ public final class PromotionAdapter extends ListAdapter {
       }
     }
 
-    public PromotionViewHolder(ItemBannerBinding promotionItemBinding) {
-      super(promotionItemBinding.getRoot());
-      Intrinsics.checkNotNullParameter(promotionItemBinding, "binding");
-      this.binding = promotionItemBinding;
+    public PromotionViewHolder(ItemBannerBinding itemBannerBinding) {
+      super(itemBannerBinding.getRoot());
+      Intrinsics.checkNotNullParameter(itemBannerBinding, "binding");
+      this.binding = itemBannerBinding;
     }
 
     public final void bind(PromotionData promotionData, Context context, OnItemClickListener onItemClickListener) {

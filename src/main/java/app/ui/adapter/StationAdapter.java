@@ -60,19 +60,19 @@ public final class StationAdapter extends ListAdapter {
       }
     }
 
-    public StationViewHolder(ItemStationInfoBinding iconRowBinding) {
-      super(iconRowBinding.getRoot());
-      Intrinsics.checkNotNullParameter(iconRowBinding, "binding");
-      this.binding = iconRowBinding;
+    public StationViewHolder(ItemStationInfoBinding itemStationInfoBinding) {
+      super(itemStationInfoBinding.getRoot());
+      Intrinsics.checkNotNullParameter(itemStationInfoBinding, "binding");
+      this.binding = itemStationInfoBinding;
     }
 
     public final void bind(StationInfo stationInfo, Activity activity, boolean showRightIcon, OnItemClickListener onItemClickListener) {
       Intrinsics.checkNotNullParameter(stationInfo, "data");
       Intrinsics.checkNotNullParameter(activity, "mContext");
       Intrinsics.checkNotNullParameter(onItemClickListener, "onClick");
-      ItemStationInfoBinding iconRowBinding = this.binding;
-      iconRowBinding.executePendingBindings();
-      ConstraintLayout constraintLayout = iconRowBinding.rootLayout;
+      ItemStationInfoBinding itemStationInfoBinding = this.binding;
+      itemStationInfoBinding.executePendingBindings();
+      ConstraintLayout constraintLayout = itemStationInfoBinding.rootLayout;
       Intrinsics.checkNotNullExpressionValue(constraintLayout, "rootLayout");
       // A new listener on each bind ties clicks to the station currently shown.
       AppUtilsKt.setOnSafeClick(constraintLayout, new StationClickListener(onItemClickListener, stationInfo));
@@ -80,9 +80,9 @@ public final class StationAdapter extends ListAdapter {
       this.binding.titleView.setText(StringExtensionsKt.trimmedOrEmpty(AppConfig.isEnglish() ? stationInfo.getStationNameEn() : stationInfo.getStationNameBn()));
       // The last row uses GONE rather than INVISIBLE, so the icon takes no space there.
       if (showRightIcon) {
-        iconRowBinding.rightIcon.setVisibility(View.VISIBLE);
+        itemStationInfoBinding.rightIcon.setVisibility(View.VISIBLE);
       } else {
-        iconRowBinding.rightIcon.setVisibility(View.GONE);
+        itemStationInfoBinding.rightIcon.setVisibility(View.GONE);
       }
     }
   }
